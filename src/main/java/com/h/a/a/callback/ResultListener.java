@@ -1,0 +1,5 @@
+package com.h.a.a.callback;
+
+public interface ResultListener {
+    void result(boolean success, int code, String message);
+}

@@ -1,0 +1,7 @@
+package com.melnefen.kqservicecar.bean;
+
+public class ActivityHeQuerenBean extends BaseBean {
+
+    public int errCodeX;
+    public Object resultData;
+}

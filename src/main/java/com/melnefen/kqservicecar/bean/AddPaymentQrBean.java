@@ -1,0 +1,5 @@
+package com.melnefen.kqservicecar.bean;
+
+public class AddPaymentQrBean extends BaseBean {
+    public String resultData;
+}

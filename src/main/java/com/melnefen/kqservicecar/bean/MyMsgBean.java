@@ -1,0 +1,38 @@
+package com.melnefen.kqservicecar.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class MyMsgBean extends BaseBean {
+    public ResultDataBean resultData;
+    public static class ResultDataBean implements Serializable {
+        public String total;
+        public String pageNum;
+        public String pageSize;
+        public String size;
+        public String startRow;
+        public String endRow;
+        public String pages;
+        public String prePage;
+        public String nextPage;
+        private String firstPage;
+        private String lastPage;
+        public boolean isFirstPage;
+        public boolean isLastPage;
+        public boolean hasPreviousPage;
+        public boolean hasNextPage;
+        public String navigatePages;
+        public String navigateFirstPage;
+        public String navigateLastPage;
+        public List<Integer> navigatepageNums;
+        public List<ListBean> list;
+
+        public static class ListBean implements Serializable {
+            public String id;
+            public String content;
+            public String shopId;
+            public String createTime;
+            public String saId;
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.melnefen.kqservicecar.bean;
+
+public class ZensongjifenBean extends BaseBean{
+
+	public String resultData;
+}

@@ -1,0 +1,157 @@
+package com.melnefen.kqservicecar.ui.activity;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.melnefen.kqservicecar.R;
+
+public class AccountStatisticsActivity$$ViewBinder<T extends AccountStatisticsActivity> implements ButterKnife.ViewBinder<T> {
+    @Override
+    public void bind(ButterKnife.Finder finder, final T target, Object source) {
+        View view;
+        view = finder.findRequiredView(source, R.id.ib_close, "field 'ibClose' and method 'onClick'");
+        target.ibClose = finder.castView(view, R.id.ib_close, "field 'ibClose'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onClick(p0);
+            }
+        });
+        view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
+        target.tvTitle = finder.castView(view, R.id.tv_title, "field 'tvTitle'");
+        view = finder.findRequiredView(source, R.id.tv_switch, "field 'tvSwitch' and method 'onClick'");
+        target.tvSwitch = finder.castView(view, R.id.tv_switch, "field 'tvSwitch'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onClick(p0);
+            }
+        });
+        view = finder.findRequiredView(source, R.id.tv_lj_cz, "field 'tvLjCz'");
+        target.tvLjCz = finder.castView(view, R.id.tv_lj_cz, "field 'tvLjCz'");
+        view = finder.findRequiredView(source, R.id.v_tj_temp1, "field 'vTjTemp1'");
+        target.vTjTemp1 = view;
+        view = finder.findRequiredView(source, R.id.v_tj1, "field 'vTj1'");
+        target.vTj1 = view;
+        view = finder.findRequiredView(source, R.id.v_tj_temp2, "field 'vTjTemp2'");
+        target.vTjTemp2 = view;
+        view = finder.findRequiredView(source, R.id.v_tj2, "field 'vTj2'");
+        target.vTj2 = view;
+        view = finder.findRequiredView(source, R.id.v_tj_temp3, "field 'vTjTemp3'");
+        target.vTjTemp3 = view;
+        view = finder.findRequiredView(source, R.id.v_tj3, "field 'vTj3'");
+        target.vTj3 = view;
+        view = finder.findRequiredView(source, R.id.v_tj_temp4, "field 'vTjTemp4'");
+        target.vTjTemp4 = view;
+        view = finder.findRequiredView(source, R.id.v_tj4, "field 'vTj4'");
+        target.vTj4 = view;
+        view = finder.findRequiredView(source, R.id.tv_lj_sy, "field 'tvLjSy'");
+        target.tvLjSy = finder.castView(view, R.id.tv_lj_sy, "field 'tvLjSy'");
+        view = finder.findRequiredView(source, R.id.tv_sy_sy, "field 'tvSySy'");
+        target.tvSySy = finder.castView(view, R.id.tv_sy_sy, "field 'tvSySy'");
+        view = finder.findRequiredView(source, R.id.tv_xx_cz, "field 'tvXxCz'");
+        target.tvXxCz = finder.castView(view, R.id.tv_xx_cz, "field 'tvXxCz'");
+        view = finder.findRequiredView(source, R.id.tv_xs_cz, "field 'tvXsCz'");
+        target.tvXsCz = finder.castView(view, R.id.tv_xs_cz, "field 'tvXsCz'");
+        view = finder.findRequiredView(source, R.id.tv_cz_rs, "field 'tvCzRs'");
+        target.tvCzRs = finder.castView(view, R.id.tv_cz_rs, "field 'tvCzRs'");
+        view = finder.findRequiredView(source, R.id.tv_ye_rs, "field 'tvYeRs'");
+        target.tvYeRs = finder.castView(view, R.id.tv_ye_rs, "field 'tvYeRs'");
+        view = finder.findRequiredView(source, R.id.tv_lj_info, "field 'tvLjInfo'");
+        target.tvLjInfo = finder.castView(view, R.id.tv_lj_info, "field 'tvLjInfo'");
+        view = finder.findRequiredView(source, R.id.tv_lj_zcs, "field 'tvLjZcs'");
+        target.tvLjZcs = finder.castView(view, R.id.tv_lj_zcs, "field 'tvLjZcs'");
+        view = finder.findRequiredView(source, R.id.tv_r, "field 'tvR' and method 'onClick'");
+        target.tvR = finder.castView(view, R.id.tv_r, "field 'tvR'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onClick(p0);
+            }
+        });
+        view = finder.findRequiredView(source, R.id.tv_z, "field 'tvZ' and method 'onClick'");
+        target.tvZ = finder.castView(view, R.id.tv_z, "field 'tvZ'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onClick(p0);
+            }
+        });
+        view = finder.findRequiredView(source, R.id.tv_y, "field 'tvY' and method 'onClick'");
+        target.tvY = finder.castView(view, R.id.tv_y, "field 'tvY'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onClick(p0);
+            }
+        });
+        view = finder.findRequiredView(source, R.id.line_chart, "field 'lineChart'");
+        target.lineChart = finder.castView(view, R.id.line_chart, "field 'lineChart'");
+        view = finder.findRequiredView(source, R.id.v1, "field 'v1'");
+        target.v1 = view;
+        view = finder.findRequiredView(source, R.id.v2, "field 'v2'");
+        target.v2 = view;
+        view = finder.findRequiredView(source, R.id.v3, "field 'v3'");
+        target.v3 = view;
+        view = finder.findRequiredView(source, R.id.v4, "field 'v4'");
+        target.v4 = view;
+        view = finder.findRequiredView(source, R.id.v5, "field 'v5'");
+        target.v5 = view;
+        view = finder.findRequiredView(source, R.id.v6, "field 'v6'");
+        target.v6 = view;
+        view = finder.findRequiredView(source, R.id.v7, "field 'v7'");
+        target.v7 = view;
+        view = finder.findRequiredView(source, R.id.v_cc1, "field 'vCc1'");
+        target.vCc1 = view;
+        view = finder.findRequiredView(source, R.id.v_cc2, "field 'vCc2'");
+        target.vCc2 = view;
+        view = finder.findRequiredView(source, R.id.tv_cc_1, "field 'tvCc1'");
+        target.tvCc1 = finder.castView(view, R.id.tv_cc_1, "field 'tvCc1'");
+        view = finder.findRequiredView(source, R.id.tv_cc_2, "field 'tvCc2'");
+        target.tvCc2 = finder.castView(view, R.id.tv_cc_2, "field 'tvCc2'");
+        view = finder.findRequiredView(source, R.id.ll_buttom_content, "field 'llButtomContent'");
+        target.llButtomContent = finder.castView(view, R.id.ll_buttom_content, "field 'llButtomContent'");
+    }
+
+    @Override
+    public void unbind(T target) {
+        target.ibClose = null;
+        target.tvTitle = null;
+        target.tvSwitch = null;
+        target.tvLjCz = null;
+        target.vTjTemp1 = null;
+        target.vTj1 = null;
+        target.vTjTemp2 = null;
+        target.vTj2 = null;
+        target.vTjTemp3 = null;
+        target.vTj3 = null;
+        target.vTjTemp4 = null;
+        target.vTj4 = null;
+        target.tvLjSy = null;
+        target.tvSySy = null;
+        target.tvXxCz = null;
+        target.tvXsCz = null;
+        target.tvCzRs = null;
+        target.tvYeRs = null;
+        target.tvLjInfo = null;
+        target.tvLjZcs = null;
+        target.tvR = null;
+        target.tvZ = null;
+        target.tvY = null;
+        target.lineChart = null;
+        target.v1 = null;
+        target.v2 = null;
+        target.v3 = null;
+        target.v4 = null;
+        target.v5 = null;
+        target.v6 = null;
+        target.v7 = null;
+        target.vCc1 = null;
+        target.vCc2 = null;
+        target.tvCc1 = null;
+        target.tvCc2 = null;
+        target.llButtomContent = null;
+    }
+}

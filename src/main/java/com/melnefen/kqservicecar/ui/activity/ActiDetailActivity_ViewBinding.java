@@ -1,0 +1,88 @@
+package com.melnefen.kqservicecar.ui.activity;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.melnefen.kqservicecar.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+public class ActiDetailActivity_ViewBinding implements Unbinder {
+  private ActiDetailActivity target;
+
+  private View rightView;
+
+  private View shareView;
+
+  private View closeView;
+
+  public ActiDetailActivity_ViewBinding(final ActiDetailActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_right, "field 'tv_right' and method 'click'");
+    target.tv_right = Utils.castView(view, R.id.tv_right, "field 'tv_right'", TextView.class);
+    rightView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.click(clicked);
+      }
+    });
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.iv_acti_detail = Utils.findRequiredViewAsType(source, R.id.iv_acti_detail, "field 'iv_acti_detail'", ImageView.class);
+    target.tv_acti_detail_title = Utils.findRequiredViewAsType(source, R.id.tv_acti_detail_title, "field 'tv_acti_detail_title'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_acti_detail_share, "field 'iv_acti_detail_share' and method 'click'");
+    target.iv_acti_detail_share = Utils.castView(view, R.id.iv_acti_detail_share, "field 'iv_acti_detail_share'", ImageView.class);
+    shareView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.click(clicked);
+      }
+    });
+    target.tv_acti_detail_tab = Utils.findRequiredViewAsType(source, R.id.tv_acti_detail_tab, "field 'tv_acti_detail_tab'", TextView.class);
+    target.tv_acti_detail_part = Utils.findRequiredViewAsType(source, R.id.tv_acti_detail_part, "field 'tv_acti_detail_part'", TextView.class);
+    target.tv_acti_detail_import = Utils.findRequiredViewAsType(source, R.id.tv_acti_detail_import, "field 'tv_acti_detail_import'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ib_close, "method 'click'");
+    closeView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.click(clicked);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    ActiDetailActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tv_title = null;
+    target.tv_right = null;
+    target.mRefreshLayout = null;
+    target.recyclerView = null;
+    target.iv_acti_detail = null;
+    target.tv_acti_detail_title = null;
+    target.iv_acti_detail_share = null;
+    target.tv_acti_detail_tab = null;
+    target.tv_acti_detail_part = null;
+    target.tv_acti_detail_import = null;
+
+    rightView.setOnClickListener(null);
+    rightView = null;
+    shareView.setOnClickListener(null);
+    shareView = null;
+    closeView.setOnClickListener(null);
+    closeView = null;
+  }
+}

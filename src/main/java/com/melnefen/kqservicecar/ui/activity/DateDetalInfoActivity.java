@@ -1,0 +1,86 @@
+package com.melnefen.kqservicecar.ui.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.melnefen.kqservicecar.R;
+import com.melnefen.kqservicecar.ui.BaseActivity;
+
+public class DateDetalInfoActivity extends BaseActivity {
+
+    String content = "";
+    String day = "";
+    String startTime = "";
+    String userName = "";
+    String recordId = "";
+    String userId="";
+    @BindView(R.id.ib_close)
+    ImageButton ibClose;
+    @BindView(R.id.tv_title)
+    TextView tvTitle;
+    @BindView(R.id.tv_edit)
+    TextView tvEdit;
+    @BindView(R.id.et_user_name)
+    EditText etUserName;
+    @BindView(R.id.tv_date)
+    TextView tvDate;
+    @BindView(R.id.tv_time)
+    TextView tvTime;
+    @BindView(R.id.et_input_bz)
+    EditText etInputBz;
+
+    @Override
+    public int getResID() {
+        return R.layout.activity_date_detal_info;
+    }
+
+    @Override
+    public void initView() {
+        content = dataMap.get("content");
+        day = dataMap.get("day");
+        startTime = dataMap.get("startTime");
+        userName = dataMap.get("userName");
+        recordId = dataMap.get("id");
+        userId=dataMap.get("userId");
+        dataMap.clear();
+        etUserName.setText(userName);
+        tvDate.setText(day.split(" ")[0]);
+        tvTime.setText(startTime);
+        etInputBz.setText(content);
+    }
+
+    @Override
+    public void initData() {
+
+    }
+
+    @Override
+    public void initListenner() {
+
+    }
+
+    @OnClick({R.id.ib_close, R.id.tv_edit})
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.ib_close:
+                finish();
+                break;
+            case R.id.tv_edit:
+                dataMap.put("content", content);
+                dataMap.put("day", day.split(" ")[0]);
+                dataMap.put("startTime", startTime);
+                dataMap.put("userName", userName);
+                dataMap.put("id", recordId);
+                dataMap.put("userId",userId);
+                startActivity(new Intent(DateDetalInfoActivity.this, UpDateActivity.class));
+                finish();
+                break;
+        }
+    }
+}

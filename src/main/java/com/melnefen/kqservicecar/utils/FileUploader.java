@@ -1,0 +1,94 @@
+package com.melnefen.kqservicecar.utils;
+
+import android.os.Handler;
+import android.os.Message;
+import android.util.Log;
+
+import com.melnefen.kqservicecar.app.json.JsonUtil;
+import com.melnefen.kqservicecar.bean.UploadBean;
+
+import java.io.DataOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+public class FileUploader {
+
+    public void uploadFile(final String url, final String file, final Handler handler) {
+        final StringBuffer sb = new StringBuffer();
+        final String end = "\r\n";
+        final String twoHyphens = "--";
+        final String boundary =  "*****";
+        try {
+
+            String imgPath = ImageUtils.saveCompressedImage(file);
+
+            FileInputStream fis = new FileInputStream(new File(imgPath));
+
+            URL urls = new URL(url);
+            HttpURLConnection con = (HttpURLConnection) urls.openConnection();
+            /* 允许Input、Output，不使用Cache */
+            con.setDoInput(true);
+            con.setDoOutput(true);
+            con.setUseCaches(false);
+            /* 设置传送的method=POST */
+            con.setRequestMethod("POST");
+            /* setRequestProperty */
+            con.setRequestProperty("Connection", "Keep-Alive");
+            con.setRequestProperty("Charset", "UTF-8");
+            con.setRequestProperty("Content-Type",
+                    "multipart/form-data;boundary=" + boundary);
+            DataOutputStream ds = new DataOutputStream(con.getOutputStream());
+
+            sb.append(twoHyphens + boundary + end);
+
+            String filename = System.currentTimeMillis() + ".jpg";
+            sb
+                    .append("Content-Disposition: form-data; name=\"file\";"
+                            + "filename=\"" + filename + "\"" + end);
+            sb.append(end);
+
+            ds.write(sb.toString().getBytes());
+
+            byte[] buffer = new byte[1024];
+            int count = 0;
+            while ((count = fis.read(buffer)) != -1) {
+                Log.e("test", buffer.toString());
+                ds.write(buffer, 0, count);
+            }
+            ds.writeBytes(end);
+            ds.writeBytes(twoHyphens + boundary + twoHyphens + end);
+
+            fis.close();
+            ds.flush();
+
+            InputStream is = con.getInputStream();
+            int ch;
+            StringBuffer b =new StringBuffer();
+            while( ( ch = is.read() ) != -1 ){
+                b.append((char)ch);
+            }
+            ds.close();
+            UploadBean bean = JsonUtil.fromJson(b.toString(), UploadBean.class);
+            if(bean.errCode.equals("0")){
+                Message message = new Message();
+                message.arg1 = 1;
+                message.obj = bean.resultData;
+                handler.sendMessage(message);
+                Log.e("test", "上传成功");
+            } else {
+                Log.e("test", "上传失败");
+                Message message = new Message();
+                message.arg1 = 2;
+                handler.sendMessage(message);
+            }
+        } catch (Exception e) {
+            Log.e("test", "上传失败" + e);
+            Message message = new Message();
+            message.arg1 = 2;
+            handler.sendMessage(message);
+        }
+    }
+}

@@ -17,7 +17,7 @@ import com.android.volley.toolbox.Volley;
 import com.google.gson.Gson;
 import com.melnefen.kqservicecar.bean.BaseBean;
 import com.melnefen.kqservicecar.net.AccountHelper;
-import com.melnefen.kqservicecar.utils.ToastUtils2;
+import com.melnefen.kqservicecar.utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -149,23 +149,23 @@ public class ApiClient {
         } else if ("1001".equals(bean.errCode)) {
             return false;
         } else if ("555".equals(bean.errCode)) {
-            ToastUtils2.show(bean.errMsg);
+            ToastUtils.showToast(bean.errMsg);
             return false;
         } else if ("9999".equals(bean.errCode)) {
-            ToastUtils2.show("系统错误啦，请稍后重试!");
+            ToastUtils.showToast("系统错误啦，请稍后重试!");
             return false;
         } else if (!TextUtils.isEmpty(bean.errMsg) && !TextUtils.isEmpty(bean.errCode) && !bean.errCode.equals("0")) {
 
-            ToastUtils2.show(bean.errMsg);
+            ToastUtils.showToast(bean.errMsg);
             return false;
         } else {
             if (bean.isSuccee) {
                 if (!TextUtils.isEmpty(bean.errCode) && !bean.errCode.equals("0")) {
 
                     if (bean.errCode.equals("9999")) {
-                        ToastUtils2.showMessage("系统错误啦，请稍后重试或联系管理员!");
+                        ToastUtils.showToast("系统错误啦，请稍后重试或联系管理员!");
                     } else {
-                        ToastUtils2.showMessage(bean.errMsg);
+                        ToastUtils.showToast(bean.errMsg);
                     }
                     return false;
                 } else {
@@ -174,12 +174,12 @@ public class ApiClient {
             } else {
                 if (!TextUtils.isEmpty(bean.errCode)) {
                     if (bean.errCode.equals("9999")) {
-                        ToastUtils2.showMessage("系统错误啦，请稍后重试或联系管理员!");
+                        ToastUtils.showToast("系统错误啦，请稍后重试或联系管理员!");
                     } else {
-                        ToastUtils2.showMessage("系统错误啦，请稍后重试或联系管理员!");
+                        ToastUtils.showToast("系统错误啦，请稍后重试或联系管理员!");
                     }
                 } else {
-                    ToastUtils2.showMessage("请求失败");
+                    ToastUtils.showToast("请求失败");
                 }
 
                 return false;
@@ -216,7 +216,7 @@ public class ApiClient {
                 callback.RequestData(bean);
             }
 
-            ToastUtils2.show("当前无网络连接，请设置网络");
+            ToastUtils.showToast("当前无网络连接，请设置网络");
             return false;
         }
 

@@ -5,7 +5,7 @@ import java.util.Map;
 
 public interface Base {
     int[] screenSize = new int[2];
-    Map<String, String> arguments = new HashMap<>();
+    Map<String, String> arguments = ActivityContract.cacheMap;
     int getResID();
     void initView();
     void initData();

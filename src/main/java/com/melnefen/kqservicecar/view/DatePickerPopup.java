@@ -195,7 +195,7 @@ public class DatePickerPopup extends PopupWindow implements GestureDetector.OnGe
 
                         calendarAdapter.notifyDataSetChanged();
 
-                        ApiClient.reset();
+                        ApiClient.cancelAll();
 
                         listener.onDateSelected(year + "-" + month + "-" + text,year,month,text);
                         dismiss();
@@ -302,13 +302,13 @@ public class DatePickerPopup extends PopupWindow implements GestureDetector.OnGe
         HashMap<String, String> map = new HashMap<>();
         map.put("url", "http://api.service.example:9090/workRemind/monthWorkRemind");
         map.put("month", month);
-        ApiClient.request(map, MonthWorkRemindBean.class, this);
+        ApiClient.postRequest(map, MonthWorkRemindBean.class, this);
 
     }
 
     @Override
     public void RequestData(BaseBean data) {
-        if (!ApiClient.isSuccess(data)) {
+        if (!ApiClient.isResponseValid(data)) {
             return;
         }
         if (data instanceof MonthWorkRemindBean) {

@@ -1,5 +1,7 @@
 package com.melnefen.kqservicecar.widget;
 
+import com.melnefen.kqservicecar.ui.ActivityContract;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -140,9 +142,9 @@ public class RemindViewHolder extends RecyclerView.ViewHolder {
                 itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        BaseActivity.params.put("id", remind.relationId);
-                        BaseActivity.params.put("bzId", remind.id);
-                        BaseActivity.params.put("status", remind.status);
+                        ActivityContract.cacheMap.put("id", remind.relationId);
+                        ActivityContract.cacheMap.put("bzId", remind.id);
+                        ActivityContract.cacheMap.put("status", remind.status);
                         context.startActivity(new Intent(context, JlDetalActivity.class));
                     }
                 });
@@ -167,9 +169,9 @@ public class RemindViewHolder extends RecyclerView.ViewHolder {
                 itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        BaseActivity.params.put("remindId", remind.id);
-                        BaseActivity.params.put("status", remind.status);
-                        BaseActivity.params.put("orderId", remind.relationId);
+                        ActivityContract.cacheMap.put("remindId", remind.id);
+                        ActivityContract.cacheMap.put("status", remind.status);
+                        ActivityContract.cacheMap.put("orderId", remind.relationId);
                         context.startActivity(new Intent(context, BespokeDetailActivity.class));
                     }
                 });
@@ -200,8 +202,8 @@ public class RemindViewHolder extends RecyclerView.ViewHolder {
                 itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        BaseActivity.params.put("status", remind.status);
-                        BaseActivity.params.put("orderId", remind.relationId);
+                        ActivityContract.cacheMap.put("status", remind.status);
+                        ActivityContract.cacheMap.put("orderId", remind.relationId);
                         context.startActivity(new Intent(context, BespokeDetailActivity.class));
                     }
                 });
@@ -237,9 +239,9 @@ public class RemindViewHolder extends RecyclerView.ViewHolder {
                 itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        BaseActivity.params.put("status", remind.status);
-                        BaseActivity.params.put("orderId", remind.relationId);
-                        BaseActivity.params.put("isSk", "true");
+                        ActivityContract.cacheMap.put("status", remind.status);
+                        ActivityContract.cacheMap.put("orderId", remind.relationId);
+                        ActivityContract.cacheMap.put("isSk", "true");
                         context.startActivity(new Intent(context, BespokeDetailActivity.class));
                     }
                 });
@@ -270,7 +272,7 @@ public class RemindViewHolder extends RecyclerView.ViewHolder {
                 itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        BaseActivity.params.put("orderId", remind.relationId);
+                        ActivityContract.cacheMap.put("orderId", remind.relationId);
                         context.startActivity(new Intent(context, OrderAddPayDetalActivity.class));
                     }
                 });
@@ -315,8 +317,8 @@ public class RemindViewHolder extends RecyclerView.ViewHolder {
                 itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        BaseActivity.params.put("orderId", remind.relationId);
-                        BaseActivity.params.put("txId", remind.id);
+                        ActivityContract.cacheMap.put("orderId", remind.relationId);
+                        ActivityContract.cacheMap.put("txId", remind.id);
                         context.startActivity(new Intent(context, PjDetalActivity.class));
                     }
                 });
@@ -358,14 +360,14 @@ public class RemindViewHolder extends RecyclerView.ViewHolder {
                 itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        BaseActivity.params.put("type", "9");
-                        BaseActivity.params.put("content", remind.content);
-                        BaseActivity.params.put("userId", remind.userId);
-                        BaseActivity.params.put("time", remind.remindTime);
-                        BaseActivity.params.put("endTime", remind.endTime);
-                        BaseActivity.params.put("status", remind.status);
-                        BaseActivity.params.put("relationId", remind.relationId);
-                        BaseActivity.params.put("id", remind.id);
+                        ActivityContract.cacheMap.put("type", "9");
+                        ActivityContract.cacheMap.put("content", remind.content);
+                        ActivityContract.cacheMap.put("userId", remind.userId);
+                        ActivityContract.cacheMap.put("time", remind.remindTime);
+                        ActivityContract.cacheMap.put("endTime", remind.endTime);
+                        ActivityContract.cacheMap.put("status", remind.status);
+                        ActivityContract.cacheMap.put("relationId", remind.relationId);
+                        ActivityContract.cacheMap.put("id", remind.id);
                         context.startActivity(new Intent(context, SjActivity.class));
                     }
                 });
@@ -381,14 +383,14 @@ public class RemindViewHolder extends RecyclerView.ViewHolder {
                 itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        BaseActivity.params.put("type", "10");
-                        BaseActivity.params.put("content", remind.content);
-                        BaseActivity.params.put("time", remind.remindTime);
-                        BaseActivity.params.put("userId", remind.userId);
-                        BaseActivity.params.put("endTime", remind.endTime);
-                        BaseActivity.params.put("status", remind.status);
-                        BaseActivity.params.put("relationId", remind.relationId);
-                        BaseActivity.params.put("id", remind.id);
+                        ActivityContract.cacheMap.put("type", "10");
+                        ActivityContract.cacheMap.put("content", remind.content);
+                        ActivityContract.cacheMap.put("time", remind.remindTime);
+                        ActivityContract.cacheMap.put("userId", remind.userId);
+                        ActivityContract.cacheMap.put("endTime", remind.endTime);
+                        ActivityContract.cacheMap.put("status", remind.status);
+                        ActivityContract.cacheMap.put("relationId", remind.relationId);
+                        ActivityContract.cacheMap.put("id", remind.id);
                         context.startActivity(new Intent(context, SjActivity.class));
                     }
                 });
@@ -404,14 +406,14 @@ public class RemindViewHolder extends RecyclerView.ViewHolder {
                 itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        BaseActivity.params.put("type", "11");
-                        BaseActivity.params.put("content", remind.content);
-                        BaseActivity.params.put("time", remind.remindTime);
-                        BaseActivity.params.put("endTime", remind.endTime);
-                        BaseActivity.params.put("userId", remind.userId);
-                        BaseActivity.params.put("status", remind.status);
-                        BaseActivity.params.put("relationId", remind.relationId);
-                        BaseActivity.params.put("id", remind.id);
+                        ActivityContract.cacheMap.put("type", "11");
+                        ActivityContract.cacheMap.put("content", remind.content);
+                        ActivityContract.cacheMap.put("time", remind.remindTime);
+                        ActivityContract.cacheMap.put("endTime", remind.endTime);
+                        ActivityContract.cacheMap.put("userId", remind.userId);
+                        ActivityContract.cacheMap.put("status", remind.status);
+                        ActivityContract.cacheMap.put("relationId", remind.relationId);
+                        ActivityContract.cacheMap.put("id", remind.id);
                         context.startActivity(new Intent(context, SjActivity.class));
                     }
                 });
@@ -421,14 +423,14 @@ public class RemindViewHolder extends RecyclerView.ViewHolder {
                 itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        BaseActivity.params.put("type", "12");
-                        BaseActivity.params.put("content", remind.content);
-                        BaseActivity.params.put("time", remind.remindTime);
-                        BaseActivity.params.put("userId", remind.userId);
-                        BaseActivity.params.put("endTime", remind.endTime);
-                        BaseActivity.params.put("status", remind.status);
-                        BaseActivity.params.put("relationId", remind.relationId);
-                        BaseActivity.params.put("id", remind.id);
+                        ActivityContract.cacheMap.put("type", "12");
+                        ActivityContract.cacheMap.put("content", remind.content);
+                        ActivityContract.cacheMap.put("time", remind.remindTime);
+                        ActivityContract.cacheMap.put("userId", remind.userId);
+                        ActivityContract.cacheMap.put("endTime", remind.endTime);
+                        ActivityContract.cacheMap.put("status", remind.status);
+                        ActivityContract.cacheMap.put("relationId", remind.relationId);
+                        ActivityContract.cacheMap.put("id", remind.id);
                         context.startActivity(new Intent(context, SjActivity.class));
                     }
                 });
@@ -444,14 +446,14 @@ public class RemindViewHolder extends RecyclerView.ViewHolder {
                 itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        BaseActivity.params.put("type", "13");
-                        BaseActivity.params.put("content", remind.content);
-                        BaseActivity.params.put("userId", remind.userId);
-                        BaseActivity.params.put("time", remind.remindTime);
-                        BaseActivity.params.put("status", remind.status);
-                        BaseActivity.params.put("remindTime", remind.remindTime);
-                        BaseActivity.params.put("relationId", remind.relationId);
-                        BaseActivity.params.put("id", remind.id);
+                        ActivityContract.cacheMap.put("type", "13");
+                        ActivityContract.cacheMap.put("content", remind.content);
+                        ActivityContract.cacheMap.put("userId", remind.userId);
+                        ActivityContract.cacheMap.put("time", remind.remindTime);
+                        ActivityContract.cacheMap.put("status", remind.status);
+                        ActivityContract.cacheMap.put("remindTime", remind.remindTime);
+                        ActivityContract.cacheMap.put("relationId", remind.relationId);
+                        ActivityContract.cacheMap.put("id", remind.id);
                         context.startActivity(new Intent(context, SjActivity.class));
                     }
                 });
@@ -467,14 +469,14 @@ public class RemindViewHolder extends RecyclerView.ViewHolder {
                 itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        BaseActivity.params.put("type", "14");
-                        BaseActivity.params.put("content", remind.content);
-                        BaseActivity.params.put("userId", remind.userId);
-                        BaseActivity.params.put("time", remind.remindTime);
-                        BaseActivity.params.put("endTime", remind.endTime);
-                        BaseActivity.params.put("status", remind.status);
-                        BaseActivity.params.put("relationId", remind.relationId);
-                        BaseActivity.params.put("id", remind.id);
+                        ActivityContract.cacheMap.put("type", "14");
+                        ActivityContract.cacheMap.put("content", remind.content);
+                        ActivityContract.cacheMap.put("userId", remind.userId);
+                        ActivityContract.cacheMap.put("time", remind.remindTime);
+                        ActivityContract.cacheMap.put("endTime", remind.endTime);
+                        ActivityContract.cacheMap.put("status", remind.status);
+                        ActivityContract.cacheMap.put("relationId", remind.relationId);
+                        ActivityContract.cacheMap.put("id", remind.id);
                         context.startActivity(new Intent(context, SjActivity.class));
                     }
                 });
@@ -520,15 +522,15 @@ public class RemindViewHolder extends RecyclerView.ViewHolder {
                 itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        BaseActivity.params.put("type", "16");
-                        BaseActivity.params.put("content", remind.content);
-                        BaseActivity.params.put("userId", remind.userId);
-                        BaseActivity.params.put("carNumber", remind.carNumber);
-                        BaseActivity.params.put("carModel", remind.carModel);
-                        BaseActivity.params.put("status", remind.status);
-                        BaseActivity.params.put("time", remind.remindTime);
-                        BaseActivity.params.put("relationId", remind.relationId);
-                        BaseActivity.params.put("id", remind.id);
+                        ActivityContract.cacheMap.put("type", "16");
+                        ActivityContract.cacheMap.put("content", remind.content);
+                        ActivityContract.cacheMap.put("userId", remind.userId);
+                        ActivityContract.cacheMap.put("carNumber", remind.carNumber);
+                        ActivityContract.cacheMap.put("carModel", remind.carModel);
+                        ActivityContract.cacheMap.put("status", remind.status);
+                        ActivityContract.cacheMap.put("time", remind.remindTime);
+                        ActivityContract.cacheMap.put("relationId", remind.relationId);
+                        ActivityContract.cacheMap.put("id", remind.id);
                         context.startActivity(new Intent(context, SjActivity.class));
                     }
                 });
@@ -544,14 +546,14 @@ public class RemindViewHolder extends RecyclerView.ViewHolder {
                 itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        BaseActivity.params.put("type", "17");
-                        BaseActivity.params.put("content", remind.content);
-                        BaseActivity.params.put("time", remind.remindTime);
-                        BaseActivity.params.put("userId", remind.userId);
-                        BaseActivity.params.put("endTime", remind.endTime);
-                        BaseActivity.params.put("status", remind.status);
-                        BaseActivity.params.put("relationId", remind.relationId);
-                        BaseActivity.params.put("id", remind.id);
+                        ActivityContract.cacheMap.put("type", "17");
+                        ActivityContract.cacheMap.put("content", remind.content);
+                        ActivityContract.cacheMap.put("time", remind.remindTime);
+                        ActivityContract.cacheMap.put("userId", remind.userId);
+                        ActivityContract.cacheMap.put("endTime", remind.endTime);
+                        ActivityContract.cacheMap.put("status", remind.status);
+                        ActivityContract.cacheMap.put("relationId", remind.relationId);
+                        ActivityContract.cacheMap.put("id", remind.id);
                         context.startActivity(new Intent(context, SjActivity.class));
                     }
                 });

@@ -187,7 +187,7 @@ public class ActiDetailActivity extends BaseActivity implements ApiClient.Reques
         params.put("url", "http://api.sample.example:9090/banner/updateBannerRecord");
         params.put("id", recordId);
         params.put("userRealName", realName);
-        ApiClient.request(params, AddCarBean.class, this);
+        ApiClient.postRequest(params, AddCarBean.class, this);
     }
 
     @OnClick({R.id.ib_close, R.id.iv_acti_detail_share, R.id.tv_right})
@@ -210,7 +210,7 @@ public class ActiDetailActivity extends BaseActivity implements ApiClient.Reques
         HashMap<String, String> params = new HashMap<>();
         params.put("url", "http://api.sample.example:9090/shareUrl/info");
         params.put("id", actiId);
-        ApiClient.request(params, ActiSaDetailBean.class, this);
+        ApiClient.postRequest(params, ActiSaDetailBean.class, this);
     }
 
     private void loadParticipants() {
@@ -219,14 +219,14 @@ public class ActiDetailActivity extends BaseActivity implements ApiClient.Reques
         params.put("id", actiId);
         params.put("pageNum", pageNum + "");
         params.put("pageSize", pageSize + "");
-        ApiClient.request(params, ActiDetailBean.class, this);
+        ApiClient.postRequest(params, ActiDetailBean.class, this);
     }
 
     @Override
     public void RequestData(BaseBean bean) {
         mRefreshLayout.h();
         mRefreshLayout.g();
-        if (!ApiClient.isSuccess(bean)) return;
+        if (!ApiClient.isResponseValid(bean)) return;
         // 分享详情
         if (bean instanceof ActiSaDetailBean) {
             ActiSaDetailBean detail = (ActiSaDetailBean) bean;

@@ -1,5 +1,7 @@
 package com.melnefen.kqservicecar.ui.activity;
 
+import com.melnefen.kqservicecar.ui.ActivityContract;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -42,7 +44,7 @@ import com.melnefen.kqservicecar.utils.CarNumberUtils;
 import com.melnefen.kqservicecar.utils.ClickUtils;
 import com.melnefen.kqservicecar.utils.DialogUtils;
 import com.melnefen.kqservicecar.utils.MaskTransformationMethod;
-import com.melnefen.kqservicecar.utils.ToastUtils2;
+import com.melnefen.kqservicecar.utils.ToastUtils;
 import com.melnefen.kqservicecar.utils.permission.CameraPermissionHelper;
 import com.melnefen.kqservicecar.view.ShSwitchView;
 
@@ -103,13 +105,13 @@ public class ActivityConfirmZenSong extends BaseActivity implements ApiClient.Re
                 break;
             case R.id.bt_qurenhx:
                 if (TextUtils.isEmpty(userId)) {
-                    ToastUtils2.show("请选择赠送客户");
+                    ToastUtils.showToast("请选择赠送客户");
                     return;
                 }
                 if (this.mode != 0) {
                     String bu_men_id = (String) departmentText.getTag();
                     if (TextUtils.isEmpty(bu_men_id)) {
-                        ToastUtils2.show("请选择部门");
+                        ToastUtils.showToast("请选择部门");
                         return;
                     }
                     ZengSongActivity.lastValue = bu_men_id;
@@ -126,13 +128,13 @@ public class ActivityConfirmZenSong extends BaseActivity implements ApiClient.Re
                     carNumber = carInput.getText().toString().trim().toUpperCase();
                     if (!TextUtils.isEmpty(carNumber)) {
                         if (!CarNumberUtils.isValid(carNumber)) {
-                            ToastUtils2.show("请输入有效车牌号码");
+                            ToastUtils.showToast("请输入有效车牌号码");
                             return;
                         }
 
                     }
                 }
-                params.put("type", "1");
+                ActivityContract.cacheMap.put("type", "1");
                 String remark = remarkInput.getText().toString().trim();
                 ZengSongActivity.remark = remark;
 
@@ -394,7 +396,7 @@ public class ActivityConfirmZenSong extends BaseActivity implements ApiClient.Re
 
     @Override
     public void RequestData(BaseBean bean) {
-        if (!ApiClient.isSuccess(bean)) return;
+        if (!ApiClient.isResponseValid(bean)) return;
     }
 
 
@@ -444,7 +446,7 @@ public class ActivityConfirmZenSong extends BaseActivity implements ApiClient.Re
             uid = uri.getQueryParameter("userid");
             boolean isGoodCode = host != null && host.equals("qr.carservice.example");
             if (TextUtils.isEmpty(uid) || !isGoodCode) {
-                ToastUtils2.show("无效的二维码，请重试");
+                ToastUtils.showToast("无效的二维码，请重试");
                 return;
             } else {
                 Intent intent = new Intent(ActivityConfirmZenSong.this, Activity_SM_Chenggong.class);

@@ -32,7 +32,7 @@ import com.melnefen.kqservicecar.utils.DialogUtils;
 import com.melnefen.kqservicecar.utils.ImageLoader;
 import com.melnefen.kqservicecar.utils.StatusBarUtils;
 import com.melnefen.kqservicecar.utils.DateUtils;
-import com.melnefen.kqservicecar.utils.ToastUtils2;
+import com.melnefen.kqservicecar.utils.ToastUtils;
 import com.melnefen.kqservicecar.view.PlateRuleDialog;
 import com.calsalia.common.rx.RxTransformers;
 import com.calsalia.common.util.TitleBarUtils;
@@ -132,7 +132,7 @@ public class ActivityHxQueren extends BaseActivity implements RequestManager.Req
                     protected void handleResponse(BaseResponse<VerifyData> response) {
                         List<VerifyBean> list = response.resultData.list;
                         if (list == null || list.size() == 0) {
-                            ToastUtils2.show("请输入正确的核销码");
+                            ToastUtils.showToast("请输入正确的核销码");
                             return;
                         }
                         for (int i = 0; i < list.size(); i++) {
@@ -141,7 +141,7 @@ public class ActivityHxQueren extends BaseActivity implements RequestManager.Req
                                 addCardView(list.get(i));
                                 scannedCodes.add(verifyBean.code);
                             } else {
-                                ToastUtils2.show("列表中已有该张卡券，请重新输入");
+                                ToastUtils.showToast("列表中已有该张卡券，请重新输入");
                             }
                         }
                         etSearch.setText("");
@@ -177,7 +177,7 @@ public class ActivityHxQueren extends BaseActivity implements RequestManager.Req
                     addCardView(verifyData.list.get(i));
                     scannedCodes.add(verifyBean.code);
                 } else {
-                    ToastUtils2.show("列表中已有该张卡券，请重新输入");
+                    ToastUtils.showToast("列表中已有该张卡券，请重新输入");
                 }
             }
         }
@@ -196,7 +196,7 @@ public class ActivityHxQueren extends BaseActivity implements RequestManager.Req
                 ActivityHxResult.start(this, userId, selectedCodes);
                 finish();
             } else {
-                ToastUtils2.show(bean.errMsg);
+                ToastUtils.showToast(bean.errMsg);
                 bt_qurenhx.setClickable(true);
             }
         }
@@ -323,7 +323,7 @@ public class ActivityHxQueren extends BaseActivity implements RequestManager.Req
         hideKeyboard();
         code = etSearch.getText().toString().trim();
         if (TextUtils.isEmpty(code)) {
-            ToastUtils2.show("请输入正确的核销码");
+            ToastUtils.showToast("请输入正确的核销码");
             return;
         }
         verify();
@@ -332,7 +332,7 @@ public class ActivityHxQueren extends BaseActivity implements RequestManager.Req
     @OnClick(R.id.bt_qurenhx)
     public void onClick2() {       //go验证
         if (selectedBeans.size() <= 0) {
-            ToastUtils2.show("请输入核销码并选择");
+            ToastUtils.showToast("请输入核销码并选择");
             return;
         }
         String code = "";
@@ -374,7 +374,7 @@ public class ActivityHxQueren extends BaseActivity implements RequestManager.Req
             Uri uri = Uri.parse(data.getStringExtra("SCAN_RESULT"));
             String host = uri.getHost();
             if (!"qr.shop.example".equals(host)) {
-                ToastUtils2.show("无效的二维码，请重试");
+                ToastUtils.showToast("无效的二维码，请重试");
                 return;
             }
             String type = uri.getQueryParameter("type");

@@ -81,7 +81,7 @@ public class ActivityHxResult extends BaseActivity implements ApiClient.RequestC
 
     @Override
     public void RequestData(BaseBean bean) {
-        if (!ApiClient.isSuccess(bean))
+        if (!ApiClient.isResponseValid(bean))
             return;
         if (bean instanceof GetUserInfoByIdSaBean){
             GetUserInfoByIdSaBean saBean =(GetUserInfoByIdSaBean)bean;

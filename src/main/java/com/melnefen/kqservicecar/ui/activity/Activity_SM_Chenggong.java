@@ -163,14 +163,14 @@ private String remark="";
         map.put("integral", this.integral);
         map.put("id", userId);
         map.put("remark", remark == null ? "" : remark);
-        ApiClient.request(map, ZensongjifenBean.class, this);
+        ApiClient.postRequest(map, ZensongjifenBean.class, this);
     }
 
     public void initScreenSize() {
         HashMap<String, String> map = new HashMap<>();
         map.put("url", "http://api.carservice.example:9090/user/getUserInfoByIdSa");
         map.put("id", this.userId);
-        ApiClient.request(map, GetUserInfoByIdSaBean.class, this);
+        ApiClient.postRequest(map, GetUserInfoByIdSaBean.class, this);
     }
 
     public void sendQuanPacket() {
@@ -193,7 +193,7 @@ private String remark="";
         if (!TextUtils.isEmpty(startUseDate)) {
             map.put("startUseDate", startUseDate);
         }
-        ApiClient.request(map, ZensongjifenBean.class, this);
+        ApiClient.postRequest(map, ZensongjifenBean.class, this);
     }
 
     public void sendCard(String json) {
@@ -209,7 +209,7 @@ private String remark="";
         }
         map.put("shopDepartmentId", shopDepartmentId);
         map.put("channelRemark", remark == null ? "" : remark);
-        ApiClient.request(map, ZensongjifenBean.class, this);
+        ApiClient.postRequest(map, ZensongjifenBean.class, this);
     }
 
     public void sendBaoPacket() {
@@ -233,7 +233,7 @@ private String remark="";
         if (!TextUtils.isEmpty(startUseDate)) {
             map.put("startUseDate", startUseDate);
         }
-        ApiClient.request(map, ZensongjifenBean.class, this);
+        ApiClient.postRequest(map, ZensongjifenBean.class, this);
     }
     public String buildCardJson() {
         String tvTimeStart = startUseDate;
@@ -262,7 +262,7 @@ private String remark="";
 
     @Override
     public void RequestData(BaseBean bean) {
-        if (!ApiClient.isSuccess(bean)) {
+        if (!ApiClient.isResponseValid(bean)) {
             dismissLoadingDialog();
             if (resultSent) {
                 return;

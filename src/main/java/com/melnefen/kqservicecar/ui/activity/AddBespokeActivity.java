@@ -1,5 +1,7 @@
 package com.melnefen.kqservicecar.ui.activity;
 
+import com.melnefen.kqservicecar.ui.ActivityContract;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -25,7 +27,7 @@ import com.melnefen.kqservicecar.bean.GetUserByLoginNameBean;
 import com.melnefen.kqservicecar.ui.BaseActivity;
 import com.melnefen.kqservicecar.utils.DialogUtils;
 import com.melnefen.kqservicecar.utils.StatusBarUtils;
-import com.melnefen.kqservicecar.utils.ToastUtils2;
+import com.melnefen.kqservicecar.utils.ToastUtils;
 import com.calsalia.common.util.TitleBarUtils;
 
 import java.util.HashMap;
@@ -117,13 +119,13 @@ public class AddBespokeActivity extends BaseActivity implements ApiClient.Reques
 
     @Override
     public void RequestData(BaseBean data) {
-        if (!ApiClient.isSuccess(data)) {
+        if (!ApiClient.isResponseValid(data)) {
             return;
         }
         if (data instanceof GetUserByLoginNameBean) {
             GetUserByLoginNameBean bean = (GetUserByLoginNameBean) data;
             if (bean.resultData == null) {
-                ToastUtils2.show("用户不存在");
+                ToastUtils.showToast("用户不存在");
                 ll_user_info.setVisibility(View.GONE);
                 userId ="";
                 realName ="";
@@ -153,7 +155,7 @@ public class AddBespokeActivity extends BaseActivity implements ApiClient.Reques
             }
         }
         if (data instanceof AddServiceOrderSaBean) {
-            ToastUtils2.show("添加成功");
+            ToastUtils.showToast("添加成功");
             finish();
         }
     }
@@ -193,7 +195,7 @@ public class AddBespokeActivity extends BaseActivity implements ApiClient.Reques
         HashMap<String, String> map = new HashMap<>();
         map.put("url", "http://api.backend.example:9090/sa/getUserByLoginName");
         map.put("loginName", etNumber.getText().toString());
-        ApiClient.request(map, GetUserByLoginNameBean.class, this);
+        ApiClient.postRequest(map, GetUserByLoginNameBean.class, this);
     }
 
 
@@ -213,9 +215,9 @@ public class AddBespokeActivity extends BaseActivity implements ApiClient.Reques
                 //预约
                 if (TextUtils.isEmpty(userId)){
                     if (etNumber.getText().toString().trim().length()>0){
-                        ToastUtils2.show("用户不存在");
+                        ToastUtils.showToast("用户不存在");
                     }else{
-                        ToastUtils2.show("请选择用户或输入号码");
+                        ToastUtils.showToast("请选择用户或输入号码");
                     }
 
                     return;
@@ -236,11 +238,11 @@ public class AddBespokeActivity extends BaseActivity implements ApiClient.Reques
                     return;
                 }
 
-                params.put("userId",userId);
-                params.put("userName",realName);
-                params.put("carId",carId);
-                params.put("carModel",carModel);
-                params.put("userPhone",userPhone);
+                ActivityContract.cacheMap.put("userId",userId);
+                ActivityContract.cacheMap.put("userName",realName);
+                ActivityContract.cacheMap.put("carId",carId);
+                ActivityContract.cacheMap.put("carModel",carModel);
+                ActivityContract.cacheMap.put("userPhone",userPhone);
                 startActivity(new Intent(AddBespokeActivity.this,SelectServerTimeAndTypeActivity.class));
                 break;
             case R.id.tv_slect_kh:

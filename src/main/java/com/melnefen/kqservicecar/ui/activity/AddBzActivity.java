@@ -1,5 +1,7 @@
 package com.melnefen.kqservicecar.ui.activity;
 
+import com.melnefen.kqservicecar.ui.ActivityContract;
+
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
@@ -15,7 +17,7 @@ import com.melnefen.kqservicecar.app.ApiClient;
 import com.melnefen.kqservicecar.bean.BaseBean;
 import com.melnefen.kqservicecar.bean.SetRemarkBean;
 import com.melnefen.kqservicecar.ui.BaseActivity;
-import com.melnefen.kqservicecar.utils.ToastUtils2;
+import com.melnefen.kqservicecar.utils.ToastUtils;
 
 import java.util.HashMap;
 
@@ -38,7 +40,7 @@ public class AddBzActivity extends BaseActivity implements ApiClient.RequestCall
     @Override
     public void initView() {
         tvTitle.setText("添加备注");
-        remarkId = params.get("id");
+        remarkId = ActivityContract.cacheMap.get("id");
     }
 
     @Override
@@ -48,7 +50,7 @@ public class AddBzActivity extends BaseActivity implements ApiClient.RequestCall
 
     @Override
     public void RequestData(BaseBean data) {
-        if (!ApiClient.isSuccess(data)) {
+        if (!ApiClient.isResponseValid(data)) {
             return;
         }
 
@@ -76,7 +78,7 @@ public class AddBzActivity extends BaseActivity implements ApiClient.RequestCall
 
     private void initComponents() {
         if (TextUtils.isEmpty(etYjfk.getText().toString())) {
-            ToastUtils2.show("请输入内容");
+            ToastUtils.showToast("请输入内容");
             return;
         }
 
@@ -84,6 +86,6 @@ public class AddBzActivity extends BaseActivity implements ApiClient.RequestCall
         map.put("url", "http://api.backend.example:9090/workRemind/setRemark");
         map.put("id", remarkId);
         map.put("remark", etYjfk.getText().toString());
-        ApiClient.request(map, SetRemarkBean.class, this);
+        ApiClient.postRequest(map, SetRemarkBean.class, this);
     }
 }

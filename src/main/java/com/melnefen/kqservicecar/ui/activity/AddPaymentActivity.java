@@ -44,7 +44,7 @@ import com.melnefen.kqservicecar.ui.BaseActivity;
 import com.melnefen.kqservicecar.utils.FileUploader;
 import com.melnefen.kqservicecar.utils.MaxLengthFilter;
 import com.melnefen.kqservicecar.utils.StatusBarUtils;
-import com.melnefen.kqservicecar.utils.ToastUtils2;
+import com.melnefen.kqservicecar.utils.ToastUtils;
 import com.calsalia.common.permission.PermissionCallback;
 import com.calsalia.common.permission.PermissionRequest;
 import com.calsalia.common.util.TitleBarUtils;
@@ -101,7 +101,7 @@ public class AddPaymentActivity extends BaseActivity implements ApiClient
                 initScreenSize();
             } else {
                 picPath = "";
-                ToastUtils2.show("图片上传失败");
+                ToastUtils.showToast("图片上传失败");
             }
         }
     };
@@ -134,14 +134,14 @@ public class AddPaymentActivity extends BaseActivity implements ApiClient
             money = money.substring(0, money.length() - 1);
 
         if (TextUtils.isEmpty(money) || Float.parseFloat(money) <= 0.001) {
-            ToastUtils2.show("请输入收款金额");
+            ToastUtils.showToast("请输入收款金额");
             return;
         }
 
         loginName = getTrimmedText(et_add_payment_phone);
         if (loginName.length() > 0) {
             if (!loginName.startsWith("1") || loginName.length() < 11) {
-                ToastUtils2.show("请输入正确手机号");
+                ToastUtils.showToast("请输入正确手机号");
                 return;
             }
         }
@@ -263,7 +263,7 @@ public class AddPaymentActivity extends BaseActivity implements ApiClient
         HashMap<String, String> map = new HashMap<>();
         map.put("url", "http://api.payment.example:9090/sa/getUserByLoginName");
         map.put("loginName", loginName);
-        ApiClient.request(map, GetUserByLoginNameBean.class, this);
+        ApiClient.postRequest(map, GetUserByLoginNameBean.class, this);
     }
 
     @OnClick({R.id.iv_select_user, R.id.btn_add_payment, R.id.ib_close, R.id.iv_add_pic, R.id.tv_add_payment_detail, R.id.tv_right})
@@ -302,7 +302,7 @@ public class AddPaymentActivity extends BaseActivity implements ApiClient
 
     @Override
     public void RequestData(BaseBean baseBean) {
-        if (!ApiClient.isSuccess(baseBean)) return;
+        if (!ApiClient.isResponseValid(baseBean)) return;
         if (baseBean instanceof GetUserByLoginNameBean) {
             GetUserByLoginNameBean getUserByLoginNameBean = (GetUserByLoginNameBean) baseBean;
             if (getUserByLoginNameBean.resultData == null) {

@@ -31,7 +31,7 @@ import com.melnefen.kqservicecar.bean.KaBaoPayJson;
 import com.melnefen.kqservicecar.ui.BaseActivity;
 import com.melnefen.kqservicecar.ui.view.KaBaoChooseDialog;
 import com.melnefen.kqservicecar.utils.MoneyUtils;
-import com.melnefen.kqservicecar.utils.ToastUtils2;
+import com.melnefen.kqservicecar.utils.ToastUtils;
 import com.melnefen.kqservicecar.view.ShSwitchView;
 import com.calsalia.common.permission.PermissionCallback;
 import com.calsalia.common.permission.PermissionRequest;
@@ -226,7 +226,7 @@ public class AddPaymentThenActivity extends BaseActivity implements ApiClient.Re
         parmas.put("type", "1");
         parmas.put("status", "1");
         parmas.put("userId", userId);
-        ApiClient.request(parmas, GetUserKaBaoListBean.class, this);
+        ApiClient.postRequest(parmas, GetUserKaBaoListBean.class, this);
     }
 
     private void submitCollection(String id, String payCode, String type) {
@@ -237,14 +237,14 @@ public class AddPaymentThenActivity extends BaseActivity implements ApiClient.Re
         if (!TextUtils.isEmpty(payCode)) {
             params.put("payCode", payCode);
         }
-        ApiClient.request(params, AddCarBean.class, this);
+        ApiClient.postRequest(params, AddCarBean.class, this);
     }
 
     private void loadQrCode(String paymentId) {
         HashMap<String, String> parmas = new HashMap<>();
         parmas.put("url", "http://api.shop.example:9090/collectionRecord/qrCodeInfo");
         parmas.put("id", paymentId);
-        ApiClient.request(parmas, AddPaymentQrBean.class, this);
+        ApiClient.postRequest(parmas, AddPaymentQrBean.class, this);
     }
 
     private void submitPayment() {
@@ -268,7 +268,7 @@ public class AddPaymentThenActivity extends BaseActivity implements ApiClient.Re
         if (!TextUtils.isEmpty(orderPic)) {
             params.put("orderPic", orderPic);
         }
-        ApiClient.request(params, AddPaymentBean.class, this);
+        ApiClient.postRequest(params, AddPaymentBean.class, this);
     }
 
     private void submitUpdatePayment() {
@@ -278,18 +278,18 @@ public class AddPaymentThenActivity extends BaseActivity implements ApiClient.Re
         if (isKaBaoUsed && !TextUtils.isEmpty(kaBaoPayJson)) {
             parmas.put("userCard", kaBaoPayJson);
         }
-        ApiClient.request(parmas, AddRemindBean.class, this);
+        ApiClient.postRequest(parmas, AddRemindBean.class, this);
     }
 
     private void loadShopInfo() {
         HashMap<String, String> params = new HashMap<>();
         params.put("url", "http://api.shop.example:9090/shop/get");
-        ApiClient.request(params, GetShopInfoBean.class, this);
+        ApiClient.postRequest(params, GetShopInfoBean.class, this);
     }
 
     @Override
     public void RequestData(BaseBean mBaseBean) {
-        if (!ApiClient.isSuccess(mBaseBean)) {
+        if (!ApiClient.isResponseValid(mBaseBean)) {
             return;
         }
         if (mBaseBean instanceof GetUserKaBaoListBean) {
@@ -437,7 +437,7 @@ public class AddPaymentThenActivity extends BaseActivity implements ApiClient.Re
 
                 Log.d("addPayment->", "useKaBao->" + isKaBaoUsed + ",userAccount->" + userAccount + ",afterKaBaoPay->" + afterKaBaoPay + ",mMoney->" + money);
                 if (!syd) {
-                    ToastUtils2.show("余额不足");
+                    ToastUtils.showToast("余额不足");
                     return;
                 }
                 iv_payment_account.setSelected(true);
@@ -487,12 +487,12 @@ public class AddPaymentThenActivity extends BaseActivity implements ApiClient.Re
                     syd = money <= this.userAccount;
                 }
                 if (payType == 1 && !syd) {
-                    ToastUtils2.show("余额不足");
+                    ToastUtils.showToast("余额不足");
                     return;
                 }
 
                 if (payType < 1) {
-                    ToastUtils2.show("请选择收款方式");
+                    ToastUtils.showToast("请选择收款方式");
                     return;
                 }
                 if (TextUtils.isEmpty(paymentOrderId)) {

@@ -1,5 +1,7 @@
 package com.melnefen.kqservicecar.ui.activity;
 
+import com.melnefen.kqservicecar.ui.ActivityContract;
+
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
@@ -32,7 +34,7 @@ import com.melnefen.kqservicecar.bean.GetUserByLoginNameBean;
 import com.melnefen.kqservicecar.bean.JsListBean;
 import com.melnefen.kqservicecar.ui.BaseActivity;
 import com.melnefen.kqservicecar.utils.DialogUtils;
-import com.melnefen.kqservicecar.utils.ToastUtils2;
+import com.melnefen.kqservicecar.utils.ToastUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.HashMap;
@@ -59,14 +61,14 @@ public class AddSetLementAmountActivity extends BaseActivity implements ApiClien
     @Override public void initView() {
         tvTitle.setText("添加结算");
         loadConfig();
-        dataMap.clear();
+        ActivityContract.cacheMap.clear();
     }
 
     @Override protected void onStart() {
-        if(!TextUtils.isEmpty(dataMap.get("userPhone"))){
-            etNumber.setText(dataMap.get("userPhone"));
+        if(!TextUtils.isEmpty(ActivityContract.cacheMap.get("userPhone"))){
+            etNumber.setText(ActivityContract.cacheMap.get("userPhone"));
         }
-        dataMap.clear();
+        ActivityContract.cacheMap.clear();
         super.onStart();
         initComponents();
     }
@@ -156,9 +158,9 @@ public class AddSetLementAmountActivity extends BaseActivity implements ApiClien
     private void initScreenSize() {
         if(TextUtils.isEmpty(userId)){
             if(etNumber.getText().toString().trim().length()>0){
-                ToastUtils2.show("用户不存在");
+                ToastUtils.showToast("用户不存在");
             }else {
-                ToastUtils2.show("请选择用户或输入号码");
+                ToastUtils.showToast("请选择用户或输入号码");
             }
             return;
         }
@@ -178,20 +180,20 @@ public class AddSetLementAmountActivity extends BaseActivity implements ApiClien
             return;
         }
         if(TextUtils.isEmpty(serviceTypeId)){
-            ToastUtils2.show("请选择服务类型");
+            ToastUtils.showToast("请选择服务类型");
             return;
         }
 
         if(TextUtils.isEmpty(etXslc.getText().toString())){
-            ToastUtils2.show("请输入行驶里程");
+            ToastUtils.showToast("请输入行驶里程");
             return;
         }
-        dataMap.put("userId",userId);
-        dataMap.put("carId",carId);
-        dataMap.put("carNumber",carNumber);
-        dataMap.put("carMileage",etXslc.getText().toString());
-        dataMap.put("serviceTypeId",serviceTypeId);
-        dataMap.put("type","1");
+        ActivityContract.cacheMap.put("userId",userId);
+        ActivityContract.cacheMap.put("carId",carId);
+        ActivityContract.cacheMap.put("carNumber",carNumber);
+        ActivityContract.cacheMap.put("carMileage",etXslc.getText().toString());
+        ActivityContract.cacheMap.put("serviceTypeId",serviceTypeId);
+        ActivityContract.cacheMap.put("type","1");
         startActivity(new Intent(this, AddThenActivity.class));
     }
     PopupWindow serviceTypePopup;
@@ -223,7 +225,7 @@ public class AddSetLementAmountActivity extends BaseActivity implements ApiClien
                 }
             }else {
                 ll_user_info.setVisibility(View.GONE);
-                ToastUtils2.show("用户不存在");
+                ToastUtils.showToast("用户不存在");
             }
         }else if(bean instanceof GetConfigBean){
             GetConfigBean getConfigBean= (GetConfigBean) bean;

@@ -50,7 +50,7 @@ import com.melnefen.kqservicecar.bean.KaBaoJson;
 import com.melnefen.kqservicecar.bean.TobeReviewBean;
 import com.melnefen.kqservicecar.ui.BaseActivity;
 import com.melnefen.kqservicecar.utils.FileUploader;
-import com.melnefen.kqservicecar.utils.ToastUtils2;
+import com.melnefen.kqservicecar.utils.ToastUtils;
 import com.melnefen.kqservicecar.view.ShSwitchView;
 import com.calsalia.common.permission.PermissionCallback;
 import com.calsalia.common.permission.PermissionRequest;
@@ -312,16 +312,16 @@ public class AddThenActivity extends BaseActivity implements ApiClient.RequestCa
                 // shows a toast and returns before the loading dialog is shown.
                 String money = et_pay_money.getText().toString();
                 if (c_2.a(money)) {
-                    ToastUtils2.show("金额不能为空");
+                    ToastUtils.showToast("金额不能为空");
                     return;
                 }
                 // A value such as ".5" is rejected here, while "0.5" passes.
                 if (money.startsWith(".")) {
-                    ToastUtils2.show("结算金额有误");
+                    ToastUtils.showToast("结算金额有误");
                     return;
                 }
                 if (TextUtils.isEmpty(imagePath)) {
-                    ToastUtils2.show("请选择结算单");
+                    ToastUtils.showToast("请选择结算单");
                     return;
                 }
                 showLoadingDialog();
@@ -473,7 +473,7 @@ public class AddThenActivity extends BaseActivity implements ApiClient.RequestCa
                     imagePath = "";
                 } catch (Exception e) {
                 }
-                ToastUtils2.show("图片上传失败");
+                ToastUtils.showToast("图片上传失败");
             }
             super.handleMessage(msg);
         }

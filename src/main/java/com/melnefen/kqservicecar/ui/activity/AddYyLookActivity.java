@@ -131,7 +131,7 @@ public class AddYyLookActivity extends BaseActivity implements ApiClient.Request
         HashMap<String, String> params = new HashMap<>();
         params.put("url", "http://api.carservice.example:9090/ment/getAppointMentByDateSa");
         params.put("date", selDate);
-        ApiClient.request(params, GetAppointMentByDateSa.class, this);
+        ApiClient.postRequest(params, GetAppointMentByDateSa.class, this);
     }
 
     public List<String[]> initComponents() {
@@ -191,49 +191,49 @@ public class AddYyLookActivity extends BaseActivity implements ApiClient.Request
                 break;
             case R.id.fl_1:
                 selectedIndex = 0;
-                ApiClient.showLoading();
+                ApiClient.cancelAll();
                 highlightDay(0);
                 loadAppointments(dateList.get(0));
                 break;
             case R.id.fl_2:
                 selectedIndex = 1;
-                ApiClient.showLoading();
+                ApiClient.cancelAll();
                 highlightDay(1);
                 loadAppointments(dateList.get(1));
                 break;
             case R.id.fl_3:
                 selectedIndex = 2;
-                ApiClient.showLoading();
+                ApiClient.cancelAll();
                 highlightDay(2);
                 loadAppointments(dateList.get(2));
                 break;
             case R.id.fl_4:
                 selectedIndex = 3;
-                ApiClient.showLoading();
+                ApiClient.cancelAll();
                 highlightDay(3);
                 loadAppointments(dateList.get(3));
                 break;
             case R.id.fl_5:
                 selectedIndex = 4;
-                ApiClient.showLoading();
+                ApiClient.cancelAll();
                 highlightDay(4);
                 loadAppointments(dateList.get(4));
                 break;
             case R.id.fl_6:
                 selectedIndex = 5;
-                ApiClient.showLoading();
+                ApiClient.cancelAll();
                 highlightDay(5);
                 loadAppointments(dateList.get(5));
                 break;
             case R.id.fl_7:
                 selectedIndex = 6;
-                ApiClient.showLoading();
+                ApiClient.cancelAll();
                 highlightDay(6);
                 loadAppointments(dateList.get(6));
                 break;
             case R.id.fl_8:
                 selectedIndex = 7;
-                ApiClient.showLoading();
+                ApiClient.cancelAll();
                 highlightDay(7);
                 loadAppointments(dateList.get(7));
                 break;
@@ -254,7 +254,7 @@ public class AddYyLookActivity extends BaseActivity implements ApiClient.Request
 
     @Override
     public void RequestData(BaseBean baseBean) {
-        if (!ApiClient.isSuccess(baseBean)) {
+        if (!ApiClient.isResponseValid(baseBean)) {
             return;
         }
         if ((baseBean instanceof GetAppointMentByDateSa)) {

@@ -40,7 +40,7 @@ import com.melnefen.kqservicecar.utils.DialogUtils;
 import com.melnefen.kqservicecar.utils.ImageLoader;
 import com.melnefen.kqservicecar.utils.MoneyUtils;
 import com.melnefen.kqservicecar.utils.SpUtils;
-import com.melnefen.kqservicecar.utils.ToastUtils2;
+import com.melnefen.kqservicecar.utils.ToastUtils;
 import com.melnefen.kqservicecar.utils.easypermissions.BasePermissionActivity;
 import com.melnefen.kqservicecar.utils.easypermissions.PermissionCallback;
 import com.melnefen.kqservicecar.utils.permission.CameraPermissionHelper;
@@ -235,7 +235,7 @@ public class BespokeDetailActivity extends BasePermissionActivity implements Api
     private void loadConfig() {
         HashMap<String, String> map = new HashMap<>();
         map.put("url", "http://api.carservice.example:9090/shop/getConfig");
-        ApiClient.request(map, GetConfigBean.class, this);
+        ApiClient.postRequest(map, GetConfigBean.class, this);
     }
 
     private void loadOrderInfo() {
@@ -243,7 +243,7 @@ public class BespokeDetailActivity extends BasePermissionActivity implements Api
         HashMap<String, String> map = new HashMap<>();
         map.put("url", "http://api.carservice.example:9090/order/orderInfo");
         map.put("orderId", orderId);
-        ApiClient.request(map, OrderInfoBean.class, this);
+        ApiClient.postRequest(map, OrderInfoBean.class, this);
     }
 
     private void confirmArrival() {
@@ -251,7 +251,7 @@ public class BespokeDetailActivity extends BasePermissionActivity implements Api
         HashMap<String, String> map = new HashMap<>();
         map.put("url", "http://api.carservice.example:9090/order/confirmed");
         map.put("orderId", orderId);
-        ApiClient.request(map, ConFirmedBean.class, this);
+        ApiClient.postRequest(map, ConFirmedBean.class, this);
     }
 
     private void confirmRemind() {
@@ -259,7 +259,7 @@ public class BespokeDetailActivity extends BasePermissionActivity implements Api
         HashMap<String, String> map = new HashMap<>();
         map.put("url", "http://api.carservice.example:9090/workRemind/remindConfirm");
         map.put("id", remindId);
-        ApiClient.request(map, RemindConfirmBean.class, this);
+        ApiClient.postRequest(map, RemindConfirmBean.class, this);
     }
 
     private void updateEstimateTime(String date) {
@@ -267,14 +267,14 @@ public class BespokeDetailActivity extends BasePermissionActivity implements Api
         map.put("url", "http://api.carservice.example:9090/order/updateSerEstimateTime");
         map.put("orderId", orderId);
         map.put("date", date + ":00");
-        ApiClient.request(map, UpdateSerEstimateTime.class, this);
+        ApiClient.postRequest(map, UpdateSerEstimateTime.class, this);
     }
 
     private void cancelOrder() {
         HashMap<String, String> map = new HashMap<>();
         map.put("url", "http://api.carservice.example:9090/order/cancelOrder");
         map.put("orderId", orderId);
-        ApiClient.request(map, CancelOrderBean.class, this);
+        ApiClient.postRequest(map, CancelOrderBean.class, this);
     }
 
     private void completeOrder() {
@@ -282,7 +282,7 @@ public class BespokeDetailActivity extends BasePermissionActivity implements Api
         HashMap<String, String> map = new HashMap<>();
         map.put("url", "http://api.carservice.example:9090/order/complete");
         map.put("id", orderId);
-        ApiClient.request(map, OrderCompleteBean.class, this);
+        ApiClient.postRequest(map, OrderCompleteBean.class, this);
     }
 
     public void openSmResult(String orderId, String smCode, String type) {
@@ -332,7 +332,7 @@ public class BespokeDetailActivity extends BasePermissionActivity implements Api
 
                                 @Override
                                 public void onPermissionsDenied(int requestCode, String... perms) {
-                                    ToastUtils2.show("拒绝拨打电话权限");
+                                    ToastUtils.showToast("拒绝拨打电话权限");
                                 }
                             });
                         }
@@ -353,10 +353,10 @@ public class BespokeDetailActivity extends BasePermissionActivity implements Api
                         } else {
                             CameraPermissionHelper helper = new CameraPermissionHelper();
                             helper.request(this);
-                            ToastUtils2.show("请打开应用的相机权限");
+                            ToastUtils.showToast("请打开应用的相机权限");
                         }
                     } else {
-                        ToastUtils2.show("您的账户没有该权限，请更换账户");
+                        ToastUtils.showToast("您的账户没有该权限，请更换账户");
                     }
                 }
                 break;
@@ -394,7 +394,7 @@ public class BespokeDetailActivity extends BasePermissionActivity implements Api
                     Intent intent = new Intent(this, PhotoTouchActivity.class);
                     startActivity(intent);
                 }else{
-                    ToastUtils2.show("图片加载失败");
+                    ToastUtils.showToast("图片加载失败");
                 }
                 break;
             case R.id.bu_xg_info: {
@@ -425,7 +425,7 @@ public class BespokeDetailActivity extends BasePermissionActivity implements Api
             srl.setRefreshing(false);
         }
 
-        if (!ApiClient.isSuccess(base)) {
+        if (!ApiClient.isResponseValid(base)) {
             dismissLoadingDialog();
             return;
         }
@@ -434,7 +434,7 @@ public class BespokeDetailActivity extends BasePermissionActivity implements Api
             orderInfo = (OrderInfoBean) base;
             bindOrderInfo();
         } else if (base instanceof UpdateSerEstimateTime) {
-            ToastUtils2.show("编辑成功");
+            ToastUtils.showToast("编辑成功");
         } else if (base instanceof RemindConfirmBean)//确认提醒
         {
             dismissLoadingDialog();
@@ -453,7 +453,7 @@ public class BespokeDetailActivity extends BasePermissionActivity implements Api
                 expireMillis = Integer.parseInt(config.resultData.appointmentExpiresTime) * 60 * 1000;
             }
         } else if (base instanceof CancelOrderBean) {
-            ToastUtils2.show("取消成功");
+            ToastUtils.showToast("取消成功");
             finish();
         } else if (base instanceof TradePayBean) {
             cacheMap.put("money", orderInfo.resultData.payAmount);
@@ -643,7 +643,7 @@ public class BespokeDetailActivity extends BasePermissionActivity implements Api
                         Intent intent = new Intent(BespokeDetailActivity.this, PhotoTouchActivity.class);
                         startActivity(intent);
                     }else{
-                        ToastUtils2.show("图片加载失败");
+                        ToastUtils.showToast("图片加载失败");
                     }
                 }
             });

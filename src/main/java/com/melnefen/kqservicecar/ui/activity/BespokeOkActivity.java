@@ -81,7 +81,7 @@ public class BespokeOkActivity extends BaseActivity implements
         HashMap<String, String> paramsMul = new HashMap<>();
         paramsMul.put("url", "http://api.carservice.example:9090/order/orderInfo");
         paramsMul.put("orderId", orderId);
-        ApiClient.sendRequest(paramsMul, OrderInfoBean.class, this);
+        ApiClient.postRequest(paramsMul, OrderInfoBean.class, this);
     }
 
     @Override
@@ -166,7 +166,7 @@ public class BespokeOkActivity extends BaseActivity implements
 
     @Override
     public void RequestData(BaseBean bb) {
-        if (ApiClient.checkResult(bb)) {
+        if (ApiClient.isResponseValid(bb)) {
             if (bb instanceof OrderInfoBean) {
                 orderInfo = (OrderInfoBean) bb;
                 initScreenSize();

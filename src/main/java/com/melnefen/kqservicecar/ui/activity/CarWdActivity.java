@@ -73,7 +73,7 @@ public class CarWdActivity extends BaseActivity implements ApiClient.RequestCall
         hashMap.put("pageNum", "1");
         hashMap.put("pageSize", "9000");
 
-        ApiClient.request(hashMap, AskRemindListBean.class, this);
+        ApiClient.postRequest(hashMap, AskRemindListBean.class, this);
     }
 
     @Override
@@ -93,7 +93,7 @@ public class CarWdActivity extends BaseActivity implements ApiClient.RequestCall
 
     @Override
     public void RequestData(BaseBean baseBean) {
-        if (!ApiClient.isResultOk(baseBean))
+        if (!ApiClient.isResponseValid(baseBean))
             return;
         if (baseBean instanceof AskRemindListBean) {
             askRemindList = (AskRemindListBean) baseBean;

@@ -1,5 +1,7 @@
 package com.melnefen.kqservicecar.ui.activity;
 
+import com.melnefen.kqservicecar.ui.ActivityContract;
+
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
@@ -55,7 +57,7 @@ public class CardTypeActivity extends BaseActivity implements ApiClient.RequestC
     public void initComponents() {
         Map<String, String> map = new HashMap<>();
         map.put("url", "http://api.service.example:9090/shopredtype/list");
-        ApiClient.request(map, ShopRedTypeBean.class, this);
+        ApiClient.postRequest(map, ShopRedTypeBean.class, this);
     }
 
 
@@ -63,8 +65,8 @@ public class CardTypeActivity extends BaseActivity implements ApiClient.RequestC
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ib_close:
-                sharedData.remove("ids");
-                sharedData.remove("names");
+                ActivityContract.cacheMap.remove("ids");
+                ActivityContract.cacheMap.remove("names");
                 finish();
                 break;
             case R.id.tv_posstion:
@@ -75,8 +77,8 @@ public class CardTypeActivity extends BaseActivity implements ApiClient.RequestC
                     ids = ids + " " + key;
                     names = names + " " + selectedItems.get(key);
                 }
-                sharedData.put("ids", ids);
-                sharedData.put("names", names);
+                ActivityContract.cacheMap.put("ids", ids);
+                ActivityContract.cacheMap.put("names", names);
                 finish();
                 break;
         }
@@ -84,14 +86,14 @@ public class CardTypeActivity extends BaseActivity implements ApiClient.RequestC
 
     @Override
     public void onBackPressed() {
-        sharedData.remove("ids");
-        sharedData.remove("names");
+        ActivityContract.cacheMap.remove("ids");
+        ActivityContract.cacheMap.remove("names");
         super.onBackPressed();
     }
 
     @Override
     public void RequestData(BaseBean bean) {
-        if (!ApiClient.isSuccess(bean)) {
+        if (!ApiClient.isResponseValid(bean)) {
             return;
         }
         if (bean instanceof ShopRedTypeBean) {

@@ -136,7 +136,7 @@ public class ChooseCarActivity extends BaseActivity implements ApiClient.Request
         HashMap<String, String> params = new HashMap<>();
         params.put("url", "http://api.service.example:9090/sa/getUserByLoginName");
         params.put("loginName", loginName);
-        ApiClient.request(params, GetUserByLoginNameBean.class, this);
+        ApiClient.postRequest(params, GetUserByLoginNameBean.class, this);
     }
 
 
@@ -170,7 +170,7 @@ public class ChooseCarActivity extends BaseActivity implements ApiClient.Request
 
     @Override
     public void RequestData(BaseBean bean) {
-        if (!ApiClient.isSuccess(bean)) {
+        if (!ApiClient.isResponseValid(bean)) {
             lv.stopRefresh();
             return;
         }

@@ -17,7 +17,7 @@ import com.melnefen.kqservicecar.bean.BaseBean;
 import com.melnefen.kqservicecar.bean.CarStyle;
 import com.melnefen.kqservicecar.ui.BaseActivity;
 import com.melnefen.kqservicecar.ui.adapter.CarStyleAdapter;
-import com.melnefen.kqservicecar.utils.ToastUtils2;
+import com.melnefen.kqservicecar.utils.ToastUtils;
 import com.melnefen.kqservicecar.view.slideview.SlideView;
 
 import java.util.HashMap;
@@ -74,7 +74,7 @@ public class ChooseCarStyleActivity extends BaseActivity implements ApiClient.Re
         HashMap<String, String> params = new HashMap<>();
         params.put("url", "http://api.service.example:9090/network/getBrand4List");
         params.put("brandid3", id);
-        ApiClient.request(params, CarStyle.class, this);
+        ApiClient.postRequest(params, CarStyle.class, this);
     }
 
     @Override
@@ -89,13 +89,13 @@ public class ChooseCarStyleActivity extends BaseActivity implements ApiClient.Re
 
     @Override
     public void RequestData(BaseBean bean) {
-        if (!ApiClient.isSuccess(bean)) {
+        if (!ApiClient.isResponseValid(bean)) {
             return;
         }
         if (bean instanceof CarStyle) {
             CarStyle cs = (CarStyle) bean;
             if (cs.resultData == null) {
-                ToastUtils2.show("加载失败");
+                ToastUtils.showToast("加载失败");
                 return;
             }
             Log.d("info", cs.resultData.size() + "");

@@ -18,7 +18,7 @@ import com.melnefen.kqservicecar.bean.BaseBean;
 import com.melnefen.kqservicecar.bean.CarType;
 import com.melnefen.kqservicecar.ui.BaseActivity;
 import com.melnefen.kqservicecar.ui.adapter.CarTypeAdapter;
-import com.melnefen.kqservicecar.utils.ToastUtils2;
+import com.melnefen.kqservicecar.utils.ToastUtils;
 import com.melnefen.kqservicecar.view.slideview.SlideView;
 
 import java.util.HashMap;
@@ -77,7 +77,7 @@ public class ChooseCarTypeActivity extends BaseActivity implements ApiClient.Req
         HashMap<String, String> params = new HashMap<>();
         params.put("url", "http://api.service.example:9090/network/getBrand2List");
         params.put("brandid1", id);
-        ApiClient.request(params, CarType.class, this);
+        ApiClient.postRequest(params, CarType.class, this);
     }
 
     @Override
@@ -126,13 +126,13 @@ public class ChooseCarTypeActivity extends BaseActivity implements ApiClient.Req
 
     @Override
     public void RequestData(BaseBean bean) {
-        if (!ApiClient.isSuccess(bean)) {
+        if (!ApiClient.isResponseValid(bean)) {
             return;
         }
         if (bean instanceof CarType) {
             CarType cs = (CarType) bean;
             if (cs.resultData == null) {
-                ToastUtils2.show("加载失败");
+                ToastUtils.showToast("加载失败");
                 return;
             }
             carTypes = cs.resultData;

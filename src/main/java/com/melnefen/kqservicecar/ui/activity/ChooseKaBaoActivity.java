@@ -133,12 +133,12 @@ public class ChooseKaBaoActivity extends BaseActivity implements ApiClient.Reque
         HashMap<String, String> map = new HashMap<>();
         map.put("url", "http://api.carservice.example:9090/userCard/uCardlist");
         map.put("userId",userId);
-        ApiClient.request(map, GetUserKaBaoListBean.class,this);
+        ApiClient.postRequest(map, GetUserKaBaoListBean.class,this);
     }
 
     @Override
     public void RequestData(BaseBean bean) {
-        if (!ApiClient.isSuccess(bean)) {
+        if (!ApiClient.isResponseValid(bean)) {
             return;
         }
         if (bean instanceof GetUserKaBaoListBean){

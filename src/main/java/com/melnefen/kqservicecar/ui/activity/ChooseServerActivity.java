@@ -109,7 +109,7 @@ public class ChooseServerActivity extends BaseActivity implements ApiClient.Requ
     private void initComponents(){
         HashMap<String, String> map = new HashMap<>();
         map.put("url", "http://api.carservice.example:9090/sa/saList");
-        ApiClient.request(map, GetSaListBean.class, ChooseServerActivity.this);
+        ApiClient.postRequest(map, GetSaListBean.class, ChooseServerActivity.this);
     }
 
     @Override
@@ -130,7 +130,7 @@ public class ChooseServerActivity extends BaseActivity implements ApiClient.Requ
 
     @Override
     public void RequestData(BaseBean bean) {
-        if(!ApiClient.isSuccess(bean)){
+        if(!ApiClient.isResponseValid(bean)){
             lv.stopRefresh();
             return;
         }

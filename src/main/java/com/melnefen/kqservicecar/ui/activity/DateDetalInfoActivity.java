@@ -1,5 +1,7 @@
 package com.melnefen.kqservicecar.ui.activity;
 
+import com.melnefen.kqservicecar.ui.ActivityContract;
+
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -42,13 +44,13 @@ public class DateDetalInfoActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        content = dataMap.get("content");
-        day = dataMap.get("day");
-        startTime = dataMap.get("startTime");
-        userName = dataMap.get("userName");
-        recordId = dataMap.get("id");
-        userId=dataMap.get("userId");
-        dataMap.clear();
+        content = ActivityContract.cacheMap.get("content");
+        day = ActivityContract.cacheMap.get("day");
+        startTime = ActivityContract.cacheMap.get("startTime");
+        userName = ActivityContract.cacheMap.get("userName");
+        recordId = ActivityContract.cacheMap.get("id");
+        userId=ActivityContract.cacheMap.get("userId");
+        ActivityContract.cacheMap.clear();
         etUserName.setText(userName);
         tvDate.setText(day.split(" ")[0]);
         tvTime.setText(startTime);
@@ -72,12 +74,12 @@ public class DateDetalInfoActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_edit:
-                dataMap.put("content", content);
-                dataMap.put("day", day.split(" ")[0]);
-                dataMap.put("startTime", startTime);
-                dataMap.put("userName", userName);
-                dataMap.put("id", recordId);
-                dataMap.put("userId",userId);
+                ActivityContract.cacheMap.put("content", content);
+                ActivityContract.cacheMap.put("day", day.split(" ")[0]);
+                ActivityContract.cacheMap.put("startTime", startTime);
+                ActivityContract.cacheMap.put("userName", userName);
+                ActivityContract.cacheMap.put("id", recordId);
+                ActivityContract.cacheMap.put("userId",userId);
                 startActivity(new Intent(DateDetalInfoActivity.this, UpDateActivity.class));
                 finish();
                 break;

@@ -1,5 +1,7 @@
 package com.melnefen.kqservicecar.ui.activity;
 
+import com.melnefen.kqservicecar.ui.ActivityContract;
+
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -82,12 +84,12 @@ public class DeviceActivity extends BaseActivity implements ApiClient.RequestCal
     protected void onStart() {
         super.onStart();
         if (pendingAddDevice) {
-            String userId = dataMap.get("userId");
-            String userName = dataMap.get("userName");
-            String carId = dataMap.get("carId");
-            String carModel = dataMap.get("carModel");
-            String userPhone = dataMap.get("userPhone");
-            dataMap.clear();
+            String userId = ActivityContract.cacheMap.get("userId");
+            String userName = ActivityContract.cacheMap.get("userName");
+            String carId = ActivityContract.cacheMap.get("carId");
+            String carModel = ActivityContract.cacheMap.get("carModel");
+            String userPhone = ActivityContract.cacheMap.get("userPhone");
+            ActivityContract.cacheMap.clear();
             pendingAddDevice = false;
             AddDeviceActivity.start(DeviceActivity.this, userId, 0);
         }
@@ -100,7 +102,7 @@ public class DeviceActivity extends BaseActivity implements ApiClient.RequestCal
         params.put("url", "http://api.carservice.example:9090/network/deviceList");
         params.put("pageNum", "" + pageNum);
         params.put("pageSize", "" + pageSize);
-        ApiClient.request(params, DeviceListBean.class, this);
+        ApiClient.postRequest(params, DeviceListBean.class, this);
     }
 
     @Override
@@ -117,7 +119,7 @@ public class DeviceActivity extends BaseActivity implements ApiClient.RequestCal
 
     @Override
     public void RequestData(BaseBean result) {
-        if (!ApiClient.isSuccess(result)) {
+        if (!ApiClient.isResponseValid(result)) {
             lv.stopRefresh();
             lv.stopLoadMore();
             return;
@@ -198,7 +200,7 @@ public class DeviceActivity extends BaseActivity implements ApiClient.RequestCal
         HashMap<String, String> params = new HashMap<>();
         params.put("url", "http://api.carservice.example:9090/network/unbindDevice");
         params.put("userId", userId);
-        ApiClient.request(params, AddCarBean.class, this);
+        ApiClient.postRequest(params, AddCarBean.class, this);
     }
 
     @OnClick({R.id.btn_cars_list, R.id.ib_close})

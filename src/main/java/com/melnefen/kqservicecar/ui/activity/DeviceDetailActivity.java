@@ -19,7 +19,7 @@ import com.melnefen.kqservicecar.bean.DeviceCarBean;
 import com.melnefen.kqservicecar.bean.DeviceListBean;
 import com.melnefen.kqservicecar.ui.BaseActivity;
 import com.melnefen.kqservicecar.utils.DialogUtils;
-import com.melnefen.kqservicecar.utils.ToastUtils2;
+import com.melnefen.kqservicecar.utils.ToastUtils;
 
 import java.util.HashMap;
 
@@ -164,7 +164,7 @@ public class DeviceDetailActivity extends BaseActivity implements ApiClient.Requ
         HashMap<String, String> maps = new HashMap<>();
         maps.put("url", "http://api.carservice.example:9090/network/unbindDevice");
         maps.put("userId", userId);
-        ApiClient.request(maps, DelCarBean.class, this);
+        ApiClient.postRequest(maps, DelCarBean.class, this);
     }
 
     // Sends the activate-device request for the current user.
@@ -174,7 +174,7 @@ public class DeviceDetailActivity extends BaseActivity implements ApiClient.Requ
         HashMap<String, String> maps = new HashMap<>();
         maps.put("url", "http://api.carservice.example:9090/network/activeDevice");
         maps.put("userId", userId);
-        ApiClient.request(maps, AddCarBean.class, this);
+        ApiClient.postRequest(maps, AddCarBean.class, this);
     }
 
     private void requestRemoteStatus() {
@@ -184,7 +184,7 @@ public class DeviceDetailActivity extends BaseActivity implements ApiClient.Requ
         HashMap<String, String> maps = new HashMap<>();
         maps.put("url", "http://api.carservice.example:9090/network/remoteStatus");
         maps.put("carId", carId);
-        ApiClient.request(maps, DeviceCarBean.class, this);
+        ApiClient.postRequest(maps, DeviceCarBean.class, this);
     }
 
     @Override
@@ -194,15 +194,15 @@ public class DeviceDetailActivity extends BaseActivity implements ApiClient.Requ
 
     @Override
     public void RequestData(BaseBean bean) {
-        if (!ApiClient.isSuccess(bean)) {
+        if (!ApiClient.isResponseValid(bean)) {
             return;
         }
         if (bean instanceof AddCarBean) {
             btn_bind.setVisibility(View.GONE);
-            ToastUtils2.show("绑定成功");
+            ToastUtils.showToast("绑定成功");
         }
         if (bean instanceof DelCarBean) {
-            ToastUtils2.show("解绑成功");
+            ToastUtils.showToast("解绑成功");
             finish();
         }
         if (bean instanceof DeviceCarBean) {

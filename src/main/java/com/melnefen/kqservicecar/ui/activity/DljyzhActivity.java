@@ -76,7 +76,7 @@ public class DljyzhActivity extends BaseActivity implements ApiClient.RequestCal
     private void initComponents() {
         HashMap<String, String> map = new HashMap<>();
         map.put("url", "http://api.service.example:9090/shop/getConfig");
-        ApiClient.request(map, GetConfigBean.class, this);
+        ApiClient.postRequest(map, GetConfigBean.class, this);
     }
 
     private void initScreenSize() {
@@ -85,7 +85,7 @@ public class DljyzhActivity extends BaseActivity implements ApiClient.RequestCal
         map.put("date", selectedDate);
         map.put("pageNum", "1");
         map.put("pageSize", "9000");
-        ApiClient.request(map, RoadSideRemindListBean.class, this);
+        ApiClient.postRequest(map, RoadSideRemindListBean.class, this);
     }
 
     @Override
@@ -110,7 +110,7 @@ public class DljyzhActivity extends BaseActivity implements ApiClient.RequestCal
 
     @Override
     public void RequestData(BaseBean bean) {
-        if (!ApiClient.isSuccess(bean)) return;//如果返回不是成功
+        if (!ApiClient.isResponseValid(bean)) return;//如果返回不是成功
         if (bean instanceof RoadSideRemindListBean) {
             remindList = (RoadSideRemindListBean) bean;
             if (remindList.resultData != null && remindList.resultData.list.size() > 0) {

@@ -23,7 +23,7 @@ import com.melnefen.kqservicecar.bean.BaseBean;
 import com.melnefen.kqservicecar.ui.BaseActivity;
 import com.melnefen.kqservicecar.utils.MaxLengthFilter;
 import com.melnefen.kqservicecar.utils.StatusBarUtils;
-import com.melnefen.kqservicecar.utils.ToastUtils2;
+import com.melnefen.kqservicecar.utils.ToastUtils;
 import com.calsalia.common.util.TitleBarUtils;
 
 import java.text.ParseException;
@@ -136,18 +136,18 @@ public class EditDateActivity extends BaseActivity implements ApiClient.RequestC
 
     public void initComponents() {
         if (c_2.a(etUserName.getText().toString())) {
-            ToastUtils2.show("请输入或选择用户");
+            ToastUtils.showToast("请输入或选择用户");
             return;
         }
 
         String date = tv_date.getText().toString();
         if (c_2.a(date)) {
-            ToastUtils2.show("请选择日期");
+            ToastUtils.showToast("请选择日期");
             return;
         }
         String time = tv_time.getText().toString();
         if (c_2.a(time) || "具体时间".equals(time)) {
-            ToastUtils2.show("请选择时间");
+            ToastUtils.showToast("请选择时间");
             return;
         }
 
@@ -156,7 +156,7 @@ public class EditDateActivity extends BaseActivity implements ApiClient.RequestC
         try {
             Date parse = dateFormat.parse(s);
             if (parse.getTime() < new Date().getTime()) {
-                ToastUtils2.show("提醒时间不能小于当前时间");
+                ToastUtils.showToast("提醒时间不能小于当前时间");
                 return;
             }
         } catch (ParseException e) {
@@ -164,7 +164,7 @@ public class EditDateActivity extends BaseActivity implements ApiClient.RequestC
         }
         String msg = etInputBz.getText().toString();
         if (c_2.a(msg)) {
-            ToastUtils2.show("备注信息不能为空");
+            ToastUtils.showToast("备注信息不能为空");
             return;
         }
         HashMap<String, String> map = new HashMap<>();
@@ -174,7 +174,7 @@ public class EditDateActivity extends BaseActivity implements ApiClient.RequestC
         map.put("specificTime", time);
         map.put("userName", etUserName.getText().toString());
         map.put("content", etInputBz.getText().toString());
-        ApiClient.request(map, AddRemindBean.class, this);
+        ApiClient.postRequest(map, AddRemindBean.class, this);
     }
 
 
@@ -234,9 +234,9 @@ public class EditDateActivity extends BaseActivity implements ApiClient.RequestC
 
     @Override
     public void RequestData(BaseBean bean) {
-        if (!ApiClient.isSuccess(bean)) return;//如果返回不是成功
+        if (!ApiClient.isResponseValid(bean)) return;//如果返回不是成功
         if (bean instanceof AddRemindBean) {
-            ToastUtils2.show("添加成功");
+            ToastUtils.showToast("添加成功");
             finish();
         }
     }

@@ -27,7 +27,7 @@ import com.melnefen.kqservicecar.bean.GetUserInfoByIdSaBean;
 import com.melnefen.kqservicecar.bean.UpUserCarSaBean;
 import com.melnefen.kqservicecar.bean.UpUserInfoSaBean;
 import com.melnefen.kqservicecar.ui.BaseActivity;
-import com.melnefen.kqservicecar.utils.ToastUtils2;
+import com.melnefen.kqservicecar.utils.ToastUtils;
 
 import org.feezu.liuli.timeselector.TimeSelector;
 
@@ -158,7 +158,7 @@ public class EditUserInfoActivity extends BaseActivity implements ApiClient.Requ
         HashMap<String, String> params = new HashMap<>();
         params.put("url", "http://api.carservice.example:9090/user/getUserInfoByIdSa");
         params.put("id", userId);
-        ApiClient.request(params, GetUserInfoByIdSaBean.class, this);
+        ApiClient.postRequest(params, GetUserInfoByIdSaBean.class, this);
     }
 
     @OnClick({R.id.ll_bx_gm_sj, R.id.ll_bxgs, R.id.ll_zgcsj, R.id.ll_car_type,
@@ -290,7 +290,7 @@ public class EditUserInfoActivity extends BaseActivity implements ApiClient.Requ
         if (!TextUtils.isEmpty(tvZbDjTime.getText().toString()))
             params.put("warrantyDate", tvZbDjTime.getText().toString() + " 00:00:00");  //质保到期时间
 
-        ApiClient.request(params, UpUserCarSaBean.class, this);
+        ApiClient.postRequest(params, UpUserCarSaBean.class, this);
     }
 
     /***
@@ -304,7 +304,7 @@ public class EditUserInfoActivity extends BaseActivity implements ApiClient.Requ
         params.put("gender", tvSex.getText().toString().equals("男") ? "1" : "2");
         if (!TextUtils.isEmpty(tvSr.getText().toString()))
             params.put("birthday", tvSr.getText().toString() + " 00:00:00");
-        ApiClient.request(params, UpUserInfoSaBean.class, this);
+        ApiClient.postRequest(params, UpUserInfoSaBean.class, this);
     }
 
     /**
@@ -448,7 +448,7 @@ public class EditUserInfoActivity extends BaseActivity implements ApiClient.Requ
 
     @Override
     public void RequestData(BaseBean baseBean) {
-        if (!ApiClient.isSuccess(baseBean))
+        if (!ApiClient.isResponseValid(baseBean))
             return;
 
         if (baseBean instanceof GetUserInfoByIdSaBean) {
@@ -501,11 +501,11 @@ public class EditUserInfoActivity extends BaseActivity implements ApiClient.Requ
                 }
             }
         } else if (baseBean instanceof UpUserInfoSaBean) {
-            ToastUtils2.show("编辑成功");
+            ToastUtils.showToast("编辑成功");
             setResult(RESULT_OK);
             finish();
         } else if (baseBean instanceof UpUserCarSaBean) {
-            ToastUtils2.show("编辑成功");
+            ToastUtils.showToast("编辑成功");
             setResult(RESULT_OK);
             finish();
         }

@@ -73,7 +73,7 @@ public class EnquireBaoxianActivityV2 extends BaseActivity implements ApiClient.
     private void initComponents() {
         HashMap<String, String> map = new HashMap<>();
         map.put("url", "http://api.carservice.example:9090/insIndexPage");
-        ApiClient.request(map, BaoXian.class, this);
+        ApiClient.postRequest(map, BaoXian.class, this);
     }
 
     @OnClick({R.id.ib_close})
@@ -87,7 +87,7 @@ public class EnquireBaoxianActivityV2 extends BaseActivity implements ApiClient.
 
     @Override
     public void RequestData(BaseBean bean) {
-        if (!ApiClient.isSuccess(bean)) {
+        if (!ApiClient.isResponseValid(bean)) {
             return;
         }
         if (bean instanceof BaoXian) {

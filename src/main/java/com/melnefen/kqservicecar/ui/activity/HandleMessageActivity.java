@@ -1,5 +1,7 @@
 package com.melnefen.kqservicecar.ui.activity;
 
+import com.melnefen.kqservicecar.ui.ActivityContract;
+
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -53,7 +55,7 @@ public class HandleMessageActivity extends BaseActivity implements ApiClient.Req
 				finish();
 			} else if ("ordercomment".equals(messageType)) {
 				// 订单评价
-				dataMap.put("orderId",messageId);
+				ActivityContract.cacheMap.put("orderId",messageId);
 				Intent intent = new Intent(this, PjDetalActivity.class);
 				startActivity(intent);
 				finish();
@@ -64,7 +66,7 @@ public class HandleMessageActivity extends BaseActivity implements ApiClient.Req
 				finish();
 			} else if("recharge".equals(messageType)){
 				// 补充订单
-				dataMap.put("orderId",messageId);
+				ActivityContract.cacheMap.put("orderId",messageId);
 				Intent intent = new Intent(this, OrderAddPayDetalActivity.class);
 				startActivity(intent);
 				finish();
@@ -94,12 +96,12 @@ public class HandleMessageActivity extends BaseActivity implements ApiClient.Req
 		HashMap<String,String> params = new HashMap<>();
 		params.put("url", "http://api.carservice.example:9090/workRemind/getRemind");
 		params.put("id",id);
-		ApiClient.request(params,RemindBean.class,this);
+		ApiClient.postRequest(params,RemindBean.class,this);
 	}
 
 	@Override
 	public void RequestData(BaseBean bean) {
-		if (!ApiClient.isSuccess(bean)){
+		if (!ApiClient.isResponseValid(bean)){
 			finish();
 			return;
 		}
@@ -108,39 +110,39 @@ public class HandleMessageActivity extends BaseActivity implements ApiClient.Req
 			Intent intent;
 			switch (messageType) {
 				case "roadside": // 道路救援
-					dataMap.put("id", result.relationId);
-					dataMap.put("bzId", result.id);
-					dataMap.put("status", result.status);
+					ActivityContract.cacheMap.put("id", result.relationId);
+					ActivityContract.cacheMap.put("bzId", result.id);
+					ActivityContract.cacheMap.put("status", result.status);
 					intent = new Intent(this, JlDetalActivity.class);
 					startActivity(intent);
 					break;
 				case "order": // 预约
-					dataMap.put("remindId", result.id);
-					dataMap.put("status", result.status);
-					dataMap.put("orderId", result.relationId);
+					ActivityContract.cacheMap.put("remindId", result.id);
+					ActivityContract.cacheMap.put("status", result.status);
+					ActivityContract.cacheMap.put("orderId", result.relationId);
 				    intent = new Intent(this, BespokeDetailActivity.class);
 					startActivity(intent);
 					break;
 				case "3":
-					dataMap.put("orderId", result.relationId);
-					dataMap.put("isSk", "false");
+					ActivityContract.cacheMap.put("orderId", result.relationId);
+					ActivityContract.cacheMap.put("isSk", "false");
 					intent = new Intent(this, BespokeDetailActivity.class);
 					startActivity(intent);
 					break;
 				case "4":
-					dataMap.put("orderId", result.relationId);
-					dataMap.put("isSk", "true");
+					ActivityContract.cacheMap.put("orderId", result.relationId);
+					ActivityContract.cacheMap.put("isSk", "true");
 					intent = new Intent(this, BespokeDetailActivity.class);
 					startActivity(intent);
 					break;
 				case "5":
-					dataMap.put("orderId", result.relationId);
+					ActivityContract.cacheMap.put("orderId", result.relationId);
 					intent = new Intent(this, OrderAddPayDetalActivity.class);
 					startActivity(intent);
 					break;
 				case "ordercomment": // 订单评价
-					dataMap.put("orderId", result.relationId);
-					dataMap.put("txId", result.id);
+					ActivityContract.cacheMap.put("orderId", result.relationId);
+					ActivityContract.cacheMap.put("txId", result.id);
 					intent = new Intent(this, PjDetalActivity.class);
 					startActivity(intent);
 					break;
@@ -151,88 +153,88 @@ public class HandleMessageActivity extends BaseActivity implements ApiClient.Req
 					EventRemindActivity.launch(this,result.id,result.userId,result.remindTime,result.specificTime,result.content,result.status);
 					break;
 				case "schedule": // 行程
-					dataMap.put("type", "8");
-					dataMap.put("userId", result.userId);
-					dataMap.put("content", result.content);
-					dataMap.put("time", result.createTime);
-					dataMap.put("status", result.status);
-					dataMap.put("specificTime", result.specificTime);
-					dataMap.put("remindTime", result.remindTime);
-					dataMap.put("endTime", result.endTime);
-					dataMap.put("relationId", result.relationId);
-					dataMap.put("id", result.id);
-					dataMap.put("userName",result.userName);
+					ActivityContract.cacheMap.put("type", "8");
+					ActivityContract.cacheMap.put("userId", result.userId);
+					ActivityContract.cacheMap.put("content", result.content);
+					ActivityContract.cacheMap.put("time", result.createTime);
+					ActivityContract.cacheMap.put("status", result.status);
+					ActivityContract.cacheMap.put("specificTime", result.specificTime);
+					ActivityContract.cacheMap.put("remindTime", result.remindTime);
+					ActivityContract.cacheMap.put("endTime", result.endTime);
+					ActivityContract.cacheMap.put("relationId", result.relationId);
+					ActivityContract.cacheMap.put("id", result.id);
+					ActivityContract.cacheMap.put("userName",result.userName);
 					intent = new Intent(this, SjActivity.class);
 					startActivity(intent);
 					break;
 				case "birthday": // 生日提醒
-					dataMap.put("type", "9");
-					dataMap.put("content", result.content);
-					dataMap.put("userId",result.userId);
-					dataMap.put("time", result.createTime);
-					dataMap.put("endTime", result.endTime);
-					dataMap.put("status", result.status);
-					dataMap.put("relationId", result.relationId);
-					dataMap.put("id", result.id);
+					ActivityContract.cacheMap.put("type", "9");
+					ActivityContract.cacheMap.put("content", result.content);
+					ActivityContract.cacheMap.put("userId",result.userId);
+					ActivityContract.cacheMap.put("time", result.createTime);
+					ActivityContract.cacheMap.put("endTime", result.endTime);
+					ActivityContract.cacheMap.put("status", result.status);
+					ActivityContract.cacheMap.put("relationId", result.relationId);
+					ActivityContract.cacheMap.put("id", result.id);
 					intent = new Intent(this, SjActivity.class);
 					startActivity(intent);
 					break;
 				case "10":
-					dataMap.put("type", "10");
-					dataMap.put("content", result.content);
-					dataMap.put("time", result.createTime);
-					dataMap.put("userId",result.userId);
-					dataMap.put("endTime", result.endTime);
-					dataMap.put("status", result.status);
-					dataMap.put("relationId", result.relationId);
-					dataMap.put("id", result.id);
+					ActivityContract.cacheMap.put("type", "10");
+					ActivityContract.cacheMap.put("content", result.content);
+					ActivityContract.cacheMap.put("time", result.createTime);
+					ActivityContract.cacheMap.put("userId",result.userId);
+					ActivityContract.cacheMap.put("endTime", result.endTime);
+					ActivityContract.cacheMap.put("status", result.status);
+					ActivityContract.cacheMap.put("relationId", result.relationId);
+					ActivityContract.cacheMap.put("id", result.id);
 					intent = new Intent(this, SjActivity.class);
 					startActivity(intent);
 					break;
 				case "warranty": // 质保提醒
-					dataMap.put("type", "11");
-					dataMap.put("content", result.content);
-					dataMap.put("time", result.createTime);
-					dataMap.put("endTime", result.endTime);
-					dataMap.put("userId",result.userId);
-					dataMap.put("status", result.status);
-					dataMap.put("relationId", result.relationId);
-					dataMap.put("id", result.id);
+					ActivityContract.cacheMap.put("type", "11");
+					ActivityContract.cacheMap.put("content", result.content);
+					ActivityContract.cacheMap.put("time", result.createTime);
+					ActivityContract.cacheMap.put("endTime", result.endTime);
+					ActivityContract.cacheMap.put("userId",result.userId);
+					ActivityContract.cacheMap.put("status", result.status);
+					ActivityContract.cacheMap.put("relationId", result.relationId);
+					ActivityContract.cacheMap.put("id", result.id);
 					intent = new Intent(this, SjActivity.class);
 					startActivity(intent);
 					break;
 				case "insurance": // 投保提醒
-					dataMap.put("type", "12");
-					dataMap.put("content", result.content);
-					dataMap.put("time", result.createTime);
-					dataMap.put("userId",result.userId);
-					dataMap.put("endTime", result.endTime);
-					dataMap.put("status", result.status);
-					dataMap.put("relationId", result.relationId);
-					dataMap.put("id", result.id);
+					ActivityContract.cacheMap.put("type", "12");
+					ActivityContract.cacheMap.put("content", result.content);
+					ActivityContract.cacheMap.put("time", result.createTime);
+					ActivityContract.cacheMap.put("userId",result.userId);
+					ActivityContract.cacheMap.put("endTime", result.endTime);
+					ActivityContract.cacheMap.put("status", result.status);
+					ActivityContract.cacheMap.put("relationId", result.relationId);
+					ActivityContract.cacheMap.put("id", result.id);
 					intent = new Intent(this, SjActivity.class);
 					startActivity(intent);
 					break;
 				case "inspection": // 年检提醒
-					dataMap.put("type", "13");
-					dataMap.put("content", result.content);
-					dataMap.put("userId", result.userId);
-					dataMap.put("time", result.createTime);
-					dataMap.put("status", result.status);
-					dataMap.put("relationId", result.relationId);
-					dataMap.put("id", result.id);
+					ActivityContract.cacheMap.put("type", "13");
+					ActivityContract.cacheMap.put("content", result.content);
+					ActivityContract.cacheMap.put("userId", result.userId);
+					ActivityContract.cacheMap.put("time", result.createTime);
+					ActivityContract.cacheMap.put("status", result.status);
+					ActivityContract.cacheMap.put("relationId", result.relationId);
+					ActivityContract.cacheMap.put("id", result.id);
 					intent = new Intent(this, SjActivity.class);
 					startActivity(intent);
 					break;
 				case "displace":
-					dataMap.put("type", "14");
-					dataMap.put("content", result.content);
-					dataMap.put("userId", result.userId);
-					dataMap.put("time", result.createTime);
-					dataMap.put("endTime", result.endTime);
-					dataMap.put("status", result.status);
-					dataMap.put("relationId", result.relationId);
-					dataMap.put("id", result.id);
+					ActivityContract.cacheMap.put("type", "14");
+					ActivityContract.cacheMap.put("content", result.content);
+					ActivityContract.cacheMap.put("userId", result.userId);
+					ActivityContract.cacheMap.put("time", result.createTime);
+					ActivityContract.cacheMap.put("endTime", result.endTime);
+					ActivityContract.cacheMap.put("status", result.status);
+					ActivityContract.cacheMap.put("relationId", result.relationId);
+					ActivityContract.cacheMap.put("id", result.id);
 					intent = new Intent(this, SjActivity.class);
 					startActivity(intent);
 					break;
@@ -240,26 +242,26 @@ public class HandleMessageActivity extends BaseActivity implements ApiClient.Req
 					OrderDetalActivity.start(this,result.relationId,result.id,result.status);
 					break;
 				case "fault": // 故障提醒
-					dataMap.put("type", "16");
-					dataMap.put("content", result.content);
-					dataMap.put("userId", result.userId);
-					dataMap.put("carNumber", result.carNumber);
-					dataMap.put("carModel", result.carModel);
-					dataMap.put("status", result.status);
-					dataMap.put("relationId", result.relationId);
-					dataMap.put("id", result.id);
+					ActivityContract.cacheMap.put("type", "16");
+					ActivityContract.cacheMap.put("content", result.content);
+					ActivityContract.cacheMap.put("userId", result.userId);
+					ActivityContract.cacheMap.put("carNumber", result.carNumber);
+					ActivityContract.cacheMap.put("carModel", result.carModel);
+					ActivityContract.cacheMap.put("status", result.status);
+					ActivityContract.cacheMap.put("relationId", result.relationId);
+					ActivityContract.cacheMap.put("id", result.id);
 					intent = new Intent(this, SjActivity.class);
 					startActivity(intent);
 					break;
 				case "summary": // 汇总提醒
-					dataMap.put("type", "17");
-					dataMap.put("content", result.content);
-					dataMap.put("time", result.createTime);
-					dataMap.put("userId", result.userId);
-					dataMap.put("endTime", result.endTime);
-					dataMap.put("status", result.status);
-					dataMap.put("relationId", result.relationId);
-					dataMap.put("id", result.id);
+					ActivityContract.cacheMap.put("type", "17");
+					ActivityContract.cacheMap.put("content", result.content);
+					ActivityContract.cacheMap.put("time", result.createTime);
+					ActivityContract.cacheMap.put("userId", result.userId);
+					ActivityContract.cacheMap.put("endTime", result.endTime);
+					ActivityContract.cacheMap.put("status", result.status);
+					ActivityContract.cacheMap.put("relationId", result.relationId);
+					ActivityContract.cacheMap.put("id", result.id);
 					intent = new Intent(this, SjActivity.class);
 					startActivity(intent);
 					break;

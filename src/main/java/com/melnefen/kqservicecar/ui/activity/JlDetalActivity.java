@@ -31,7 +31,7 @@ import com.melnefen.kqservicecar.ui.BaseActivity;
 import com.melnefen.kqservicecar.utils.DialogUtils;
 import com.melnefen.kqservicecar.utils.ImageLoader;
 import com.melnefen.kqservicecar.utils.MapNavigator;
-import com.melnefen.kqservicecar.utils.ToastUtils2;
+import com.melnefen.kqservicecar.utils.ToastUtils;
 
 import java.util.HashMap;
 import java.util.Hashtable;
@@ -148,14 +148,14 @@ public class JlDetalActivity extends BaseActivity implements ApiClient.RequestCa
         HashMap<String, String> params = new HashMap<>();
         params.put("url", "http://api.service.example:9090/workRemind/remindConfirm");
         params.put("id", bzId);
-        ApiClient.request(params, RemindConfirmBean.class, this);
+        ApiClient.postRequest(params, RemindConfirmBean.class, this);
     }
 
     private void initScreenSize() {
         HashMap<String, String> params = new HashMap<>();
         params.put("url", "http://api.service.example:9090/workRemind/getRemark");
         params.put("id", bzId);
-        ApiClient.request(params, GetRemarkBean.class, this);
+        ApiClient.postRequest(params, GetRemarkBean.class, this);
     }
 
 
@@ -169,7 +169,7 @@ public class JlDetalActivity extends BaseActivity implements ApiClient.RequestCa
         HashMap<String, String> params = new HashMap<>();
         params.put("url", "http://api.service.example:9090/roadSide/saGetRoadSideInfo");
         params.put("id", id);
-        ApiClient.request(params, SaGetRoadSideInfoBean.class, this);
+        ApiClient.postRequest(params, SaGetRoadSideInfoBean.class, this);
     }
 
     @Override
@@ -268,14 +268,14 @@ public class JlDetalActivity extends BaseActivity implements ApiClient.RequestCa
 
     private void sendRemark() {
         if (TextUtils.isEmpty(et_hd.getText().toString())) {
-            ToastUtils2.show("请输入内容");
+            ToastUtils.showToast("请输入内容");
             return;
         }
         HashMap<String, String> params = new HashMap<>();
         params.put("url", "http://api.service.example:9090/workRemind/setRemark");
         params.put("id", bzId);
         params.put("remark", et_hd.getText().toString());
-        ApiClient.request(params, SetRemarkBean.class, this);
+        ApiClient.postRequest(params, SetRemarkBean.class, this);
     }
 
     @OnClick({R.id.ib_close, R.id.tv_address, R.id.tv_number, R.id.bu_bz, R.id.bu_poston, R.id.tv_send})
@@ -338,7 +338,7 @@ public class JlDetalActivity extends BaseActivity implements ApiClient.RequestCa
 
     @Override
     public void RequestData(BaseBean result) {
-        if (!ApiClient.isSuccess(result))
+        if (!ApiClient.isResponseValid(result))
             return;
         if (result instanceof SaGetRoadSideInfoBean) {
             roadSideInfo = (SaGetRoadSideInfoBean) result;

@@ -112,14 +112,14 @@ public class JsListActivity extends BaseActivity implements ApiClient.RequestCal
         params.put("url", "http://api.service.example:9090/order/completeList");
         params.put("pageNum", "" + pageNum);
         params.put("pageSize", "" + pageSize);
-        ApiClient.request(params, JsListBean.class, this);
+        ApiClient.postRequest(params, JsListBean.class, this);
     }
 
     @Override
     public void RequestData(BaseBean ret) {
         srl_refresh.g();
         srl_refresh.h();
-        if (!ApiClient.isSuccess(ret)) {
+        if (!ApiClient.isResponseValid(ret)) {
             return;
         }
         if (ret instanceof JsListBean) {

@@ -116,12 +116,12 @@ public class KaBaoDetailActivity extends BaseActivity implements ApiClient.Reque
         HashMap<String,String> params = new HashMap<>();
         params.put("url", "http://api.service.example:9090/userCard/saGetCardinfo");
         params.put("id", cardId);
-        ApiClient.request(params, GetUserKaBaoBean.class, this);
+        ApiClient.postRequest(params, GetUserKaBaoBean.class, this);
     }
 
     @Override
     public void RequestData(BaseBean ret) {
-        if (!ApiClient.isSuccess(ret)) {
+        if (!ApiClient.isResponseValid(ret)) {
             return;
         }
         if (ret instanceof GetUserKaBaoBean) {

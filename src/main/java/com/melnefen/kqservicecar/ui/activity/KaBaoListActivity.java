@@ -84,12 +84,12 @@ public class KaBaoListActivity extends BaseActivity implements ApiClient.Request
         map.put("url", "http://api.backend.example:9090/userCard/saGetUcardlist");
         map.put("userId", userId);
 
-        ApiClient.request(map, GetUserKaBaoListBean.class, this);
+        ApiClient.postRequest(map, GetUserKaBaoListBean.class, this);
     }
 
     @Override
     public void RequestData(BaseBean baseBean) {
-        if (!ApiClient.isSuccess(baseBean)) {
+        if (!ApiClient.isResponseValid(baseBean)) {
             return;
         }
         if (baseBean instanceof GetUserKaBaoListBean) {

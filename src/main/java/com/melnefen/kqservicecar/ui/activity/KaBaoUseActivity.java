@@ -72,12 +72,12 @@ public class KaBaoUseActivity extends BaseActivity implements ApiClient.RequestC
         map.put("pageSize", "100");
         map.put("userCardId", cardId);
 
-        ApiClient.request(map, KaBaoRecordBean.class, this);
+        ApiClient.postRequest(map, KaBaoRecordBean.class, this);
     }
 
     @Override
     public void RequestData(BaseBean baseBean) {
-        if (!ApiClient.isSuccess(baseBean)) {
+        if (!ApiClient.isResponseValid(baseBean)) {
             return;
         }
         if (baseBean instanceof KaBaoRecordBean) {

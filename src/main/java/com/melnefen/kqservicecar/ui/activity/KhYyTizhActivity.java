@@ -71,7 +71,7 @@ public class KhYyTizhActivity extends BaseActivity implements ApiClient.RequestC
     private void initComponents() {
         Map<String, String> params = new HashMap<>();
         params.put("url", "http://api.carservice.example:9090/shop/getConfig");
-        ApiClient.request(params, GetConfigBean.class, this);
+        ApiClient.postRequest(params, GetConfigBean.class, this);
     }
 
     private void initScreenSize() {
@@ -80,7 +80,7 @@ public class KhYyTizhActivity extends BaseActivity implements ApiClient.RequestC
         params.put("date", date);
         params.put("pageNum", "1");
         params.put("pageSize", "9000");
-        ApiClient.request(params, AmRemindListBean.class, this);
+        ApiClient.postRequest(params, AmRemindListBean.class, this);
     }
 
     @Override
@@ -107,7 +107,7 @@ public class KhYyTizhActivity extends BaseActivity implements ApiClient.RequestC
     public void RequestData(BaseBean bean) {
         xlv.stopLoadMore();
         xlv.stopRefresh();
-        if (!ApiClient.isValid(bean)) {
+        if (!ApiClient.isResponseValid(bean)) {
             return;
         }
         if (bean instanceof AmRemindListBean) {

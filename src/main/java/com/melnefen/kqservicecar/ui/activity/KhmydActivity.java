@@ -76,7 +76,7 @@ public class KhmydActivity extends BaseActivity implements ApiClient.RequestCall
         Map<String, String> params = new HashMap<>();
         params.put("url", "http://api.carservice.example:9090/workRemind/commentRemindList");
         params.put("date", date);
-        ApiClient.request(params, CommentOrderListBean.class, this);
+        ApiClient.postRequest(params, CommentOrderListBean.class, this);
     }
 
     @Override
@@ -99,7 +99,7 @@ public class KhmydActivity extends BaseActivity implements ApiClient.RequestCall
 
     @Override
     public void RequestData(BaseBean bean) {
-        if (!ApiClient.isValid(bean)) {
+        if (!ApiClient.isResponseValid(bean)) {
             return;
         }
         if (bean instanceof CommentOrderListBean) {

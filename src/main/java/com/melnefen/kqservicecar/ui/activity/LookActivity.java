@@ -108,7 +108,7 @@ public class LookActivity extends BaseActivity implements ApiClient.RequestCallb
         HashMap<String, String> map = new HashMap<>();
         map.put("url", "http://api.service.example:9090/ment/getAppointMentByDateSa");
         map.put("date", sa_today);
-        ApiClient.post(map, GetAppointMentByDateSa.class, this);
+        ApiClient.postRequest(map, GetAppointMentByDateSa.class, this);
     }
 
     @Override
@@ -125,7 +125,7 @@ public class LookActivity extends BaseActivity implements ApiClient.RequestCallb
     @Override
     public void RequestData(BaseBean base) {
         srl_refresh.setRefreshing(false);
-        if (!ApiClient.isSuccess(base)) {
+        if (!ApiClient.isResponseValid(base)) {
             return;
         }
 

@@ -1,5 +1,7 @@
 package com.melnefen.kqservicecar.ui.activity;
 
+import com.melnefen.kqservicecar.ui.ActivityContract;
+
 import android.content.Intent;
 import android.graphics.Color;
 import android.support.v4.widget.DrawerLayout;
@@ -639,25 +641,25 @@ public class MainActivity extends BaseActivity implements HttpManager.Requester,
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_xj_db:
-                arguments.put("currentDate", Constants.zYear + "-" + Constants.zMonth + "-" + Constants.zDay);
+                ActivityContract.cacheMap.put("currentDate", Constants.zYear + "-" + Constants.zMonth + "-" + Constants.zDay);
                 startActivity(new Intent(MainActivity.this, EditDateActivity.class));
                 break;
             case R.id.ll_temp1:
-                arguments.put("totalOrderNum", totalOrderNum + "");
-                arguments.put("finishOrderNum", finishOrderNum + "");
-                arguments.put("overdueOrderNum", overdueOrderNum + "");
-                arguments.put("cancelOrderNum", cancelOrderNum + "");
-                arguments.put("date", switchDate + "");
-                arguments.put("str", strPc1 + "");
+                ActivityContract.cacheMap.put("totalOrderNum", totalOrderNum + "");
+                ActivityContract.cacheMap.put("finishOrderNum", finishOrderNum + "");
+                ActivityContract.cacheMap.put("overdueOrderNum", overdueOrderNum + "");
+                ActivityContract.cacheMap.put("cancelOrderNum", cancelOrderNum + "");
+                ActivityContract.cacheMap.put("date", switchDate + "");
+                ActivityContract.cacheMap.put("str", strPc1 + "");
                 startActivity(new Intent(this, YyLcZhActivity.class));
                 break;
             case R.id.ll_temp2:
-                arguments.put("dayCommentNum", dayCommentNum + "");
-                arguments.put("dayPerfectNum", dayPerfectNum + "");
-                arguments.put("daySatisfiedNum", daySatisfiedNum + "");
-                arguments.put("dayDissatisfiedNum", dayDissatisfiedNum + "");
-                arguments.put("date", switchDate + "");
-                arguments.put("str", strPc2 + "");
+                ActivityContract.cacheMap.put("dayCommentNum", dayCommentNum + "");
+                ActivityContract.cacheMap.put("dayPerfectNum", dayPerfectNum + "");
+                ActivityContract.cacheMap.put("daySatisfiedNum", daySatisfiedNum + "");
+                ActivityContract.cacheMap.put("dayDissatisfiedNum", dayDissatisfiedNum + "");
+                ActivityContract.cacheMap.put("date", switchDate + "");
+                ActivityContract.cacheMap.put("str", strPc2 + "");
                 startActivity(new Intent(this, KhmydActivity.class));
                 break;
 
@@ -683,22 +685,22 @@ public class MainActivity extends BaseActivity implements HttpManager.Requester,
 
 
             case R.id.ll_temp4:
-                arguments.put("date", switchDate + "");
-                arguments.put("tv1", tv3.getText().toString());
-                arguments.put("tv2", tv4.getText().toString());
+                ActivityContract.cacheMap.put("date", switchDate + "");
+                ActivityContract.cacheMap.put("tv1", tv3.getText().toString());
+                ActivityContract.cacheMap.put("tv2", tv4.getText().toString());
                 startActivity(new Intent(this, DljyzhActivity.class));
                 break;
             case R.id.ll_temp5:
-                arguments.put("date", switchDate + "");
-                arguments.put("tv1", tv5.getText().toString());
-                arguments.put("tv2", tv6.getText().toString());
-                arguments.put("tv3", tv7.getText().toString());
+                ActivityContract.cacheMap.put("date", switchDate + "");
+                ActivityContract.cacheMap.put("tv1", tv5.getText().toString());
+                ActivityContract.cacheMap.put("tv2", tv6.getText().toString());
+                ActivityContract.cacheMap.put("tv3", tv7.getText().toString());
                 startActivity(new Intent(this, CarWdActivity.class));
                 break;
             case R.id.ll_temp3:
-                arguments.put("date", switchDate + "");
-                arguments.put("tv1", tv1.getText().toString());
-                arguments.put("tv2", tv2.getText().toString());
+                ActivityContract.cacheMap.put("date", switchDate + "");
+                ActivityContract.cacheMap.put("tv1", tv1.getText().toString());
+                ActivityContract.cacheMap.put("tv2", tv2.getText().toString());
                 startActivity(new Intent(this, KhYyTizhActivity.class));
                 break;
 
@@ -871,107 +873,107 @@ public class MainActivity extends BaseActivity implements HttpManager.Requester,
                 public void onClick(View v) {
                     switch (gnList.get(itemIndex).type){
                         case "1":
-                            arguments.put("id",gnList.get(itemIndex).relationId);
-                            arguments.put("bzId",gnList.get(itemIndex).id);
-                            arguments.put("status",gnList.get(itemIndex).status);
+                            ActivityContract.cacheMap.put("id",gnList.get(itemIndex).relationId);
+                            ActivityContract.cacheMap.put("bzId",gnList.get(itemIndex).id);
+                            ActivityContract.cacheMap.put("status",gnList.get(itemIndex).status);
                             startActivity(new Intent(MainActivity.this, JlDetalActivity.class));
                             break;
                         case "2":
-                            arguments.put("relationId", gnList.get(itemIndex).id);//id
-                            arguments.put("status", gnList.get(itemIndex).status);//状态
-                            arguments.put("orderId",gnList.get(itemIndex).relationId);//订单id
+                            ActivityContract.cacheMap.put("relationId", gnList.get(itemIndex).id);//id
+                            ActivityContract.cacheMap.put("status", gnList.get(itemIndex).status);//状态
+                            ActivityContract.cacheMap.put("orderId",gnList.get(itemIndex).relationId);//订单id
                             startActivity(new Intent(MainActivity.this, VBespokeServerDetalActivity.class));
                             break;
                         case "3":
-                            arguments.put("orderId",gnList.get(itemIndex).relationId);//订单id
-                            arguments.put("isSk","false");
+                            ActivityContract.cacheMap.put("orderId",gnList.get(itemIndex).relationId);//订单id
+                            ActivityContract.cacheMap.put("isSk","false");
                             startActivity(new Intent(MainActivity.this, VBespokeServerDetalActivity.class));
                             break;
                         case "4":
-                            arguments.put("orderId",gnList.get(itemIndex).relationId);//订单id
+                            ActivityContract.cacheMap.put("orderId",gnList.get(itemIndex).relationId);//订单id
                             startActivity(new Intent(MainActivity.this, VBespokeServerDetalActivity.class));
                             break;
                         case "5":
-                            arguments.put("orderId",gnList.get(itemIndex).relationId);//订单id
+                            ActivityContract.cacheMap.put("orderId",gnList.get(itemIndex).relationId);//订单id
                             startActivity(new Intent(MainActivity.this, OrderAddPayDetalActivity.class));
                             break;
                         case "6":
-                            arguments.put("orderId",gnList.get(itemIndex).relationId);//订单id
-                            arguments.put("bzId",gnList.get(itemIndex).id);
+                            ActivityContract.cacheMap.put("orderId",gnList.get(itemIndex).relationId);//订单id
+                            ActivityContract.cacheMap.put("bzId",gnList.get(itemIndex).id);
                             startActivity(new Intent(MainActivity.this, PjDetalActivity.class));
                             break;
                         case "7":
-                            arguments.put("id", gnList.get(itemIndex).relationId);
-                            arguments.put("qxId", gnList.get(itemIndex).id);
-                            arguments.put("status", gnList.get(itemIndex).status);
+                            ActivityContract.cacheMap.put("id", gnList.get(itemIndex).relationId);
+                            ActivityContract.cacheMap.put("qxId", gnList.get(itemIndex).id);
+                            ActivityContract.cacheMap.put("status", gnList.get(itemIndex).status);
                             startActivity(new Intent(MainActivity.this, QuestionDetailsActivity.class));
                             break;
                         case "8":
-                            arguments.put("type", "8");
-                            arguments.put("userId",gnList.get(itemIndex).userId);
-                            arguments.put("content",gnList.get(itemIndex).content);
-                            arguments.put("time",gnList.get(itemIndex).createTime);
-                            arguments.put("status",gnList.get(itemIndex).status);
-                            arguments.put("specificTime",gnList.get(itemIndex).specificTime);
-                            arguments.put("remindTime",gnList.get(itemIndex).remindTime);
-                            arguments.put("endTime",gnList.get(itemIndex).endTime);
-                            arguments.put("relationId",gnList.get(itemIndex).id);
-                            arguments.put("userName",gnList.get(itemIndex).userName);
+                            ActivityContract.cacheMap.put("type", "8");
+                            ActivityContract.cacheMap.put("userId",gnList.get(itemIndex).userId);
+                            ActivityContract.cacheMap.put("content",gnList.get(itemIndex).content);
+                            ActivityContract.cacheMap.put("time",gnList.get(itemIndex).createTime);
+                            ActivityContract.cacheMap.put("status",gnList.get(itemIndex).status);
+                            ActivityContract.cacheMap.put("specificTime",gnList.get(itemIndex).specificTime);
+                            ActivityContract.cacheMap.put("remindTime",gnList.get(itemIndex).remindTime);
+                            ActivityContract.cacheMap.put("endTime",gnList.get(itemIndex).endTime);
+                            ActivityContract.cacheMap.put("relationId",gnList.get(itemIndex).id);
+                            ActivityContract.cacheMap.put("userName",gnList.get(itemIndex).userName);
                             startActivity(new Intent(MainActivity.this, SjActivity.class));
                             break;
 
                         case "9":
-                            arguments.put("type", "9");
-                            arguments.put("content",gnList.get(itemIndex).content);
-                            arguments.put("userId",gnList.get(itemIndex).userId);
-                            arguments.put("time",gnList.get(itemIndex).createTime);
-                            arguments.put("endTime",gnList.get(itemIndex).endTime);
-                            arguments.put("status",gnList.get(itemIndex).status);
+                            ActivityContract.cacheMap.put("type", "9");
+                            ActivityContract.cacheMap.put("content",gnList.get(itemIndex).content);
+                            ActivityContract.cacheMap.put("userId",gnList.get(itemIndex).userId);
+                            ActivityContract.cacheMap.put("time",gnList.get(itemIndex).createTime);
+                            ActivityContract.cacheMap.put("endTime",gnList.get(itemIndex).endTime);
+                            ActivityContract.cacheMap.put("status",gnList.get(itemIndex).status);
                             startActivity(new Intent(MainActivity.this, SjActivity.class));
 
                             break;
                         case "10":
-                            arguments.put("type", "10");
-                            arguments.put("content",gnList.get(itemIndex).content);
-                            arguments.put("time",gnList.get(itemIndex).createTime);
-                            arguments.put("userId",gnList.get(itemIndex).userId);
-                            arguments.put("endTime",gnList.get(itemIndex).endTime);
-                            arguments.put("status",gnList.get(itemIndex).status);
+                            ActivityContract.cacheMap.put("type", "10");
+                            ActivityContract.cacheMap.put("content",gnList.get(itemIndex).content);
+                            ActivityContract.cacheMap.put("time",gnList.get(itemIndex).createTime);
+                            ActivityContract.cacheMap.put("userId",gnList.get(itemIndex).userId);
+                            ActivityContract.cacheMap.put("endTime",gnList.get(itemIndex).endTime);
+                            ActivityContract.cacheMap.put("status",gnList.get(itemIndex).status);
                             startActivity(new Intent(MainActivity.this, SjActivity.class));
                             break;
                         case "11":
-                            arguments.put("type", "11");
-                            arguments.put("content",gnList.get(itemIndex).content);
-                            arguments.put("time",gnList.get(itemIndex).createTime);
-                            arguments.put("endTime",gnList.get(itemIndex).endTime);
-                            arguments.put("userId",gnList.get(itemIndex).userId);
-                            arguments.put("status",gnList.get(itemIndex).status);
+                            ActivityContract.cacheMap.put("type", "11");
+                            ActivityContract.cacheMap.put("content",gnList.get(itemIndex).content);
+                            ActivityContract.cacheMap.put("time",gnList.get(itemIndex).createTime);
+                            ActivityContract.cacheMap.put("endTime",gnList.get(itemIndex).endTime);
+                            ActivityContract.cacheMap.put("userId",gnList.get(itemIndex).userId);
+                            ActivityContract.cacheMap.put("status",gnList.get(itemIndex).status);
                             startActivity(new Intent(MainActivity.this, SjActivity.class));
                             break;
                         case "12":
-                            arguments.put("type", "12");
-                            arguments.put("content",gnList.get(itemIndex).content);
-                            arguments.put("time",gnList.get(itemIndex).createTime);
-                            arguments.put("userId",gnList.get(itemIndex).userId);
-                            arguments.put("endTime",gnList.get(itemIndex).endTime);
-                            arguments.put("status",gnList.get(itemIndex).status);
+                            ActivityContract.cacheMap.put("type", "12");
+                            ActivityContract.cacheMap.put("content",gnList.get(itemIndex).content);
+                            ActivityContract.cacheMap.put("time",gnList.get(itemIndex).createTime);
+                            ActivityContract.cacheMap.put("userId",gnList.get(itemIndex).userId);
+                            ActivityContract.cacheMap.put("endTime",gnList.get(itemIndex).endTime);
+                            ActivityContract.cacheMap.put("status",gnList.get(itemIndex).status);
                             startActivity(new Intent(MainActivity.this, SjActivity.class));
                             break;
                         case "13":
-                            arguments.put("type", "13");
-                            arguments.put("content",gnList.get(itemIndex).content);
-                            arguments.put("userId",gnList.get(itemIndex).userId);
-                            arguments.put("time",gnList.get(itemIndex).createTime);
-                            arguments.put("status",gnList.get(itemIndex).status);
+                            ActivityContract.cacheMap.put("type", "13");
+                            ActivityContract.cacheMap.put("content",gnList.get(itemIndex).content);
+                            ActivityContract.cacheMap.put("userId",gnList.get(itemIndex).userId);
+                            ActivityContract.cacheMap.put("time",gnList.get(itemIndex).createTime);
+                            ActivityContract.cacheMap.put("status",gnList.get(itemIndex).status);
                             startActivity(new Intent(MainActivity.this, SjActivity.class));
                             break;
                         case "14":
-                            arguments.put("type", "14");
-                            arguments.put("content",gnList.get(itemIndex).content);
-                            arguments.put("userId",gnList.get(itemIndex).userId);
-                            arguments.put("time",gnList.get(itemIndex).createTime);
-                            arguments.put("endTime",gnList.get(itemIndex).endTime);
-                            arguments.put("status",gnList.get(itemIndex).status);
+                            ActivityContract.cacheMap.put("type", "14");
+                            ActivityContract.cacheMap.put("content",gnList.get(itemIndex).content);
+                            ActivityContract.cacheMap.put("userId",gnList.get(itemIndex).userId);
+                            ActivityContract.cacheMap.put("time",gnList.get(itemIndex).createTime);
+                            ActivityContract.cacheMap.put("endTime",gnList.get(itemIndex).endTime);
+                            ActivityContract.cacheMap.put("status",gnList.get(itemIndex).status);
                             startActivity(new Intent(MainActivity.this, SjActivity.class));
                             break;
                     }
@@ -1096,97 +1098,97 @@ public class MainActivity extends BaseActivity implements HttpManager.Requester,
                 public void onClick(View v) {
                     switch (ywList.get(itemIndex).type){
                         case "1":
-                            arguments.put("id",ywList.get(itemIndex).relationId);
-                            arguments.put("bzId",ywList.get(itemIndex).id);
-                            arguments.put("status",ywList.get(itemIndex).status);
+                            ActivityContract.cacheMap.put("id",ywList.get(itemIndex).relationId);
+                            ActivityContract.cacheMap.put("bzId",ywList.get(itemIndex).id);
+                            ActivityContract.cacheMap.put("status",ywList.get(itemIndex).status);
                             startActivity(new Intent(MainActivity.this, JlDetalActivity.class));
                             break;
                         case "2":
-                            arguments.put("orderId",ywList.get(itemIndex).relationId);//订单id
+                            ActivityContract.cacheMap.put("orderId",ywList.get(itemIndex).relationId);//订单id
                             startActivity(new Intent(MainActivity.this, VBespokeServerDetalActivity.class));
                             break;
                         case "3":
-                            arguments.put("isSk","false");
-                            arguments.put("orderId",ywList.get(itemIndex).relationId);//订单id
+                            ActivityContract.cacheMap.put("isSk","false");
+                            ActivityContract.cacheMap.put("orderId",ywList.get(itemIndex).relationId);//订单id
                             startActivity(new Intent(MainActivity.this, VBespokeServerDetalActivity.class));
                             break;
                         case "4":
-                            arguments.put("orderId",ywList.get(itemIndex).relationId);//订单id
+                            ActivityContract.cacheMap.put("orderId",ywList.get(itemIndex).relationId);//订单id
                             startActivity(new Intent(MainActivity.this, VBespokeServerDetalActivity.class));
                             break;
                         case "5":
-                            arguments.put("orderId",ywList.get(itemIndex).relationId);//订单id
+                            ActivityContract.cacheMap.put("orderId",ywList.get(itemIndex).relationId);//订单id
                             startActivity(new Intent(MainActivity.this, OrderAddPayDetalActivity.class));
                             break;
                         case "6":
-                            arguments.put("orderId",ywList.get(itemIndex).relationId);//订单id
-                            arguments.put("bzId",ywList.get(itemIndex).id);
+                            ActivityContract.cacheMap.put("orderId",ywList.get(itemIndex).relationId);//订单id
+                            ActivityContract.cacheMap.put("bzId",ywList.get(itemIndex).id);
                             startActivity(new Intent(MainActivity.this, PjDetalActivity.class));
                             break;
                         case "7":
-                            arguments.put("id",ywList.get(itemIndex).relationId);//id
-                            arguments.put("status",ywList.get(itemIndex).status);//状态
-                            arguments.put("qxId",ywList.get(itemIndex).id);//id
+                            ActivityContract.cacheMap.put("id",ywList.get(itemIndex).relationId);//id
+                            ActivityContract.cacheMap.put("status",ywList.get(itemIndex).status);//状态
+                            ActivityContract.cacheMap.put("qxId",ywList.get(itemIndex).id);//id
                             startActivity(new Intent(MainActivity.this, QuestionDetailsActivity.class));
                             break;
                         case "8":
-                            arguments.put("type", "8");
-                            arguments.put("userId",ywList.get(itemIndex).userId);
-                            arguments.put("content",ywList.get(itemIndex).content);
-                            arguments.put("time",ywList.get(itemIndex).createTime);
-                            arguments.put("status",ywList.get(itemIndex).status);
-                            arguments.put("specificTime",ywList.get(itemIndex).specificTime);
-                            arguments.put("remindTime",ywList.get(itemIndex).remindTime);
-                            arguments.put("relationId",ywList.get(itemIndex).id);
-                            arguments.put("userName",ywList.get(itemIndex).userName);
+                            ActivityContract.cacheMap.put("type", "8");
+                            ActivityContract.cacheMap.put("userId",ywList.get(itemIndex).userId);
+                            ActivityContract.cacheMap.put("content",ywList.get(itemIndex).content);
+                            ActivityContract.cacheMap.put("time",ywList.get(itemIndex).createTime);
+                            ActivityContract.cacheMap.put("status",ywList.get(itemIndex).status);
+                            ActivityContract.cacheMap.put("specificTime",ywList.get(itemIndex).specificTime);
+                            ActivityContract.cacheMap.put("remindTime",ywList.get(itemIndex).remindTime);
+                            ActivityContract.cacheMap.put("relationId",ywList.get(itemIndex).id);
+                            ActivityContract.cacheMap.put("userName",ywList.get(itemIndex).userName);
                             startActivity(new Intent(MainActivity.this, SjActivity.class));
                             break;
                         case "9":
-                            arguments.put("type", "9");
-                            arguments.put("content",ywList.get(itemIndex).content);
-                            arguments.put("userId",ywList.get(itemIndex).userId);
-                            arguments.put("time",ywList.get(itemIndex).createTime);
-                            arguments.put("status",ywList.get(itemIndex).status);
+                            ActivityContract.cacheMap.put("type", "9");
+                            ActivityContract.cacheMap.put("content",ywList.get(itemIndex).content);
+                            ActivityContract.cacheMap.put("userId",ywList.get(itemIndex).userId);
+                            ActivityContract.cacheMap.put("time",ywList.get(itemIndex).createTime);
+                            ActivityContract.cacheMap.put("status",ywList.get(itemIndex).status);
                             startActivity(new Intent(MainActivity.this, SjActivity.class));
                             break;
                         case "10":
-                            arguments.put("type", "10");
-                            arguments.put("content",ywList.get(itemIndex).content);
-                            arguments.put("time",ywList.get(itemIndex).createTime);
-                            arguments.put("userId",ywList.get(itemIndex).userId);
-                            arguments.put("status",ywList.get(itemIndex).status);
+                            ActivityContract.cacheMap.put("type", "10");
+                            ActivityContract.cacheMap.put("content",ywList.get(itemIndex).content);
+                            ActivityContract.cacheMap.put("time",ywList.get(itemIndex).createTime);
+                            ActivityContract.cacheMap.put("userId",ywList.get(itemIndex).userId);
+                            ActivityContract.cacheMap.put("status",ywList.get(itemIndex).status);
                             startActivity(new Intent(MainActivity.this, SjActivity.class));
                             break;
                         case "11":
-                            arguments.put("type", "11");
-                            arguments.put("content",ywList.get(itemIndex).content);
-                            arguments.put("time",ywList.get(itemIndex).createTime);
-                            arguments.put("userId",ywList.get(itemIndex).userId);
-                            arguments.put("status",ywList.get(itemIndex).status);
+                            ActivityContract.cacheMap.put("type", "11");
+                            ActivityContract.cacheMap.put("content",ywList.get(itemIndex).content);
+                            ActivityContract.cacheMap.put("time",ywList.get(itemIndex).createTime);
+                            ActivityContract.cacheMap.put("userId",ywList.get(itemIndex).userId);
+                            ActivityContract.cacheMap.put("status",ywList.get(itemIndex).status);
                             startActivity(new Intent(MainActivity.this, SjActivity.class));
                             break;
                         case "12":
-                            arguments.put("type", "12");
-                            arguments.put("content",ywList.get(itemIndex).content);
-                            arguments.put("time",ywList.get(itemIndex).createTime);
-                            arguments.put("userId",ywList.get(itemIndex).userId);
-                            arguments.put("status",ywList.get(itemIndex).status);
+                            ActivityContract.cacheMap.put("type", "12");
+                            ActivityContract.cacheMap.put("content",ywList.get(itemIndex).content);
+                            ActivityContract.cacheMap.put("time",ywList.get(itemIndex).createTime);
+                            ActivityContract.cacheMap.put("userId",ywList.get(itemIndex).userId);
+                            ActivityContract.cacheMap.put("status",ywList.get(itemIndex).status);
                             startActivity(new Intent(MainActivity.this, SjActivity.class));
                             break;
                         case "13":
-                            arguments.put("type", "13");
-                            arguments.put("content",ywList.get(itemIndex).content);
-                            arguments.put("userId",ywList.get(itemIndex).userId);
-                            arguments.put("time",ywList.get(itemIndex).createTime);
-                            arguments.put("status",ywList.get(itemIndex).status);
+                            ActivityContract.cacheMap.put("type", "13");
+                            ActivityContract.cacheMap.put("content",ywList.get(itemIndex).content);
+                            ActivityContract.cacheMap.put("userId",ywList.get(itemIndex).userId);
+                            ActivityContract.cacheMap.put("time",ywList.get(itemIndex).createTime);
+                            ActivityContract.cacheMap.put("status",ywList.get(itemIndex).status);
                             startActivity(new Intent(MainActivity.this, SjActivity.class));
                             break;
                         case "14":
-                            arguments.put("type", "14");
-                            arguments.put("content",ywList.get(itemIndex).content);
-                            arguments.put("userId",ywList.get(itemIndex).userId);
-                            arguments.put("time",ywList.get(itemIndex).createTime);
-                            arguments.put("status",ywList.get(itemIndex).status);
+                            ActivityContract.cacheMap.put("type", "14");
+                            ActivityContract.cacheMap.put("content",ywList.get(itemIndex).content);
+                            ActivityContract.cacheMap.put("userId",ywList.get(itemIndex).userId);
+                            ActivityContract.cacheMap.put("time",ywList.get(itemIndex).createTime);
+                            ActivityContract.cacheMap.put("status",ywList.get(itemIndex).status);
                             startActivity(new Intent(MainActivity.this, SjActivity.class));
                             break;
                     }
@@ -1267,101 +1269,101 @@ public class MainActivity extends BaseActivity implements HttpManager.Requester,
                 public void onClick(View v) {
                     switch (scussceList.get(itemIndex).type){
                         case "1":
-                            arguments.put("id",scussceList.get(itemIndex).relationId);
-                            arguments.put("bzId",scussceList.get(itemIndex).id);
-                            arguments.put("status",scussceList.get(itemIndex).status);
+                            ActivityContract.cacheMap.put("id",scussceList.get(itemIndex).relationId);
+                            ActivityContract.cacheMap.put("bzId",scussceList.get(itemIndex).id);
+                            ActivityContract.cacheMap.put("status",scussceList.get(itemIndex).status);
                             startActivity(new Intent(MainActivity.this, JlDetalActivity.class));
                             break;
                         case "2":
-                            arguments.put("orderId",scussceList.get(itemIndex).relationId);//订单id
+                            ActivityContract.cacheMap.put("orderId",scussceList.get(itemIndex).relationId);//订单id
                             startActivity(new Intent(MainActivity.this, VBespokeServerDetalActivity.class));
                             break;
                         case "3":
-                            arguments.put("isSk","false");
-                            arguments.put("orderId",scussceList.get(itemIndex).relationId);//订单id
+                            ActivityContract.cacheMap.put("isSk","false");
+                            ActivityContract.cacheMap.put("orderId",scussceList.get(itemIndex).relationId);//订单id
                             startActivity(new Intent(MainActivity.this, VBespokeServerDetalActivity.class));
                             break;
                         case "4":
-                            arguments.put("orderId",scussceList.get(itemIndex).relationId);//订单id
+                            ActivityContract.cacheMap.put("orderId",scussceList.get(itemIndex).relationId);//订单id
                             startActivity(new Intent(MainActivity.this, VBespokeServerDetalActivity.class));
                             break;
                         case "5":
-                            arguments.put("orderId",scussceList.get(itemIndex).relationId);//订单id
+                            ActivityContract.cacheMap.put("orderId",scussceList.get(itemIndex).relationId);//订单id
                             startActivity(new Intent(MainActivity.this, OrderAddPayDetalActivity.class));
                             break;
                         case "6":
-                            arguments.put("orderId",scussceList.get(itemIndex).relationId);//订单id
-                            arguments.put("bzId",scussceList.get(itemIndex).id);
+                            ActivityContract.cacheMap.put("orderId",scussceList.get(itemIndex).relationId);//订单id
+                            ActivityContract.cacheMap.put("bzId",scussceList.get(itemIndex).id);
                             startActivity(new Intent(MainActivity.this, PjDetalActivity.class));
                             break;
                         case "7":
-                            arguments.put("id",scussceList.get(itemIndex).relationId);//id
+                            ActivityContract.cacheMap.put("id",scussceList.get(itemIndex).relationId);//id
                             startActivity(new Intent(MainActivity.this, QuestionDetailsActivity.class));
                             break;
 
                         case "8":
-                            arguments.put("type", "8");
-                            arguments.put("userId",scussceList.get(itemIndex).userId);
-                            arguments.put("content",scussceList.get(itemIndex).content);
-                            arguments.put("time",scussceList.get(itemIndex).createTime);
-                            arguments.put("status",scussceList.get(itemIndex).status);
-                            arguments.put("specificTime",scussceList.get(itemIndex).specificTime);
-                            arguments.put("remindTime",scussceList.get(itemIndex).remindTime);
-                            arguments.put("relationId",scussceList.get(itemIndex).id);
-                            arguments.put("userName",scussceList.get(itemIndex).userName);
+                            ActivityContract.cacheMap.put("type", "8");
+                            ActivityContract.cacheMap.put("userId",scussceList.get(itemIndex).userId);
+                            ActivityContract.cacheMap.put("content",scussceList.get(itemIndex).content);
+                            ActivityContract.cacheMap.put("time",scussceList.get(itemIndex).createTime);
+                            ActivityContract.cacheMap.put("status",scussceList.get(itemIndex).status);
+                            ActivityContract.cacheMap.put("specificTime",scussceList.get(itemIndex).specificTime);
+                            ActivityContract.cacheMap.put("remindTime",scussceList.get(itemIndex).remindTime);
+                            ActivityContract.cacheMap.put("relationId",scussceList.get(itemIndex).id);
+                            ActivityContract.cacheMap.put("userName",scussceList.get(itemIndex).userName);
                             startActivity(new Intent(MainActivity.this, SjActivity.class));
                             break;
                         case "9":
-                            arguments.put("type", "9");
-                            arguments.put("content",scussceList.get(itemIndex).content);
-                            arguments.put("userId",scussceList.get(itemIndex).userId);
-                            arguments.put("time",scussceList.get(itemIndex).createTime);
-                            arguments.put("status",scussceList.get(itemIndex).status);
+                            ActivityContract.cacheMap.put("type", "9");
+                            ActivityContract.cacheMap.put("content",scussceList.get(itemIndex).content);
+                            ActivityContract.cacheMap.put("userId",scussceList.get(itemIndex).userId);
+                            ActivityContract.cacheMap.put("time",scussceList.get(itemIndex).createTime);
+                            ActivityContract.cacheMap.put("status",scussceList.get(itemIndex).status);
                             startActivity(new Intent(MainActivity.this, SjActivity.class));
                             break;
 
                         case "10":
-                            arguments.put("type", "10");
-                            arguments.put("content",scussceList.get(itemIndex).content);
-                            arguments.put("time",scussceList.get(itemIndex).createTime);
-                            arguments.put("userId",scussceList.get(itemIndex).userId);
-                            arguments.put("status",scussceList.get(itemIndex).status);
+                            ActivityContract.cacheMap.put("type", "10");
+                            ActivityContract.cacheMap.put("content",scussceList.get(itemIndex).content);
+                            ActivityContract.cacheMap.put("time",scussceList.get(itemIndex).createTime);
+                            ActivityContract.cacheMap.put("userId",scussceList.get(itemIndex).userId);
+                            ActivityContract.cacheMap.put("status",scussceList.get(itemIndex).status);
                             startActivity(new Intent(MainActivity.this, SjActivity.class));
                             break;
 
                         case "11":
-                            arguments.put("type", "11");
-                            arguments.put("content",scussceList.get(itemIndex).content);
-                            arguments.put("time",scussceList.get(itemIndex).createTime);
-                            arguments.put("userId",scussceList.get(itemIndex).userId);
-                            arguments.put("status",scussceList.get(itemIndex).status);
+                            ActivityContract.cacheMap.put("type", "11");
+                            ActivityContract.cacheMap.put("content",scussceList.get(itemIndex).content);
+                            ActivityContract.cacheMap.put("time",scussceList.get(itemIndex).createTime);
+                            ActivityContract.cacheMap.put("userId",scussceList.get(itemIndex).userId);
+                            ActivityContract.cacheMap.put("status",scussceList.get(itemIndex).status);
                             startActivity(new Intent(MainActivity.this, SjActivity.class));
                             break;
 
                         case "12":
-                            arguments.put("type", "12");
-                            arguments.put("content",scussceList.get(itemIndex).content);
-                            arguments.put("time",scussceList.get(itemIndex).createTime);
-                            arguments.put("userId",scussceList.get(itemIndex).userId);
-                            arguments.put("status",scussceList.get(itemIndex).status);
+                            ActivityContract.cacheMap.put("type", "12");
+                            ActivityContract.cacheMap.put("content",scussceList.get(itemIndex).content);
+                            ActivityContract.cacheMap.put("time",scussceList.get(itemIndex).createTime);
+                            ActivityContract.cacheMap.put("userId",scussceList.get(itemIndex).userId);
+                            ActivityContract.cacheMap.put("status",scussceList.get(itemIndex).status);
                             startActivity(new Intent(MainActivity.this, SjActivity.class));
                             break;
 
                         case "13":
-                            arguments.put("type", "13");
-                            arguments.put("content",scussceList.get(itemIndex).content);
-                            arguments.put("userId",scussceList.get(itemIndex).userId);
-                            arguments.put("time",scussceList.get(itemIndex).createTime);
-                            arguments.put("status",scussceList.get(itemIndex).status);
+                            ActivityContract.cacheMap.put("type", "13");
+                            ActivityContract.cacheMap.put("content",scussceList.get(itemIndex).content);
+                            ActivityContract.cacheMap.put("userId",scussceList.get(itemIndex).userId);
+                            ActivityContract.cacheMap.put("time",scussceList.get(itemIndex).createTime);
+                            ActivityContract.cacheMap.put("status",scussceList.get(itemIndex).status);
                             startActivity(new Intent(MainActivity.this, SjActivity.class));
                             break;
 
                         case "14":
-                            arguments.put("type", "14");
-                            arguments.put("content",scussceList.get(itemIndex).content);
-                            arguments.put("userId",scussceList.get(itemIndex).userId);
-                            arguments.put("time",scussceList.get(itemIndex).createTime);
-                            arguments.put("status",scussceList.get(itemIndex).status);
+                            ActivityContract.cacheMap.put("type", "14");
+                            ActivityContract.cacheMap.put("content",scussceList.get(itemIndex).content);
+                            ActivityContract.cacheMap.put("userId",scussceList.get(itemIndex).userId);
+                            ActivityContract.cacheMap.put("time",scussceList.get(itemIndex).createTime);
+                            ActivityContract.cacheMap.put("status",scussceList.get(itemIndex).status);
                             startActivity(new Intent(MainActivity.this, SjActivity.class));
                             break;
                     }

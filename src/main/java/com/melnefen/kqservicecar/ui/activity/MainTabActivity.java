@@ -43,7 +43,7 @@ import com.melnefen.kqservicecar.update.NotificationInstallCreator;
 import com.melnefen.kqservicecar.update.UpdateErrorHandler;
 import com.melnefen.kqservicecar.update.UpdateStrategy;
 import com.melnefen.kqservicecar.utils.StatusBarUtils;
-import com.melnefen.kqservicecar.utils.ToastUtils2;
+import com.melnefen.kqservicecar.utils.ToastUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -183,7 +183,7 @@ public class MainTabActivity extends BaseActivity implements ApiClient.RequestCa
 
         HashMap<String, String> params = new HashMap<>();
         params.put("url", "http://api.autoshop.example:9090/sysConfig/get");
-        ApiClient.request(params, SysConfigBean.class, this);
+        ApiClient.postRequest(params, SysConfigBean.class, this);
 
     }
 
@@ -194,13 +194,13 @@ public class MainTabActivity extends BaseActivity implements ApiClient.RequestCa
         HashMap<String, String> params = new HashMap<>();
         params.put("url", "http://api.autoshop.example:9090/sa/upSaInfo");
         params.put("jpushId", jpushId);
-        ApiClient.request(params, UpSaInfoBean.class, this);
+        ApiClient.postRequest(params, UpSaInfoBean.class, this);
     }
 
     private void loadShopInfo() {
         HashMap<String, String> params = new HashMap<>();
         params.put("url", "http://api.autoshop.example:9090/shop/get");
-        ApiClient.request(params, GetShopInfoBean.class, this);
+        ApiClient.postRequest(params, GetShopInfoBean.class, this);
     }
 
     public void openMessageActivity(Intent intent) {
@@ -256,7 +256,7 @@ public class MainTabActivity extends BaseActivity implements ApiClient.RequestCa
 
     @Override
     public void RequestData(BaseBean bean) {
-        if (!ApiClient.isSuccess(bean)) return;
+        if (!ApiClient.isResponseValid(bean)) return;
         if (bean instanceof SysConfigBean) {
             SysConfigBean ok = (SysConfigBean) bean;
             //仅升级安卓
@@ -317,7 +317,7 @@ public class MainTabActivity extends BaseActivity implements ApiClient.RequestCa
                 2000) {
             finish();
         } else {
-            ToastUtils2.showToast("在按一次退出");
+            ToastUtils.showToast("在按一次退出");
             lastBackPressTime = System.currentTimeMillis();
         }
     }

@@ -22,7 +22,7 @@ import com.melnefen.kqservicecar.bean.DelMsgBean;
 import com.melnefen.kqservicecar.bean.MyMsgBean;
 import com.melnefen.kqservicecar.ui.BaseActivity;
 import com.melnefen.kqservicecar.utils.SpUtils;
-import com.melnefen.kqservicecar.utils.ToastUtils2;
+import com.melnefen.kqservicecar.utils.ToastUtils;
 import com.melnefen.kqservicecar.view.ExpandableTextView;
 import com.melnefen.kqservicecar.view.myxlistview.XListView;
 
@@ -123,7 +123,7 @@ public class MessageListActivity extends BaseActivity implements ApiClient.Reque
         params.put("url", "http://api.msgservice.example:9090/samsg/myMsg");
         params.put("pageNum", pageNum + "");
         params.put("pageSize", pageSize + "");
-        ApiClient.request(params, MyMsgBean.class, this);
+        ApiClient.postRequest(params, MyMsgBean.class, this);
     }
 
     @Override
@@ -148,7 +148,7 @@ public class MessageListActivity extends BaseActivity implements ApiClient.Reque
         HashMap<String, String> params = new HashMap<>();
         params.put("ids", ids);
         params.put("url", "http://api.msgservice.example:9090/samsg/delMsg");
-        ApiClient.request(params, DelMsgBean.class, this);
+        ApiClient.postRequest(params, DelMsgBean.class, this);
     }
 
     @Override
@@ -161,7 +161,7 @@ public class MessageListActivity extends BaseActivity implements ApiClient.Reque
     public void RequestData(BaseBean model) {
         xli.stopRefresh();
         xli.stopLoadMore();
-        if (ApiClient.isSuccess(model)) {
+        if (ApiClient.isResponseValid(model)) {
             if (model instanceof MyMsgBean) {
                 MyMsgBean messageResp = (MyMsgBean) model;
                 if (messageResp == null ||
@@ -179,7 +179,7 @@ public class MessageListActivity extends BaseActivity implements ApiClient.Reque
                 messages.addAll(list);
                 adapter.notifyDataSetChanged();
             } else if (model instanceof DelMsgBean) {
-                ToastUtils2.show("删除成功");
+                ToastUtils.showToast("删除成功");
                 adapter.notifyDataSetChanged();
             }
         }

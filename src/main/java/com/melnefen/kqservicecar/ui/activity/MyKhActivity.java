@@ -1,5 +1,7 @@
 package com.melnefen.kqservicecar.ui.activity;
 
+import com.melnefen.kqservicecar.ui.ActivityContract;
+
 import android.content.Intent;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -62,7 +64,7 @@ public class MyKhActivity extends BaseActivity implements HttpManager.Requester 
 
     @Override
     public void initData() {
-        type=arguments.get("type");
+        type=ActivityContract.cacheMap.get("type");
         xlv.setPullRefreshEnable(false);
         xlv.setPullLoadEnable(false);
         getUserBySaFormServer();
@@ -110,16 +112,16 @@ public class MyKhActivity extends BaseActivity implements HttpManager.Requester 
                             String carId=list.get(temp).userCar.get(0).id;
                             String carModel=list.get(temp).userCar.get(0).carModel;
                             String carBrand=list.get(temp).userCar.get(0).carBrand;
-                            arguments.put("carId",""+carId);
-                            arguments.put("carModel",""+carModel);
+                            ActivityContract.cacheMap.put("carId",""+carId);
+                            ActivityContract.cacheMap.put("carModel",""+carModel);
                         }
                         String userPhone = list.get(temp).loginName;
-                        arguments.put("userId",""+userId);
-                        arguments.put("userName",""+userName);
-                        arguments.put("userPhone",""+userPhone);
+                        ActivityContract.cacheMap.put("userId",""+userId);
+                        ActivityContract.cacheMap.put("userName",""+userName);
+                        ActivityContract.cacheMap.put("userPhone",""+userPhone);
                         finish();
                     } else {
-                        arguments.put("userId", list.get(temp).id);
+                        ActivityContract.cacheMap.put("userId", list.get(temp).id);
                         startActivity(new Intent(MyKhActivity.this, UserInfoActivity.class));
                     }
                 }
@@ -158,16 +160,16 @@ public class MyKhActivity extends BaseActivity implements HttpManager.Requester 
                         String carId=list.get(position - 1).userCar.get(0).id;
                         String carModel=list.get(position - 1).userCar.get(0).carModel;
                         String carBrand=list.get(position - 1).userCar.get(0).carBrand;
-                        arguments.put("carId",""+carId);
-                        arguments.put("carModel",""+carModel);
+                        ActivityContract.cacheMap.put("carId",""+carId);
+                        ActivityContract.cacheMap.put("carModel",""+carModel);
                     }
                     String userPhone = list.get(position - 1).loginName;
-                    arguments.put("userId",""+userId);
-                    arguments.put("userName",""+userName);
-                    arguments.put("userPhone",""+userPhone);
+                    ActivityContract.cacheMap.put("userId",""+userId);
+                    ActivityContract.cacheMap.put("userName",""+userName);
+                    ActivityContract.cacheMap.put("userPhone",""+userPhone);
                     finish();
                 } else {
-                    arguments.put("userId", list.get(position - 1).id);
+                    ActivityContract.cacheMap.put("userId", list.get(position - 1).id);
                     startActivity(new Intent(MyKhActivity.this, UserInfoActivity.class));
                 }
             }

@@ -114,7 +114,7 @@ public class MyMessageActivity extends BaseActivity implements ApiClient.Request
         HashMap<String, String> params = new HashMap<>();
         params.put("url", "http://api.backend.example:9090/sa/getUserByLoginName");
         params.put("loginName", splitLoginName);
-        ApiClient.request(params, GetUserByLoginNameBean.class, this);
+        ApiClient.postRequest(params, GetUserByLoginNameBean.class, this);
     }
 
     @OnClick({R.id.ib_close, R.id.rl_xt})
@@ -134,7 +134,7 @@ public class MyMessageActivity extends BaseActivity implements ApiClient.Request
 
     @Override
     public void RequestData(BaseBean response) {
-        if (!ApiClient.isSuccess(response)) {
+        if (!ApiClient.isResponseValid(response)) {
             return;
         }
 

@@ -21,7 +21,7 @@ import com.melnefen.kqservicecar.ui.BaseActivity;
 import com.melnefen.kqservicecar.ui.mvp.ClientDetailActivity;
 import com.melnefen.kqservicecar.utils.MoneyUtils;
 import com.melnefen.kqservicecar.utils.SpUtils;
-import com.melnefen.kqservicecar.utils.ToastUtils2;
+import com.melnefen.kqservicecar.utils.ToastUtils;
 import com.melnefen.kqservicecar.utils.permission.CameraPermissionHelper;
 
 import java.util.HashMap;
@@ -92,7 +92,7 @@ public class OrderAddPayDetalActivity extends BaseActivity implements ApiClient.
         HashMap<String, String> params = new HashMap<>();
         params.put("url", "http://api.backend.example:9090/rechargeRecord/info");
         params.put("id", orderId);
-        ApiClient.request(params, RechargeRecordInfoBean.class, this);
+        ApiClient.postRequest(params, RechargeRecordInfoBean.class, this);
     }
 
     @Override
@@ -151,7 +151,7 @@ public class OrderAddPayDetalActivity extends BaseActivity implements ApiClient.
                 break;
             case R.id.bu_sm:
                 if (!hasCameraAuth){
-                    ToastUtils2.show("您的账户没有该权限，请更换账户");
+                    ToastUtils.showToast("您的账户没有该权限，请更换账户");
                     return;
                 }
                 PackageManager pm = getPackageManager();
@@ -161,7 +161,7 @@ public class OrderAddPayDetalActivity extends BaseActivity implements ApiClient.
                     startActivity(new Intent(OrderAddPayDetalActivity.this, CaptureActivity.class));
                 }else {
                     permissionHelper.requestCamera(this);
-                    ToastUtils2.show("请打开应用的相机权限");
+                    ToastUtils.showToast("请打开应用的相机权限");
                 }
 
                 break;
@@ -170,7 +170,7 @@ public class OrderAddPayDetalActivity extends BaseActivity implements ApiClient.
                 if(!TextUtils.isEmpty(userId))
                     ClientDetailActivity.start(this,userId);
                 else
-                    ToastUtils2.show("未获取到用户信息");
+                    ToastUtils.showToast("未获取到用户信息");
                 break;
         }
     }
@@ -180,7 +180,7 @@ public class OrderAddPayDetalActivity extends BaseActivity implements ApiClient.
 
     @Override
     public void RequestData(BaseBean response) {
-        if (!ApiClient.isSuccess(response)) {
+        if (!ApiClient.isResponseValid(response)) {
             return;
         }
         if (response instanceof RechargeRecordInfoBean) {

@@ -26,7 +26,7 @@ import com.melnefen.kqservicecar.ui.adapter.GiftsAdapter;
 import com.melnefen.kqservicecar.ui.mvp.ClientDetailActivity;
 import com.melnefen.kqservicecar.utils.DialogUtils;
 import com.melnefen.kqservicecar.utils.ImageLoader;
-import com.melnefen.kqservicecar.utils.ToastUtils2;
+import com.melnefen.kqservicecar.utils.ToastUtils;
 import com.melnefen.kqservicecar.view.RoundImageView;
 import com.calsalia.common.flow.FlowLayoutManager;
 import com.calsalia.common.productchoose.ProductData;
@@ -159,31 +159,31 @@ public class OrderDetalActivity extends BaseActivity implements ApiClient.Reques
 
 	private void initComponents() {
 		if (TextUtils.isEmpty(orderId)) {
-			ToastUtils2.show("没有数据");
+			ToastUtils.showToast("没有数据");
 			return;
 		}
 		HashMap<String, String> map = new HashMap<>();
 		map.put("url", "http://api.shop.example:9090/mallOrder/get");
 		map.put("id", orderId);
-		ApiClient.request(map, OrderDetailBean.class, this);
+		ApiClient.postRequest(map, OrderDetailBean.class, this);
 	}
 
 	private void initScreenSize() {
 		if (TextUtils.isEmpty(orderId)) {
-			ToastUtils2.show("没有数据");
+			ToastUtils.showToast("没有数据");
 			return;
 		}
 		HashMap<String, String> map = new HashMap<>();
 		map.put("url", "http://api.shop.example:9090/mallOrder/refund");
 		map.put("id", orderId);
-		ApiClient.request(map, OrderRefuseBean.class, this);
+		ApiClient.postRequest(map, OrderRefuseBean.class, this);
 	}
 
 	private void confirmReminder() {
 		HashMap<String, String> map = new HashMap<>();
 		map.put("url", "http://api.shop.example:9090/workRemind/remindConfirm");
 		map.put("id", reminderId);
-		ApiClient.request(map, RemindConfirmBean.class, this);
+		ApiClient.postRequest(map, RemindConfirmBean.class, this);
 	}
 
 	@Override
@@ -242,7 +242,7 @@ public class OrderDetalActivity extends BaseActivity implements ApiClient.Reques
 
 	@Override
 	public void RequestData(BaseBean bean) {
-		if (!ApiClient.isSuccess(bean)) {
+		if (!ApiClient.isResponseValid(bean)) {
 			return;
 		}
 		if (bean instanceof OrderDetailBean) {

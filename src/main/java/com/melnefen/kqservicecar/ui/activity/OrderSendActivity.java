@@ -17,7 +17,7 @@ import com.melnefen.kqservicecar.R;
 import com.melnefen.kqservicecar.app.ApiClient;
 import com.melnefen.kqservicecar.bean.BaseBean;
 import com.melnefen.kqservicecar.ui.BaseActivity;
-import com.melnefen.kqservicecar.utils.ToastUtils2;
+import com.melnefen.kqservicecar.utils.ToastUtils;
 
 import java.util.HashMap;
 
@@ -69,13 +69,13 @@ public class OrderSendActivity extends BaseActivity implements ApiClient.Request
     private void send() {
         String s = company.getText().toString().trim();
         if (TextUtils.isEmpty(s)) {
-            ToastUtils2.show("请选择快递公司");
+            ToastUtils.showToast("请选择快递公司");
             return;
         }
 
         String n = num.getText().toString().trim();
         if (TextUtils.isEmpty(n)) {
-            ToastUtils2.show("请填写快递编号");
+            ToastUtils.showToast("请填写快递编号");
             return;
         }
 
@@ -84,7 +84,7 @@ public class OrderSendActivity extends BaseActivity implements ApiClient.Request
         data.put("distribution", s);
         data.put("deliverNum", n);
         data.put("id", orderId);
-        ApiClient.request(data, BaseBean.class, this);
+        ApiClient.postRequest(data, BaseBean.class, this);
     }
 
     @Override
@@ -134,10 +134,10 @@ public class OrderSendActivity extends BaseActivity implements ApiClient.Request
 
     @Override
     public void RequestData(BaseBean backData) {
-        if (!ApiClient.isSuccess(backData)) {
+        if (!ApiClient.isResponseValid(backData)) {
             return;
         }
-        ToastUtils2.show("发货成功");
+        ToastUtils.showToast("发货成功");
         setResult(RESULT_OK);
         finish();
     }

@@ -30,7 +30,7 @@ import com.melnefen.kqservicecar.ui.mvp.fragment.MainFragment;
 import com.melnefen.kqservicecar.utils.MoneyUtils;
 import com.melnefen.kqservicecar.utils.SpUtils;
 import com.melnefen.kqservicecar.utils.StatusBarUtils;
-import com.melnefen.kqservicecar.utils.ToastUtils2;
+import com.melnefen.kqservicecar.utils.ToastUtils;
 import com.melnefen.kqservicecar.utils.permission.CameraPermissionHelper;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.a.i;
@@ -117,7 +117,7 @@ public class PayActvity extends BaseActivity implements ApiClient.RequestCallbac
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (!hasAuth) {
-                    ToastUtils2.show("您的账户没有该权限，请更换账户");
+                    ToastUtils.showToast("您的账户没有该权限，请更换账户");
                     return;
                 }
                 TradePayOrderPageBean.ListBean bean = (TradePayOrderPageBean.ListBean) adapter.getData().get(position);
@@ -131,7 +131,7 @@ public class PayActvity extends BaseActivity implements ApiClient.RequestCallbac
                     startActivity(new Intent(PayActvity.this, CaptureActivity.class));
                 } else {
                     permissionHelper.requestPermission(PayActvity.this);
-                    ToastUtils2.show("请打开应用的相机权限");
+                    ToastUtils.showToast("请打开应用的相机权限");
                 }
             }
         });
@@ -149,7 +149,7 @@ public class PayActvity extends BaseActivity implements ApiClient.RequestCallbac
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (!hasAuth) {
-                    ToastUtils2.show("您的账户没有该权限，请更换账户");
+                    ToastUtils.showToast("您的账户没有该权限，请更换账户");
                     return;
                 }
                 RechargePageBean.ListBean bean = (RechargePageBean.ListBean) adapter.getData().get(position);
@@ -163,7 +163,7 @@ public class PayActvity extends BaseActivity implements ApiClient.RequestCallbac
                     startActivity(new Intent(PayActvity.this, CaptureActivity.class));
                 } else {
                     permissionHelper.requestPermission(PayActvity.this);
-                    ToastUtils2.show("请打开应用的相机权限");
+                    ToastUtils.showToast("请打开应用的相机权限");
                 }
             }
         });
@@ -195,7 +195,7 @@ public class PayActvity extends BaseActivity implements ApiClient.RequestCallbac
         map3.put("url", "http://api.backend.example:9090/rechargeRecord/checkPage");
         map3.put("pageNum", pageNum + "");
         map3.put("pageSize", pageSize + "");
-        ApiClient.request(map3, RechargePageBean.class, PayActvity.this);
+        ApiClient.postRequest(map3, RechargePageBean.class, PayActvity.this);
     }
 
     /**
@@ -206,7 +206,7 @@ public class PayActvity extends BaseActivity implements ApiClient.RequestCallbac
         map3.put("url", "http://api.backend.example:9090/order/tradePayOrderPage");
         map3.put("pageNum", pageNum + "");
         map3.put("pageSize", pageSize + "");
-        ApiClient.request(map3, TradePayOrderPageBean.class, PayActvity.this);
+        ApiClient.postRequest(map3, TradePayOrderPageBean.class, PayActvity.this);
     }
 
     //二维码扫码结果
@@ -241,7 +241,7 @@ public class PayActvity extends BaseActivity implements ApiClient.RequestCallbac
         srl_refresh.g();
         srl_refresh.h();
 
-        if (!ApiClient.isSuccess(baseBean)) {
+        if (!ApiClient.isResponseValid(baseBean)) {
             return;
         }
         if (baseBean instanceof TradePayOrderListBean) {
@@ -396,7 +396,7 @@ public class PayActvity extends BaseActivity implements ApiClient.RequestCallbac
                 break;
             case R.id.tv_right:
                 if (!MainFragment.hasStatPermission) {
-                    ToastUtils2.show("您的账户没有该权限，请更换账户");
+                    ToastUtils.showToast("您的账户没有该权限，请更换账户");
                     return;
                 }
                 startActivity(new Intent(PayActvity.this, AddSetLementAmountActivity.class));

@@ -86,12 +86,12 @@ public class PayCodeActivity extends BaseActivity implements ApiClient.RequestCa
     private void initComponents() {
         HashMap<String, String> map = new HashMap<>();
         map.put("url", "http://api.backend.example:9090/shop/get");
-        ApiClient.request(map, GetShopInfoBean.class, PayCodeActivity.this);
+        ApiClient.postRequest(map, GetShopInfoBean.class, PayCodeActivity.this);
     }
 
     @Override
     public void RequestData(BaseBean baseBean) {
-        if (!ApiClient.isSuccess(baseBean)) {
+        if (!ApiClient.isResponseValid(baseBean)) {
             return;
         }
         if (baseBean instanceof GetShopInfoBean) {

@@ -1,5 +1,7 @@
 package com.melnefen.kqservicecar.ui.activity;
 
+import com.melnefen.kqservicecar.ui.ActivityContract;
+
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -172,7 +174,7 @@ public class PaymentDetailActivity extends BaseActivity implements ApiClient.Req
         HashMap<String, String> map = new HashMap<>();
         map.put("url", "http://api.service.example:9090/user/getUserInfoByIdSa");
         map.put("id", paymentItem.userId);
-        ApiClient.request(map, GetUserInfoByIdSaBean.class, this);
+        ApiClient.postRequest(map, GetUserInfoByIdSaBean.class, this);
     }
 
     @Override
@@ -193,7 +195,7 @@ public class PaymentDetailActivity extends BaseActivity implements ApiClient.Req
                 break;
             case R.id.ll_payment_detail_jsd:
                 // PhotoTouchActivity reads the pictures from the shared map
-                dataMap.put("pics", paymentItem.orderPic);
+                ActivityContract.cacheMap.put("pics", paymentItem.orderPic);
                 startActivity(new Intent(PaymentDetailActivity.this, PhotoTouchActivity.class));
                 break;
             case R.id.ll_payment_detail_user_go:
@@ -283,26 +285,26 @@ public class PaymentDetailActivity extends BaseActivity implements ApiClient.Req
         if (!TextUtils.isEmpty(payCode)) {
             map.put("payCode", payCode);
         }
-        ApiClient.request(map, AddCarBean.class, this);
+        ApiClient.postRequest(map, AddCarBean.class, this);
     }
 
     private void fetchQrCode(String id) {
         HashMap<String, String> map = new HashMap<>();
         map.put("url", "http://api.service.example:9090/collectionRecord/qrCodeInfo");
         map.put("id", id);
-        ApiClient.request(map, AddPaymentQrBean.class, this);
+        ApiClient.postRequest(map, AddPaymentQrBean.class, this);
     }
 
     private void cancelPayment() {
         HashMap<String, String> map = new HashMap<>();
         map.put("url", "http://api.service.example:9090/collectionRecord/cancel");
         map.put("id", paymentItem.id);
-        ApiClient.request(map, AddRemindBean.class, this);
+        ApiClient.postRequest(map, AddRemindBean.class, this);
     }
 
     @Override
     public void RequestData(BaseBean result) {
-        if (!ApiClient.isSuccess(result)) {
+        if (!ApiClient.isResponseValid(result)) {
             return;
         }
         if (result instanceof AddRemindBean) {

@@ -109,7 +109,7 @@ public class PaymentListActivity extends BaseActivity implements ApiClient.Reque
 		map.put("url", "http://api.service.example:9090/collectionRecord/page");
 		map.put("pageNum", pageNum + "");
 		map.put("pageSize", pageSize + "");
-		ApiClient.request(map, PaymentListBean.class, this);
+		ApiClient.postRequest(map, PaymentListBean.class, this);
 	}
 
 	@OnClick({R.id.ib_close})
@@ -129,7 +129,7 @@ public class PaymentListActivity extends BaseActivity implements ApiClient.Reque
 		srl_refresh.g();
 		srl_refresh.h();
 
-		if (!ApiClient.isSuccess(bean))
+		if (!ApiClient.isResponseValid(bean))
 		{
 			return;
 		}

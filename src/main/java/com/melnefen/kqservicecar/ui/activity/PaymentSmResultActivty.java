@@ -129,8 +129,8 @@ public class PaymentSmResultActivty extends BaseActivity implements ApiClient.Re
 		{
 			map.put("payCode", payCode);
 		}
-		ApiClient.timeout = 60 * 1000;
-		ApiClient.request(map, TradePayBean.class, this);
+		ApiClient.timeoutMs = 60 * 1000;
+		ApiClient.postRequest(map, TradePayBean.class, this);
 	}
 
 	@OnClick({R.id.ib_close, R.id.bu_buttom})
@@ -187,7 +187,7 @@ public class PaymentSmResultActivty extends BaseActivity implements ApiClient.Re
 	{
 		handler.removeCallbacks(countdownTask);
 		super.onDestroy();
-		ApiClient.timeout = 10 * 1000;
+		ApiClient.timeoutMs = 10 * 1000;
 	}
 
 	//倒计时
@@ -205,7 +205,7 @@ public class PaymentSmResultActivty extends BaseActivity implements ApiClient.Re
 			{
 				countdown = -1;
 				counting = false;
-				ApiClient.cancelRequest();
+				ApiClient.cancelAll();
 				iv_state.setImageResource(R.mipmap.failure);
 				tv_time.setVisibility(View.GONE);
 				tv_info.setText("收款失败");
@@ -219,11 +219,11 @@ public class PaymentSmResultActivty extends BaseActivity implements ApiClient.Re
 	@Override
 	public void RequestData(BaseBean bean)
 	{
-		if (!ApiClient.isSuccess(bean))
+		if (!ApiClient.isResponseValid(bean))
 		{
 			countdown = -1;
 			counting = false;
-			ApiClient.cancelRequest();
+			ApiClient.cancelAll();
 			iv_state.setImageResource(R.mipmap.failure);
 			tv_time.setVisibility(View.GONE);
 			tv_info.setText("收款失败");

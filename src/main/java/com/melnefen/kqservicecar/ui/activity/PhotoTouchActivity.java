@@ -1,5 +1,7 @@
 package com.melnefen.kqservicecar.ui.activity;
 
+import com.melnefen.kqservicecar.ui.ActivityContract;
+
 import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
@@ -30,8 +32,8 @@ public class PhotoTouchActivity extends BaseActivity implements PhotoClickListen
 		photoView = (PhotoTouchView) findViewById(R.id.photo_view);
 
 		ArrayList<String> tmpDatas = new ArrayList<>();
-		String pics = params.get("pics");
-		params.clear();
+		String pics = ActivityContract.cacheMap.get("pics");
+		ActivityContract.cacheMap.clear();
 		if (!TextUtils.isEmpty(pics))
 		{
 			String[] mPics = pics.split(",");

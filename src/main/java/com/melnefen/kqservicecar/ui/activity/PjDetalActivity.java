@@ -24,7 +24,7 @@ import com.melnefen.kqservicecar.bean.SetRemarkBean;
 import com.melnefen.kqservicecar.ui.BaseActivity;
 import com.melnefen.kqservicecar.ui.mvp.ClientDetailActivity;
 import com.melnefen.kqservicecar.utils.ImageLoader;
-import com.melnefen.kqservicecar.utils.ToastUtils2;
+import com.melnefen.kqservicecar.utils.ToastUtils;
 
 import java.util.HashMap;
 
@@ -108,14 +108,14 @@ public class PjDetalActivity extends BaseActivity implements ApiClient.RequestCa
         HashMap<String, String> m = new HashMap<String, String>();
         m.put("url", "http://backend.example:9090/order/getCommentInfoSa");
         m.put("id", orderId);
-        ApiClient.request(m, GetCommentInfoBean.class, this);
+        ApiClient.postRequest(m, GetCommentInfoBean.class, this);
     }
 
     private void initComponents() {
         HashMap<String, String> m = new HashMap<String, String>();
         m.put("url", "http://backend.example:9090/workRemind/getRemark");
         m.put("id", remarkId);
-        ApiClient.request(m, GetRemarkBean.class, this);
+        ApiClient.postRequest(m, GetRemarkBean.class, this);
     }
 
     @Override
@@ -125,14 +125,14 @@ public class PjDetalActivity extends BaseActivity implements ApiClient.RequestCa
 
     private void initScreenSize() {
         if (TextUtils.isEmpty(et_hd.getText().toString())) {
-            ToastUtils2.show("请输入内容");
+            ToastUtils.showToast("请输入内容");
             return;
         }
         HashMap<String, String> m = new HashMap<String, String>();
         m.put("url", "http://backend.example:9090/workRemind/setRemark");
         m.put("id", remarkId);
         m.put("remark", et_hd.getText().toString());
-        ApiClient.request(m, SetRemarkBean.class, this);
+        ApiClient.postRequest(m, SetRemarkBean.class, this);
     }
 
     private void confirmRemind() {
@@ -142,7 +142,7 @@ public class PjDetalActivity extends BaseActivity implements ApiClient.RequestCa
         HashMap<String, String> m = new HashMap<String, String>();
         m.put("url", "http://backend.example:9090/workRemind/remindConfirm");
         m.put("id", reminderId);
-        ApiClient.request(m, RemindConfirmBean.class, this);
+        ApiClient.postRequest(m, RemindConfirmBean.class, this);
     }
 
     @OnClick({R.id.ib_close, R.id.ll_pj_detail_order, R.id.tv_send, R.id.tv_sj_user, R.id.btn_confirm})
@@ -172,7 +172,7 @@ public class PjDetalActivity extends BaseActivity implements ApiClient.RequestCa
 
     @Override
     public void RequestData(BaseBean data) {
-        if (!ApiClient.isSuccess(data)) {
+        if (!ApiClient.isResponseValid(data)) {
             return;
         }
         if (data instanceof GetCommentInfoBean) {
@@ -295,7 +295,7 @@ public class PjDetalActivity extends BaseActivity implements ApiClient.RequestCa
             initComponents();
         } else if (data instanceof RemindConfirmBean) {
             fl_confirm.setVisibility(View.GONE);
-            ToastUtils2.show("已确认消息");
+            ToastUtils.showToast("已确认消息");
         }
     }
 }

@@ -15,7 +15,7 @@ import com.melnefen.kqservicecar.app.ApiClient;
 import com.melnefen.kqservicecar.bean.BaseBean;
 import com.melnefen.kqservicecar.bean.MaintainedBean;
 import com.melnefen.kqservicecar.ui.BaseActivity;
-import com.melnefen.kqservicecar.utils.ToastUtils2;
+import com.melnefen.kqservicecar.utils.ToastUtils;
 
 import java.util.HashMap;
 
@@ -80,11 +80,11 @@ public class PostionYyServerActivity extends BaseActivity implements ApiClient.R
     }
     private void submit() {
         if (TextUtils.isEmpty(etXsLc.getText().toString())){
-            ToastUtils2.show("请输入行驶里程");
+            ToastUtils.showToast("请输入行驶里程");
             return;
         }
         if (c_2.a(serviceMinute)){
-            ToastUtils2.show("请选择服务时间");
+            ToastUtils.showToast("请选择服务时间");
             return;
         }
         HashMap<String,String> mHashMap=new HashMap<>();
@@ -92,12 +92,12 @@ public class PostionYyServerActivity extends BaseActivity implements ApiClient.R
         mHashMap.put("orderId",orderId);
         mHashMap.put("minute",serviceMinute);
         mHashMap.put("carMileage",etXsLc.getText().toString());
-        ApiClient.request(mHashMap, MaintainedBean.class,this);
+        ApiClient.postRequest(mHashMap, MaintainedBean.class,this);
     }
 
     @Override
     public void RequestData(BaseBean data) {
-        if (!ApiClient.checkResult(data))return;
+        if (!ApiClient.isResponseValid(data))return;
         if (data instanceof MaintainedBean){
             BespokeDetailActivity.estimateTime=((MaintainedBean) data).resultData.serEstimateTime;
             finish();

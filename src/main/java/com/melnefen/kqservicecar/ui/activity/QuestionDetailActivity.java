@@ -35,7 +35,7 @@ import com.melnefen.kqservicecar.ui.mvp.ClientDetailActivity;
 import com.melnefen.kqservicecar.utils.DateUtils;
 import com.melnefen.kqservicecar.utils.ImageLoader;
 import com.melnefen.kqservicecar.utils.MaxLengthFilter;
-import com.melnefen.kqservicecar.utils.ToastUtils2;
+import com.melnefen.kqservicecar.utils.ToastUtils;
 import com.melnefen.kqservicecar.view.MyGridView;
 import com.melnefen.kqservicecar.view.RoundImageView;
 import com.melnefen.kqservicecar.view.myxlistview.XListView;
@@ -152,7 +152,7 @@ public class QuestionDetailActivity extends BaseActivity implements ApiClient.Re
         HashMap<String, String> map = new HashMap<>();
         map.put("url", "http://api.service.example:9090/workRemind/remindConfirm");
         map.put("id", txId);
-        ApiClient.request(map, RemindConfirmBean.class, this);
+        ApiClient.postRequest(map, RemindConfirmBean.class, this);
 
     }
 
@@ -160,20 +160,20 @@ public class QuestionDetailActivity extends BaseActivity implements ApiClient.Re
         HashMap<String, String> map = new HashMap<>();
         map.put("url", "http://api.service.example:9090/ask/askInfo");
         map.put("id", questionId);
-        ApiClient.request(map, AskInfoBean.class, this);
+        ApiClient.postRequest(map, AskInfoBean.class, this);
     }
 
     private void sendAnswer() {
         String hd = etHd.getText().toString();
         if (TextUtils.isEmpty(hd)) {
-            ToastUtils2.show("内容不能为空");
+            ToastUtils.showToast("内容不能为空");
             return;
         }
         HashMap<String, String> map = new HashMap<>();
         map.put("url", "http://api.service.example:9090/ask/saanswer");
         map.put("content", hd);
         map.put("askId", questionId);
-        ApiClient.request(map, SaAnswerBean.class, this);
+        ApiClient.postRequest(map, SaAnswerBean.class, this);
 
         tvSend.setEnabled(false);
     }
@@ -186,7 +186,7 @@ public class QuestionDetailActivity extends BaseActivity implements ApiClient.Re
     @Override
     public void RequestData(BaseBean bean) {
         xlv.stopRefresh();
-        if (!ApiClient.isSuccess(bean)) {
+        if (!ApiClient.isResponseValid(bean)) {
             return;
         }
         if (bean instanceof AskInfoBean) {
@@ -195,7 +195,7 @@ public class QuestionDetailActivity extends BaseActivity implements ApiClient.Re
             adapter = new AnswerListAdapter();
             xlv.setAdapter(adapter);
         } else if (bean instanceof SaAnswerBean) {
-            ToastUtils2.show("回复成功");
+            ToastUtils.showToast("回复成功");
             etHd.setText("");
             initScreenSize();
         }else if(bean instanceof RemindConfirmBean){
@@ -249,7 +249,7 @@ public class QuestionDetailActivity extends BaseActivity implements ApiClient.Re
                     ivQHead.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            ToastUtils2.show("匿名用户无法查看");
+                            ToastUtils.showToast("匿名用户无法查看");
                         }
                     });
                 } else {
@@ -297,7 +297,7 @@ public class QuestionDetailActivity extends BaseActivity implements ApiClient.Re
                         ivHead.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                ToastUtils2.show("用户为服务顾问,无法查看");
+                                ToastUtils.showToast("用户为服务顾问,无法查看");
                             }
                         });
                     }else{
@@ -356,7 +356,7 @@ public class QuestionDetailActivity extends BaseActivity implements ApiClient.Re
                     viewHolder.avatar.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            ToastUtils2.show("用户为服务顾问,无法查看");
+                            ToastUtils.showToast("用户为服务顾问,无法查看");
                         }
                     });
                 }else{

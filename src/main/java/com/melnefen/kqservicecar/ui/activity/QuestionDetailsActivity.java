@@ -1,5 +1,7 @@
 package com.melnefen.kqservicecar.ui.activity;
 
+import com.melnefen.kqservicecar.ui.ActivityContract;
+
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
@@ -96,11 +98,11 @@ String  id;
     @Override
     public void initView() {
         tvTitle.setText("提问详情");
-        id = arguments.get("id");
-        qxId = arguments.get("qxId");
-        status = arguments.get("status");
-        if (!TextUtils.isEmpty(arguments.get("askCarModel")))askCarModel = arguments.get("askCarModel");
-        arguments.clear();
+        id = ActivityContract.cacheMap.get("id");
+        qxId = ActivityContract.cacheMap.get("qxId");
+        status = ActivityContract.cacheMap.get("status");
+        if (!TextUtils.isEmpty(arguments.get("askCarModel")))askCarModel = ActivityContract.cacheMap.get("askCarModel");
+        ActivityContract.cacheMap.clear();
     }
 
     @Override
@@ -296,7 +298,7 @@ String  id;
             ll_iv_list.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    arguments.put("pics", pics);
+                    ActivityContract.cacheMap.put("pics", pics);
                     Intent intent = new Intent(QuestionDetailsActivity.this, PhotoTouchActivity.class);
                     startActivity(intent);
                 }

@@ -121,7 +121,7 @@ public class SaveRecordActivity extends BaseActivity
         params.put("pageNum", pageNum + "");
         params.put("pageSize", pageSize + "");
 
-        ApiClient.request(params, SaGetRoadSideBean.class, this);
+        ApiClient.postRequest(params, SaGetRoadSideBean.class, this);
     }
 
     @Override
@@ -139,7 +139,7 @@ public class SaveRecordActivity extends BaseActivity
         srl_refresh.g();
         srl_refresh.h();
 
-        if (!ApiClient.isSuccess(data))
+        if (!ApiClient.isResponseValid(data))
             return;
 
         if (data instanceof SaGetRoadSideBean) {

@@ -74,7 +74,7 @@ public class SelectCarBrandOrTypeActivity extends BaseActivity
         HashMap<String, String> params = new HashMap<>();
         params.put("url", "http://api.backend.example:9090/shopBrand/list");
 
-        ApiClient.request(params, BrandlListBean.class, this);
+        ApiClient.postRequest(params, BrandlListBean.class, this);
     }
 
     private void loadModels(String shopBrandId) {
@@ -82,7 +82,7 @@ public class SelectCarBrandOrTypeActivity extends BaseActivity
         params.put("url", "http://api.backend.example:9090/model/allModelSa");
         params.put("shopBrandId", shopBrandId);
 
-        ApiClient.request(params, ModelListBean.class, this);
+        ApiClient.postRequest(params, ModelListBean.class, this);
     }
 
     @Override
@@ -92,7 +92,7 @@ public class SelectCarBrandOrTypeActivity extends BaseActivity
 
     @Override
     public void RequestData(BaseBean data) {
-        if (!ApiClient.isSuccess(data))
+        if (!ApiClient.isResponseValid(data))
             return;
         if (data instanceof BrandlListBean) {
             BrandlListBean listBean = (BrandlListBean) data;

@@ -17,7 +17,7 @@ import com.melnefen.kqservicecar.bean.BaseBean;
 import com.melnefen.kqservicecar.bean.CarInfo;
 import com.melnefen.kqservicecar.ui.BaseActivity;
 import com.melnefen.kqservicecar.ui.adapter.CarInfoAdapter;
-import com.melnefen.kqservicecar.utils.ToastUtils2;
+import com.melnefen.kqservicecar.utils.ToastUtils;
 import com.melnefen.kqservicecar.view.SectionDecoration;
 import com.melnefen.kqservicecar.view.slideview.SlideView;
 
@@ -117,7 +117,7 @@ public class SelectCarInfoActivity extends BaseActivity implements ApiClient.Req
         HashMap<String, String> map = new HashMap<>();
         map.put("url", "http://api.service.example:9090/network/getBrand1List");
 
-        ApiClient.request(map, CarInfo.class, this);
+        ApiClient.postRequest(map, CarInfo.class, this);
     }
 
     public void loadSeries(String id) {
@@ -125,7 +125,7 @@ public class SelectCarInfoActivity extends BaseActivity implements ApiClient.Req
         map.put("url", "http://api.service.example:9090/network/getBrand2List");
         map.put("brandid1", id);
 
-        ApiClient.request(map, CarInfo.class, this);
+        ApiClient.postRequest(map, CarInfo.class, this);
     }
 
     public void loadModels(String id) {
@@ -133,7 +133,7 @@ public class SelectCarInfoActivity extends BaseActivity implements ApiClient.Req
         map.put("url", "http://api.service.example:9090/network/getBrand4List");
         map.put("brandid3", id);
 
-        ApiClient.request(map, CarInfo.class, this);
+        ApiClient.postRequest(map, CarInfo.class, this);
     }
 
     @Override
@@ -175,11 +175,11 @@ public class SelectCarInfoActivity extends BaseActivity implements ApiClient.Req
     @Override
     public void RequestData(BaseBean bean) {
         dismissLoadingDialog();
-        if (!ApiClient.isSuccess(bean)) return;
+        if (!ApiClient.isResponseValid(bean)) return;
         if (bean instanceof CarInfo) {
             CarInfo carInfo = (CarInfo) bean;
             if (carInfo.resultData == null) {
-                ToastUtils2.show("加载失败");
+                ToastUtils.showToast("加载失败");
                 return;
             }
             carInfos = carInfo.resultData;

@@ -248,12 +248,12 @@ public class SelectCkActivity extends BaseActivity implements ApiClient.RequestC
         map.put("url", "http://api.service.example:9090/mallStore/userStore");
         map.put("userId", userId);
 
-        ApiClient.request(map, UserStoreBean.class, this);
+        ApiClient.postRequest(map, UserStoreBean.class, this);
     }
 
     @Override
     public void RequestData(BaseBean bean) {
-        if (!ApiClient.isSuccess(bean)) return;
+        if (!ApiClient.isResponseValid(bean)) return;
         if (bean instanceof UserStoreBean) {
             UserStoreBean userStore = ((UserStoreBean) bean);
             if (userStore.resultData == null || userStore.resultData.size() == 0) {

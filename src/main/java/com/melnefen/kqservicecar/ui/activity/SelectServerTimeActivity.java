@@ -17,7 +17,7 @@ import com.melnefen.kqservicecar.bean.GetAppointMentByDateSa;
 import com.melnefen.kqservicecar.bean.UpOrderBean;
 import com.melnefen.kqservicecar.ui.BaseActivity;
 import com.melnefen.kqservicecar.ui.view.ExpandableView;
-import com.melnefen.kqservicecar.utils.ToastUtils2;
+import com.melnefen.kqservicecar.utils.ToastUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -150,7 +150,7 @@ public class SelectServerTimeActivity extends BaseActivity implements ApiClient.
         HashMap<String, String> params = new HashMap<>();
         params.put("url", "http://api.carservice.example:9090/ment/getAppointMentByDateSa");
         params.put("date", date);
-        ApiClient.request(params, GetAppointMentByDateSa.class, this);
+        ApiClient.postRequest(params, GetAppointMentByDateSa.class, this);
     }
 
     ArrayList<String> dates = new ArrayList<>();
@@ -209,42 +209,42 @@ public class SelectServerTimeActivity extends BaseActivity implements ApiClient.
                 finish();
                 break;
             case R.id.fl_1:
-                ApiClient.prepareRequest();
+                ApiClient.cancelAll();
                 highlightDay(0);
                 loadAppointments(dates.get(0));
                 break;
             case R.id.fl_2:
-                ApiClient.prepareRequest();
+                ApiClient.cancelAll();
                 highlightDay(1);
                 loadAppointments(dates.get(1));
                 break;
             case R.id.fl_3:
-                ApiClient.prepareRequest();
+                ApiClient.cancelAll();
                 highlightDay(2);
                 loadAppointments(dates.get(2));
                 break;
             case R.id.fl_4:
-                ApiClient.prepareRequest();
+                ApiClient.cancelAll();
                 highlightDay(3);
                 loadAppointments(dates.get(3));
                 break;
             case R.id.fl_5:
-                ApiClient.prepareRequest();
+                ApiClient.cancelAll();
                 highlightDay(4);
                 loadAppointments(dates.get(4));
                 break;
             case R.id.fl_6:
-                ApiClient.prepareRequest();
+                ApiClient.cancelAll();
                 highlightDay(5);
                 loadAppointments(dates.get(5));
                 break;
             case R.id.fl_7:
-                ApiClient.prepareRequest();
+                ApiClient.cancelAll();
                 highlightDay(6);
                 loadAppointments(dates.get(6));
                 break;
             case R.id.fl_8:
-                ApiClient.prepareRequest();
+                ApiClient.cancelAll();
                 highlightDay(7);
                 loadAppointments(dates.get(7));
                 break;
@@ -272,7 +272,7 @@ public class SelectServerTimeActivity extends BaseActivity implements ApiClient.
 
     @Override
     public void RequestData(BaseBean bean) {
-        if (!ApiClient.checkResult(bean)) {
+        if (!ApiClient.isResponseValid(bean)) {
             return;
         }
         if (bean instanceof GetAppointMentByDateSa){
@@ -288,7 +288,7 @@ public class SelectServerTimeActivity extends BaseActivity implements ApiClient.
 
         }else if(bean instanceof UpOrderBean){
             UpOrderBean upOrderBean = (UpOrderBean) bean;
-            ToastUtils2.show("编辑成功");
+            ToastUtils.showToast("编辑成功");
             cacheMap.put("day", selectedDay);
             finish();
         }

@@ -1,5 +1,7 @@
 package com.melnefen.kqservicecar.ui.activity;
 
+import com.melnefen.kqservicecar.ui.ActivityContract;
+
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -37,7 +39,7 @@ import com.melnefen.kqservicecar.net.AccountHelper;
 import com.melnefen.kqservicecar.ui.BaseActivity;
 import com.melnefen.kqservicecar.utils.ImageLoader;
 import com.melnefen.kqservicecar.utils.StatusBarUtils;
-import com.melnefen.kqservicecar.utils.ToastUtils2;
+import com.melnefen.kqservicecar.utils.ToastUtils;
 import com.melnefen.kqservicecar.view.RoundImageView;
 import com.calsalia.common.util.TitleBarUtils;
 
@@ -259,13 +261,13 @@ public class SelectServerTimeAndTypeActivity extends BaseActivity implements Api
 
     @Override
     public void initData() {
-        userId = extras.get("userId");
-        userName = extras.get("userName");
-        carId = extras.get("carId");
-        carModel = extras.get("carModel");
-        userPhone = extras.get("userPhone");
-        orderId = extras.get("orderId");
-        extras.clear();
+        userId = ActivityContract.cacheMap.get("userId");
+        userName = ActivityContract.cacheMap.get("userName");
+        carId = ActivityContract.cacheMap.get("carId");
+        carModel = ActivityContract.cacheMap.get("carModel");
+        userPhone = ActivityContract.cacheMap.get("userPhone");
+        orderId = ActivityContract.cacheMap.get("orderId");
+        ActivityContract.cacheMap.clear();
         if(!TextUtils.isEmpty(orderId))
         {
             tvTitle.setText("预约详情");
@@ -312,13 +314,13 @@ public class SelectServerTimeAndTypeActivity extends BaseActivity implements Api
     private void initScreenSize() {
         HashMap<String, String> params = new HashMap<>();
         params.put("url", "http://api.autoshop.example:9090/ment/getAppointMentSa");
-        ApiClient.request(params, GetAppointMentBean.class, this);
+        ApiClient.postRequest(params, GetAppointMentBean.class, this);
     }
 
     private void requestServiceTypes() {
         HashMap<String, String> params = new HashMap<>();
         params.put("url", "http://api.autoshop.example:9090/serviceType/getServiceTypeSa");
-        ApiClient.request(params, GetServiceTypeBean.class, this);
+        ApiClient.postRequest(params, GetServiceTypeBean.class, this);
     }
     @Override
     public void initListenner() {
@@ -332,7 +334,7 @@ public class SelectServerTimeAndTypeActivity extends BaseActivity implements Api
 
     @Override
     public void RequestData(BaseBean result) {
-        if (!ApiClient.isSuccess(result))
+        if (!ApiClient.isResponseValid(result))
             return;
         if (result instanceof GetAppointMentBean) {
             GetAppointMentBean appointMentBean = (GetAppointMentBean) result;
@@ -392,7 +394,7 @@ public class SelectServerTimeAndTypeActivity extends BaseActivity implements Api
                             inflate.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    ToastUtils2.show("预约已满，请选择其他时段预约");
+                                    ToastUtils.showToast("预约已满，请选择其他时段预约");
                                 }
                             });
                         } else {
@@ -434,7 +436,7 @@ public class SelectServerTimeAndTypeActivity extends BaseActivity implements Api
                                     inflate.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
-                                            ToastUtils2.show("预约已满，请选择其他时段预约");
+                                            ToastUtils.showToast("预约已满，请选择其他时段预约");
                                         }
                                     });
                                 }else {
@@ -522,7 +524,7 @@ public class SelectServerTimeAndTypeActivity extends BaseActivity implements Api
     /*提交修改订单*/
     private void submitOrderUpdate() {
         if (serviceTypeId == -1&&TextUtils.isEmpty(selectedAppointmentId)) {
-            ToastUtils2.show("没有内容被修改");
+            ToastUtils.showToast("没有内容被修改");
             return;
         }
         HashMap<String, String> params = new HashMap<>();
@@ -535,22 +537,22 @@ public class SelectServerTimeAndTypeActivity extends BaseActivity implements Api
             params.put("amId", selectedAppointmentId);
         }
         params.put("orderId", orderId);
-        ApiClient.request(params, UpOrderBean.class, this);
+        ApiClient.postRequest(params, UpOrderBean.class, this);
     }
 
     /*提交新预约*/
     private void submitNewOrder() {
         if (-1 ==serviceTypeId) {
-            ToastUtils2.show("请选择服务类型");
+            ToastUtils.showToast("请选择服务类型");
             return;
         }
         if (TextUtils.isEmpty(selectedAppointmentId)) {
-            ToastUtils2.show("请选择服务时间");
+            ToastUtils.showToast("请选择服务时间");
             return;
         }
 
         if (TextUtils.isEmpty(serviceAdvisorId)) {
-            ToastUtils2.show("请选择服务顾问");
+            ToastUtils.showToast("请选择服务顾问");
             return;
         }
         HashMap<String, String> params = new HashMap<>();
@@ -563,7 +565,7 @@ public class SelectServerTimeAndTypeActivity extends BaseActivity implements Api
         params.put("userPhone", userPhone);
         params.put("amId", selectedAppointmentId);
         params.put("saId", serviceAdvisorId);
-        ApiClient.request(params, AddServiceOrderSaBean.class, this);
+        ApiClient.postRequest(params, AddServiceOrderSaBean.class, this);
     }
 
     public void highlightDay(int position) {

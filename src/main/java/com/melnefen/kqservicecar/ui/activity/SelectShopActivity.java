@@ -20,7 +20,7 @@ import com.melnefen.kqservicecar.bean.ShopListBean;
 import com.melnefen.kqservicecar.ui.BaseActivity;
 import com.melnefen.kqservicecar.ui.BaseFragment;
 import com.melnefen.kqservicecar.ui.adapter.ShopAdapter;
-import com.melnefen.kqservicecar.utils.ToastUtils2;
+import com.melnefen.kqservicecar.utils.ToastUtils;
 import com.melnefen.kqservicecar.view.SectionDecoration;
 import com.melnefen.kqservicecar.view.slideview.SlideView;
 
@@ -99,7 +99,7 @@ public class SelectShopActivity extends BaseActivity implements ApiClient.Reques
     public void initComponents() {
         HashMap<String, String> params = new HashMap<>();
         params.put("url", "http://api.carshop.example:9090/shop/groupShopList");
-        ApiClient.request(params, ShopListBean.class, this);
+        ApiClient.postRequest(params, ShopListBean.class, this);
     }
 
     @Override
@@ -152,11 +152,11 @@ public class SelectShopActivity extends BaseActivity implements ApiClient.Reques
     @Override
     public void RequestData(BaseBean baseBean) {
         dismissLoadingDialog();
-        if (!ApiClient.isSuccess(baseBean)) return;
+        if (!ApiClient.isResponseValid(baseBean)) return;
         if (baseBean instanceof ShopListBean) {
             ShopListBean shopList = (ShopListBean) baseBean;
             if (shopList.resultData == null) {
-                ToastUtils2.show("加载失败");
+                ToastUtils.showToast("加载失败");
                 return;
             }
             shops = shopList.resultData.list;

@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import com.melnefen.kqservicecar.R;
 import com.melnefen.kqservicecar.ui.BaseActivity;
-import com.melnefen.kqservicecar.utils.ToastUtils2;
+import com.melnefen.kqservicecar.utils.ToastUtils;
 
 import org.feezu.liuli.timeselector.TimeSelector;
 
@@ -80,11 +80,11 @@ public class ServiceSummaryActivity extends BaseActivity {
                 String summary = et_service_summary.getText().toString().trim();
                 String time = tv_service_summary_time.getText().toString().trim();
                 if (TextUtils.isEmpty(summary)) {
-                    ToastUtils2.show("请填写小结内容");
+                    ToastUtils.showToast("请填写小结内容");
                     return;
                 }
                 if (TextUtils.isEmpty(time) || time.length() < 9) {
-                    ToastUtils2.show("请选择提醒时间");
+                    ToastUtils.showToast("请选择提醒时间");
                     return;
                 }
                 Intent intent = new Intent();

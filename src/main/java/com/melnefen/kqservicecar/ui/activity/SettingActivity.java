@@ -39,7 +39,7 @@ import com.melnefen.kqservicecar.ui.BaseActivity;
 import com.melnefen.kqservicecar.ui.mvp.Main2Activity;
 import com.melnefen.kqservicecar.utils.DialogUtils;
 import com.melnefen.kqservicecar.utils.SpUtils;
-import com.melnefen.kqservicecar.utils.ToastUtils2;
+import com.melnefen.kqservicecar.utils.ToastUtils;
 import com.melnefen.kqservicecar.view.ShSwitchView;
 
 import java.io.File;
@@ -308,7 +308,7 @@ public class SettingActivity extends BaseActivity implements ApiClient.RequestCa
     private void startDownload() {
         DownloadThread downloadThread = new DownloadThread();
         downloadThread.start();
-        ToastUtils2.show("开始下载");
+        ToastUtils.showToast("开始下载");
     }
 
     private Handler handler = new Handler() {

@@ -1,5 +1,7 @@
 package com.melnefen.kqservicecar.ui.activity;
 
+import com.melnefen.kqservicecar.ui.ActivityContract;
+
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
@@ -155,8 +157,8 @@ public class SettlementAmountActivity extends BaseActivity implements HttpManage
         super.onStart();
 
 
-        ids = arguments.get("ids");
-        names = arguments.get("names");
+        ids = ActivityContract.cacheMap.get("ids");
+        names = ActivityContract.cacheMap.get("names");
         ll_card_name.removeAllViews();
         if (!TextUtils.isEmpty(ids)) {
             String[] split = names.split(" ");
@@ -169,9 +171,9 @@ public class SettlementAmountActivity extends BaseActivity implements HttpManage
             }
         }
         ll_ck_item.removeAllViews();
-        String selectCK = arguments.get("selectCK");
-        ckids = arguments.get("ckids");
-        cknames = arguments.get("cknames");
+        String selectCK = ActivityContract.cacheMap.get("selectCK");
+        ckids = ActivityContract.cacheMap.get("ckids");
+        cknames = ActivityContract.cacheMap.get("cknames");
         if ("true".equals(selectCK) && !TextUtils.isEmpty(cknames)) {
             String[] split = cknames.split(",");
             for (int i = 0; i < split.length; i++) {
@@ -188,22 +190,22 @@ public class SettlementAmountActivity extends BaseActivity implements HttpManage
 
     @Override
     protected void onDestroy() {
-        arguments.clear();
+        ActivityContract.cacheMap.clear();
         super.onDestroy();
     }
 
     @Override
     public void initView() {
         tvTitle.setText("结算金额");
-        orderId = arguments.get("orderId");
-        userId = arguments.get("userId");
-        type = arguments.get("type");
-        money = arguments.get("money");
-        picPath = arguments.get("picPath");
-        String hourCost = arguments.get("hourCost");
-        String materialCost = arguments.get("materialCost");
-        String otherCost = arguments.get("otherCost");
-        String isIntergral = arguments.get("isIntergral");
+        orderId = ActivityContract.cacheMap.get("orderId");
+        userId = ActivityContract.cacheMap.get("userId");
+        type = ActivityContract.cacheMap.get("type");
+        money = ActivityContract.cacheMap.get("money");
+        picPath = ActivityContract.cacheMap.get("picPath");
+        String hourCost = ActivityContract.cacheMap.get("hourCost");
+        String materialCost = ActivityContract.cacheMap.get("materialCost");
+        String otherCost = ActivityContract.cacheMap.get("otherCost");
+        String isIntergral = ActivityContract.cacheMap.get("isIntergral");
 
         if (!TextUtils.isEmpty(picPath)) {
             Picasso.with(this).load(picPath).fit().into(fiv);
@@ -454,7 +456,7 @@ public class SettlementAmountActivity extends BaseActivity implements HttpManage
                 startActivity(cardTypeIntent);
                 break;
             case R.id.ll_ck_shop://选择仓库
-                arguments.put("userId", userId);
+                ActivityContract.cacheMap.put("userId", userId);
                 startActivity(new Intent(this, SelectCkActivity.class));
                 break;
 
@@ -479,7 +481,7 @@ public class SettlementAmountActivity extends BaseActivity implements HttpManage
                 SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                 String dateString = formatter.format(currentTime);
                 tv_set_time.setText("提交时间：" + dateString);
-                arguments.put("byok", "true");
+                ActivityContract.cacheMap.put("byok", "true");
             }
 
         }

@@ -1,5 +1,7 @@
 package com.melnefen.kqservicecar.ui.activity;
 
+import com.melnefen.kqservicecar.ui.ActivityContract;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -26,7 +28,7 @@ import com.melnefen.kqservicecar.bean.SetRemindTimeBean;
 import com.melnefen.kqservicecar.ui.BaseActivity;
 import com.melnefen.kqservicecar.ui.mvp.ClientDetailActivity;
 import com.melnefen.kqservicecar.utils.ImageLoader;
-import com.melnefen.kqservicecar.utils.ToastUtils2;
+import com.melnefen.kqservicecar.utils.ToastUtils;
 import com.melnefen.kqservicecar.view.RoundImageView;
 import com.melnefen.kqservicecar.view.toprightmenu.TopRightMenu;
 import com.melnefen.kqservicecar.view.toprightmenu.TopRightMenuItem;
@@ -153,19 +155,19 @@ public class SjActivity extends BaseActivity implements ApiClient.RequestCallbac
     @Override
     public void initView() {
         tvTitle.setText("提醒事项");
-        type = paramMap.get("type");
-        content = paramMap.get("content");
-        time = paramMap.get("time");
-        userId = paramMap.get("userId");
-        status = paramMap.get("status");
-        endTime = paramMap.get("endTime");
-        specificTime = paramMap.get("specificTime");
-        remindTime = paramMap.get("remindTime");
-        relationId = paramMap.get("relationId");
-        remindId = paramMap.get("id");
-        userName = paramMap.get("userName");
-        carNumber = paramMap.get("carNumber");
-        carModel = paramMap.get("carModel");
+        type = ActivityContract.cacheMap.get("type");
+        content = ActivityContract.cacheMap.get("content");
+        time = ActivityContract.cacheMap.get("time");
+        userId = ActivityContract.cacheMap.get("userId");
+        status = ActivityContract.cacheMap.get("status");
+        endTime = ActivityContract.cacheMap.get("endTime");
+        specificTime = ActivityContract.cacheMap.get("specificTime");
+        remindTime = ActivityContract.cacheMap.get("remindTime");
+        relationId = ActivityContract.cacheMap.get("relationId");
+        remindId = ActivityContract.cacheMap.get("id");
+        userName = ActivityContract.cacheMap.get("userName");
+        carNumber = ActivityContract.cacheMap.get("carNumber");
+        carModel = ActivityContract.cacheMap.get("carModel");
         tv_sj_user.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -296,7 +298,7 @@ public class SjActivity extends BaseActivity implements ApiClient.RequestCallbac
         HashMap<String, String> p = new HashMap<>();
         p.put("url", "http://api.carservice.example:9090/user/getUserInfoByIdSa");
         p.put("id", userId);
-        ApiClient.request(p, GetUserInfoByIdSaBean.class, this);
+        ApiClient.postRequest(p, GetUserInfoByIdSaBean.class, this);
     }
 
     //服务小结订单详情
@@ -304,7 +306,7 @@ public class SjActivity extends BaseActivity implements ApiClient.RequestCallbac
         HashMap<String, String> p = new HashMap<>();
         p.put("url", "http://api.carservice.example:9090/order/orderInfo");
         p.put("orderId", relationId);
-        ApiClient.request(p, OrderInfoBean.class, this);
+        ApiClient.postRequest(p, OrderInfoBean.class, this);
     }
 
     @Override
@@ -320,9 +322,9 @@ public class SjActivity extends BaseActivity implements ApiClient.RequestCallbac
                 break;
             case R.id.ll_sj_detail_order_head:
                 //打开订单详情
-                paramMap.put("orderId", relationId);
+                ActivityContract.cacheMap.put("orderId", relationId);
 
-                paramMap.put("isEdit", "false");
+                ActivityContract.cacheMap.put("isEdit", "false");
 
                 startActivity(new Intent(SjActivity.this, BespokeDetailActivity.class));
                 break;
@@ -332,7 +334,7 @@ public class SjActivity extends BaseActivity implements ApiClient.RequestCallbac
                     HashMap<String, String> p = new HashMap<>();
                     p.put("url", "http://api.carservice.example:9090/insurancePage");
                     p.put("carNumber", relationId);
-                    ApiClient.request(p, BaoXian.class, this);
+                    ApiClient.postRequest(p, BaoXian.class, this);
                 }
                 break;
             case R.id.bu_poston://确定 已确认接口
@@ -418,7 +420,7 @@ public class SjActivity extends BaseActivity implements ApiClient.RequestCallbac
 
     @Override
     public void RequestData(BaseBean bean) {
-        if (!ApiClient.isSuccess(bean)) return;
+        if (!ApiClient.isResponseValid(bean)) return;
         if (bean instanceof GetUserInfoByIdSaBean) {
             GetUserInfoByIdSaBean getSaCarByNumerBean = (GetUserInfoByIdSaBean) bean;
             if (!TextUtils.isEmpty(getSaCarByNumerBean.resultData.avatar)) {
@@ -555,7 +557,7 @@ public class SjActivity extends BaseActivity implements ApiClient.RequestCallbac
             tvPostionTx.setEnabled(false);
             bu_poston.setVisibility(View.GONE);
         }else if (bean instanceof SetRemindTimeBean){//重新设置提醒时间
-            ToastUtils2.show("修改成功");
+            ToastUtils.showToast("修改成功");
         }else if (bean instanceof BaoXian) {
             BaoXian b = (BaoXian) bean;
             if (b.resultData != null && b.resultData.redirectUrl != null)
@@ -597,7 +599,7 @@ public class SjActivity extends BaseActivity implements ApiClient.RequestCallbac
         HashMap<String, String> p = new HashMap<>();
         p.put("url", "http://api.carservice.example:9090/workRemind/delWorkRemind");
         p.put("id", remindId);
-        ApiClient.request(p, DelWorkRemindBean.class, this);
+        ApiClient.postRequest(p, DelWorkRemindBean.class, this);
     }
 
     //事项确认  --跟确定的接口是同一个
@@ -605,7 +607,7 @@ public class SjActivity extends BaseActivity implements ApiClient.RequestCallbac
         HashMap<String, String> p = new HashMap<>();
         p.put("url", "http://api.carservice.example:9090/workRemind/remindConfirm");
         p.put("id", remindId);
-        ApiClient.request(p, RemindConfirmBean.class, this);
+        ApiClient.postRequest(p, RemindConfirmBean.class, this);
     }
 
     //重新设置提醒时间
@@ -614,7 +616,7 @@ public class SjActivity extends BaseActivity implements ApiClient.RequestCallbac
         p.put("url", "http://api.carservice.example:9090/workRemind/setRemindTime");
         p.put("id", remindId);
         p.put("date", s);
-        ApiClient.request(p, SetRemindTimeBean.class, this);
+        ApiClient.postRequest(p, SetRemindTimeBean.class, this);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.melnefen.kqservicecar.ui.activity;
 
+import com.melnefen.kqservicecar.ui.ActivityContract;
+
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Handler;
@@ -17,7 +19,7 @@ import com.melnefen.kqservicecar.app.ApiClient;
 import com.melnefen.kqservicecar.bean.BaseBean;
 import com.melnefen.kqservicecar.bean.TradePayBean;
 import com.melnefen.kqservicecar.ui.BaseActivity;
-import com.melnefen.kqservicecar.utils.ToastUtils2;
+import com.melnefen.kqservicecar.utils.ToastUtils;
 import com.melnefen.kqservicecar.utils.permission.CameraPermissionHelper;
 
 import java.util.HashMap;
@@ -61,12 +63,12 @@ public class SmResultActivty extends BaseActivity implements ApiClient.RequestCa
 
     @Override
     public void initData() {
-        String amount = dataMap.get("money");
-        orderId = dataMap.get("id");
-        String payCode = dataMap.get("payCode");
-        payType = dataMap.get("type");
+        String amount = ActivityContract.cacheMap.get("money");
+        orderId = ActivityContract.cacheMap.get("id");
+        String payCode = ActivityContract.cacheMap.get("payCode");
+        payType = ActivityContract.cacheMap.get("type");
         tv_money.setText("¥" + amount);
-        dataMap.clear();
+        ActivityContract.cacheMap.clear();
         countdown = 60;
         counting = true;
         handler.postDelayed(countdownRunnable, 1000);
@@ -75,8 +77,8 @@ public class SmResultActivty extends BaseActivity implements ApiClient.RequestCa
         map.put("id", orderId);
         map.put("payCode", payCode);
         map.put("type", payType);
-        ApiClient.timeout = 1000 * 60;
-        ApiClient.request(map, TradePayBean.class, SmResultActivty.this);
+        ApiClient.timeoutMs = 1000 * 60;
+        ApiClient.postRequest(map, TradePayBean.class, SmResultActivty.this);
     }
 
 
@@ -93,7 +95,7 @@ public class SmResultActivty extends BaseActivity implements ApiClient.RequestCa
             }else {
                 countdown=-1;
                 counting = false;
-                ApiClient.resetState();
+                ApiClient.cancelAll();
                 iv_state.setImageResource(R.mipmap.failure);
                 tv_time.setVisibility(View.GONE);
                 tv_info.setText("收款失败");
@@ -114,15 +116,15 @@ public class SmResultActivty extends BaseActivity implements ApiClient.RequestCa
                 if ("确定".equals(buButtom.getText().toString())) {
                     finish();
                 } else {
-                    dataMap.put("type", payType);
-                    dataMap.put("orderId", orderId);
+                    ActivityContract.cacheMap.put("type", payType);
+                    ActivityContract.cacheMap.put("orderId", orderId);
                     boolean permission = (PackageManager.PERMISSION_GRANTED == getPackageManager().checkPermission("android.permission.CAMERA", this.getPackageName()));
                     if (permission) {
                         Intent intent = new Intent(this, CaptureActivity.class);
                         startActivity(intent);
                     } else {
                         cameraPermissionHelper.requestPermission(SmResultActivty.this);
-                        ToastUtils2.show("请打开应用的相机权限");
+                        ToastUtils.showToast("请打开应用的相机权限");
                     }
                     finish();
                 }
@@ -137,7 +139,7 @@ public class SmResultActivty extends BaseActivity implements ApiClient.RequestCa
     protected void onDestroy() {
         handler.removeCallbacks(countdownRunnable);
         super.onDestroy();
-        ApiClient.timeout = 10000;
+        ApiClient.timeoutMs = 10000;
     }
 
     @Override
@@ -147,10 +149,10 @@ public class SmResultActivty extends BaseActivity implements ApiClient.RequestCa
 
     @Override
     public void RequestData(BaseBean bean) {
-        if (!ApiClient.isSuccess(bean)){
+        if (!ApiClient.isResponseValid(bean)){
             countdown=-1;
             counting = false;
-            ApiClient.resetState();
+            ApiClient.cancelAll();
             iv_state.setImageResource(R.mipmap.failure);
             tv_time.setVisibility(View.GONE);
             tv_info.setText("收款失败");

@@ -147,13 +147,13 @@ public class StatisticsAccountActivity extends BaseActivity implements ApiClient
         if (!TextUtils.isEmpty(TodayFragment.shopId)) {
             map.put("shopId", TodayFragment.shopId);
         }
-        ApiClient.request(map, GetAccountStatBean.class, this);
+        ApiClient.postRequest(map, GetAccountStatBean.class, this);
     }
 
     @Override
     public void RequestData(BaseBean result) {
         srl_refresh.g();
-        if (!ApiClient.isSuccess(result)) {
+        if (!ApiClient.isResponseValid(result)) {
             return;
         }
         if (result instanceof GetAccountStatBean) {

@@ -136,7 +136,7 @@ public class StatisticsAccountXfActivity extends BaseActivity implements ApiClie
         if (!TextUtils.isEmpty(TodayFragment.shopId)) {
             params.put("shopId", TodayFragment.shopId);
         }
-        ApiClient.request(params, GetConsumeRankingBean.class, this);
+        ApiClient.postRequest(params, GetConsumeRankingBean.class, this);
     }
 
     public  void loadAccountStats(boolean isDirect) {
@@ -157,7 +157,7 @@ public class StatisticsAccountXfActivity extends BaseActivity implements ApiClie
         if (!TextUtils.isEmpty(TodayFragment.shopId)) {
             params.put("shopId", TodayFragment.shopId);
         }
-        ApiClient.request(params, GetAccountStatBean.class, this);
+        ApiClient.postRequest(params, GetAccountStatBean.class, this);
     }
     private List<ChartItem> pieItems = new ArrayList<>();
 
@@ -165,7 +165,7 @@ public class StatisticsAccountXfActivity extends BaseActivity implements ApiClie
     public void RequestData(BaseBean bean) {
         srl_refresh.g();
 
-        if (!ApiClient.isValid(bean)) return;
+        if (!ApiClient.isResponseValid(bean)) return;
         if (bean instanceof GetAccountStatBean) {
             final GetAccountStatBean stat = (GetAccountStatBean) bean;
             if (!stat.fromCache) {

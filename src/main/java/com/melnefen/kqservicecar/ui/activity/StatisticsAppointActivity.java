@@ -137,7 +137,7 @@ public class StatisticsAppointActivity extends BaseActivity implements ApiClient
         params.put("url", "http://api.shop.example:9090/shopStat/orderStat");
         if (!TextUtils.isEmpty(TodayFragment.shopId))
             params.put("shopId", TodayFragment.shopId);
-        ApiClient.request(params, AppointStatisticsBean.class, this);
+        ApiClient.postRequest(params, AppointStatisticsBean.class, this);
     }
 
 
@@ -154,7 +154,7 @@ public class StatisticsAppointActivity extends BaseActivity implements ApiClient
     @Override
     public void RequestData(BaseBean bb) {
         srl_refresh.g();
-        if (!ApiClient.isSuccess(bb))
+        if (!ApiClient.isResponseValid(bb))
             return;
         if (bb instanceof AppointStatisticsBean) {
             AppointStatisticsBean appointStatisticsBean = (AppointStatisticsBean) bb;

@@ -149,13 +149,13 @@ public class StatisticsCardActivity extends BaseActivity implements ApiClient.Re
         if (!TextUtils.isEmpty(TodayFragment.shopId)) {
             targetUrl.put("shopId", TodayFragment.shopId);
         }
-        ApiClient.request(targetUrl, CardStatisticsBean.class, this);
+        ApiClient.postRequest(targetUrl, CardStatisticsBean.class, this);
     }
 
     @Override
     public void RequestData(BaseBean bean) {
         srl_refresh.g();
-        if (!ApiClient.isSuccess(bean)) {
+        if (!ApiClient.isResponseValid(bean)) {
             return;
         }
         if (bean instanceof CardStatisticsBean) {

@@ -112,7 +112,7 @@ public class StatisticsInsureActivity extends BaseActivity implements ApiClient.
         if (!TextUtils.isEmpty(TodayFragment.shopId)) {
             param.put("shopId", TodayFragment.shopId);
         }
-        ApiClient.request(param,InsureStatisticsBean.class, this);
+        ApiClient.postRequest(param,InsureStatisticsBean.class, this);
     }
 
     @OnClick({R.id.ib_close})
@@ -125,7 +125,7 @@ public class StatisticsInsureActivity extends BaseActivity implements ApiClient.
     @Override
     public void RequestData(final BaseBean param) {
         srl_refresh.g();
-        if(!ApiClient.checkResult(param)) return;
+        if(!ApiClient.isResponseValid(param)) return;
         if(param instanceof InsureStatisticsBean){
             InsureStatisticsBean data = (InsureStatisticsBean) param;
             final InsureStatisticsBean.ResultData res = data.resultData;

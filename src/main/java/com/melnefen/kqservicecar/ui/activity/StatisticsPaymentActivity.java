@@ -187,14 +187,14 @@ public class StatisticsPaymentActivity extends BaseActivity implements ApiClient
         if (!TextUtils.isEmpty(TodayFragment.shopId))
             params.put("shopId", TodayFragment.shopId);
 
-        ApiClient.request(params, GetPaymentStatBean.class, this);
+        ApiClient.postRequest(params, GetPaymentStatBean.class, this);
 
     }
 
     @Override
     public void RequestData(BaseBean baseBean) {
         srl_refresh.g();
-        if (!ApiClient.isSuccess(baseBean))
+        if (!ApiClient.isResponseValid(baseBean))
             return;
 
         if (baseBean instanceof GetPaymentStatBean) {

@@ -138,7 +138,7 @@ public class StatisticsShopUserActivity extends BaseActivity implements ApiClien
             params.put("shopId", TodayFragment.shopId);
         }
 
-        ApiClient.request(params, ShopUserStatisticsBean.class, this);
+        ApiClient.postRequest(params, ShopUserStatisticsBean.class, this);
     }
 
     @OnClick({R.id.ib_close})
@@ -152,7 +152,7 @@ public class StatisticsShopUserActivity extends BaseActivity implements ApiClien
     @Override
     public void RequestData(BaseBean baseBean) {
         srl_refresh.g();
-        if (!ApiClient.isValid(baseBean)) {
+        if (!ApiClient.isResponseValid(baseBean)) {
             return;
         }
 

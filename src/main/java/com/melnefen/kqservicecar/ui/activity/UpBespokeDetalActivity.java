@@ -1,5 +1,7 @@
 package com.melnefen.kqservicecar.ui.activity;
 
+import com.melnefen.kqservicecar.ui.ActivityContract;
+
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -93,8 +95,8 @@ public class UpBespokeDetalActivity extends BaseActivity implements HttpManager.
     @Override
     protected void onStart() {
         //如果从选择服务时间返回就设置时间，更新时间
-        id = (String) arguments.get("id");
-        day = (String) arguments.get("day");
+        id = (String) ActivityContract.cacheMap.get("id");
+        day = (String) ActivityContract.cacheMap.get("day");
         if(!TextUtils.isEmpty(day)){
             tvServiceTime.setText("服务时间:"+day);
         }
@@ -104,7 +106,7 @@ public class UpBespokeDetalActivity extends BaseActivity implements HttpManager.
     @Override
     public void initView() {
         //获取订单号，去服务器获取数据
-        orderId = (String) arguments.get("orderId");
+        orderId = (String) ActivityContract.cacheMap.get("orderId");
         tvTitle.setText("预约详情");
     }
 
@@ -142,7 +144,7 @@ public class UpBespokeDetalActivity extends BaseActivity implements HttpManager.
                 break;
             case R.id.ll_server_time:
                 //选择服务时间
-                arguments.put("orderId", orderId);
+                ActivityContract.cacheMap.put("orderId", orderId);
                 startActivity(new Intent(this, SelectServerTimeActivity.class));
                 break;
             case R.id.bu_update:

@@ -20,7 +20,7 @@ import com.melnefen.kqservicecar.app.ApiClient;
 import com.melnefen.kqservicecar.bean.BaseBean;
 import com.melnefen.kqservicecar.bean.UpScheduleBean;
 import com.melnefen.kqservicecar.ui.BaseActivity;
-import com.melnefen.kqservicecar.utils.ToastUtils2;
+import com.melnefen.kqservicecar.utils.ToastUtils;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -198,13 +198,13 @@ public class UpDateActivity extends BaseActivity implements ApiClient.RequestCal
 
     public void initComponents() {
         if (c_2.a(etUserName.getText().toString())) {
-            ToastUtils2.show("请输入或选择用户");
+            ToastUtils.showToast("请输入或选择用户");
             return;
         }
         String date = tv_date.getText().toString();
         String time = tv_time.getText().toString();
         if (c_2.a(time) || "具体时间".equals(time)) {
-            ToastUtils2.show("请选择时间");
+            ToastUtils.showToast("请选择时间");
             return;
         }
         String timeAll = date + " " + time;
@@ -213,7 +213,7 @@ public class UpDateActivity extends BaseActivity implements ApiClient.RequestCal
             long correctTime = dateFormat.parse(timeAll).getTime();
             long nowTime = new Date().getTime();
             if (correctTime < nowTime) {
-                ToastUtils2.show("提醒时间不能小于当前时间");
+                ToastUtils.showToast("提醒时间不能小于当前时间");
                 return;
             }
         } catch (ParseException e) {
@@ -234,16 +234,16 @@ public class UpDateActivity extends BaseActivity implements ApiClient.RequestCal
         params.put("endTime", "");
         params.put("userName", etUserName.getText().toString());
         params.put("content", etInputBz.getText().toString());
-        ApiClient.request(params, UpScheduleBean.class, this);
+        ApiClient.postRequest(params, UpScheduleBean.class, this);
     }
 
     @Override
     public void RequestData(BaseBean baseBean) {
-        if (!ApiClient.isSuccess(baseBean)) {
+        if (!ApiClient.isResponseValid(baseBean)) {
             return;
         }
         if (baseBean instanceof UpScheduleBean) {
-            ToastUtils2.show("修改成功");
+            ToastUtils.showToast("修改成功");
             Intent intent = new Intent();
             intent.putExtra("content", etInputBz.getText().toString().trim());
             intent.putExtra("time", tv_date.getText().toString() + " " + tv_time.getText().toString());

@@ -24,7 +24,7 @@ import com.melnefen.kqservicecar.bean.GetUserCarBean;
 import com.melnefen.kqservicecar.bean.UpUserCarSaBean;
 import com.melnefen.kqservicecar.bean.UpUserInfoSaBean;
 import com.melnefen.kqservicecar.ui.BaseActivity;
-import com.melnefen.kqservicecar.utils.ToastUtils2;
+import com.melnefen.kqservicecar.utils.ToastUtils;
 
 import org.feezu.liuli.timeselector.TimeSelector;
 
@@ -111,7 +111,7 @@ public class UserCarDetailActivity extends BaseActivity implements ApiClient.Req
         HashMap<String, String> map = new HashMap<>();
         map.put("url", "http://api.carservice.example:9090/usercar/getUserCarSa");
         map.put("id", carId);
-        ApiClient.request(map, GetUserCarBean.class, this);
+        ApiClient.postRequest(map, GetUserCarBean.class, this);
     }
 
     @Override
@@ -146,7 +146,7 @@ public class UserCarDetailActivity extends BaseActivity implements ApiClient.Req
             map.put("policyStartDate", bxgmTime);
         }
         map.put("insuranceCompany", tv_bxgs.getText().toString());
-        ApiClient.request(map, UpUserCarSaBean.class, this);
+        ApiClient.postRequest(map, UpUserCarSaBean.class, this);
     }
 
     @OnClick({R.id.ib_close, R.id.tv_postion, R.id.tv_sl_date, R.id.tv_car_number, R.id.tv_car_brand, R.id.tv_car_type, R.id.tv_bxgs, R.id.tv_bxgm_time, R.id.tv_zg_car_time})
@@ -241,17 +241,17 @@ public class UserCarDetailActivity extends BaseActivity implements ApiClient.Req
 
     @Override
     public void RequestData(BaseBean bean) {
-        if (!ApiClient.isSuccess(bean)) {
+        if (!ApiClient.isResponseValid(bean)) {
             return;
         }
 
         if (bean instanceof UpUserInfoSaBean) {
             setResult(RESULT_OK);
-            ToastUtils2.show("编辑成功");
+            ToastUtils.showToast("编辑成功");
             this.finish();
         } else if (bean instanceof UpUserCarSaBean) {
             setResult(RESULT_OK);
-            ToastUtils2.show("编辑成功");
+            ToastUtils.showToast("编辑成功");
             this.finish();
         } else if (bean instanceof GetUserCarBean) {
             GetUserCarBean userCarBean = (GetUserCarBean) bean;

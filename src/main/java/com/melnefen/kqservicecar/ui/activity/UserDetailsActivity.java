@@ -1,5 +1,7 @@
 package com.melnefen.kqservicecar.ui.activity;
 
+import com.melnefen.kqservicecar.ui.ActivityContract;
+
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
@@ -122,7 +124,7 @@ public class UserDetailsActivity extends BaseActivity implements ApiClient.Reque
         HashMap<String, String> paramsMap = new HashMap<>();
         paramsMap.put("url", "http://api.carservice.example:9090/user/getUserInfoByIdSa");
         paramsMap.put("id", userId);
-        ApiClient.request(paramsMap, GetUserInfoByIdSaBean.class, this);
+        ApiClient.postRequest(paramsMap, GetUserInfoByIdSaBean.class, this);
     }
 
     /**
@@ -135,12 +137,12 @@ public class UserDetailsActivity extends BaseActivity implements ApiClient.Reque
         paramsMap.put("pageNum", pageNum + "");
         paramsMap.put("userId", userId + "");
         paramsMap.put("pageSize", pageSize + "");
-        ApiClient.request(paramsMap, UserOrderListBean.class, this);
+        ApiClient.postRequest(paramsMap, UserOrderListBean.class, this);
     }
 
     @Override
     public void RequestData(BaseBean baseBean) {
-        if (!ApiClient.isSuccess(baseBean)) {
+        if (!ApiClient.isResponseValid(baseBean)) {
             return;
         }
 
@@ -232,8 +234,8 @@ public class UserDetailsActivity extends BaseActivity implements ApiClient.Reque
                 if (TextUtils.isEmpty(orderId)) {
                     return;
                 }
-                sharedParams.put("orderId", orderId);
-                sharedParams.put("isEdit", "false");
+                ActivityContract.cacheMap.put("orderId", orderId);
+                ActivityContract.cacheMap.put("isEdit", "false");
                 startActivity(new Intent(this, BespokeDetailActivity.class));
                 return;
 
@@ -259,9 +261,9 @@ public class UserDetailsActivity extends BaseActivity implements ApiClient.Reque
                 break;
 
             case R.id.tv_user_detail_send:  //发信息
-                sharedParams.put("loginName", userInfo.resultData.loginName);
-                sharedParams.put("pic", userInfo.resultData.avatar);
-                sharedParams.put("realName", userInfo.resultData.realName);
+                ActivityContract.cacheMap.put("loginName", userInfo.resultData.loginName);
+                ActivityContract.cacheMap.put("pic", userInfo.resultData.avatar);
+                ActivityContract.cacheMap.put("realName", userInfo.resultData.realName);
 
                 startActivity(new Intent(this, ChatActivity.class));
                 break;
@@ -281,7 +283,7 @@ public class UserDetailsActivity extends BaseActivity implements ApiClient.Reque
         HashMap<String, String> paramMap = new HashMap<>();
         paramMap.put("url", "http://api.carservice.example:9090/insurancePage");
         paramMap.put("carNumber", carNumber);
-        ApiClient.request(paramMap, BaoXian.class, this);
+        ApiClient.postRequest(paramMap, BaoXian.class, this);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.melnefen.kqservicecar.ui.activity;
 
+import com.melnefen.kqservicecar.ui.ActivityContract;
+
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
@@ -60,8 +62,8 @@ public class UserInfoActivity extends BaseActivity implements HttpManager.Reques
 
     @Override
     public void initData() {
-        userId = arguments.get("userId");
-        arguments.clear();
+        userId = ActivityContract.cacheMap.get("userId");
+        ActivityContract.cacheMap.clear();
         xlv.setAdapter(adapter);
     }
 
@@ -344,7 +346,7 @@ public class UserInfoActivity extends BaseActivity implements HttpManager.Reques
                 finish();
                 break;
             case R.id.tv_bj:
-                arguments.put("userId", userId);
+                ActivityContract.cacheMap.put("userId", userId);
                 startActivity(new Intent(this, EditUserInfoActivity.class));
                 break;
             default:

@@ -31,7 +31,7 @@ import com.melnefen.kqservicecar.bean.GetUserBySaBean;
 import com.melnefen.kqservicecar.ui.BaseActivity;
 import com.melnefen.kqservicecar.ui.mvp.ClientDetailActivity;
 import com.melnefen.kqservicecar.utils.DialogUtils;
-import com.melnefen.kqservicecar.utils.ToastUtils2;
+import com.melnefen.kqservicecar.utils.ToastUtils;
 import com.melnefen.kqservicecar.utils.permission.CameraPermissionHelper;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.a.i;
@@ -260,7 +260,7 @@ public class UserOrHeXiaoActivity extends BaseActivity implements ApiClient.Requ
                     CaptureActivity.startForResult(UserOrHeXiaoActivity.this, 1);
                 } else {
                     permissionHelper.requestPermission(this);
-                    ToastUtils2.show("请打开应用的相机权限");
+                    ToastUtils.showToast("请打开应用的相机权限");
                 }
                 break;
 
@@ -348,7 +348,7 @@ public class UserOrHeXiaoActivity extends BaseActivity implements ApiClient.Requ
         params.put("pageNum", "" + pageNum);
         params.put("pageSize", "" + pageSize);
         params.put("loginName", et_search.getText().toString());
-        ApiClient.request(params, GetUserBySaBean.class, this);
+        ApiClient.postRequest(params, GetUserBySaBean.class, this);
     }
 
     private void initScreenSize() {
@@ -358,14 +358,14 @@ public class UserOrHeXiaoActivity extends BaseActivity implements ApiClient.Requ
         params.put("pageNum", "" + pageNum);
         params.put("pageSize", "" + pageSize);
         params.put("loginName", et_search.getText().toString());
-        ApiClient.request(params, GetUserBySaBean.class, this);
+        ApiClient.postRequest(params, GetUserBySaBean.class, this);
     }
 
     @Override
     public void RequestData(BaseBean baseBean) {
         srl_refresh.h();
         srl_refresh.g();
-        if (!ApiClient.isSuccess(baseBean)) return;
+        if (!ApiClient.isResponseValid(baseBean)) return;
         if (baseBean instanceof GetUserBySaBean) {
 
             GetUserBySaBean userBean = (GetUserBySaBean) baseBean;
@@ -373,7 +373,7 @@ public class UserOrHeXiaoActivity extends BaseActivity implements ApiClient.Requ
                 srl_refresh.b(false);
                 if (pageNum == 1) {
                     if (!TextUtils.isEmpty(et_search.getText().toString().trim())) {
-                        ToastUtils2.show("未查询到用户请重新输入");
+                        ToastUtils.showToast("未查询到用户请重新输入");
                     } else {
                         adapter.setNewData(null);
                         adapter.setEmptyView(R.layout.layout_no_record, rv_refresh);
@@ -432,10 +432,10 @@ public class UserOrHeXiaoActivity extends BaseActivity implements ApiClient.Requ
                         ZengSongActivity.startWithId(this,userId);
                     }
                 } else {
-                    ToastUtils2.show("无效的二维码，请重试");
+                    ToastUtils.showToast("无效的二维码，请重试");
                 }
             } else {
-                ToastUtils2.show("无效的二维码，请重试");
+                ToastUtils.showToast("无效的二维码，请重试");
             }
         }
 

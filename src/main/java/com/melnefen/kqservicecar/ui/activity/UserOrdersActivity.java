@@ -93,7 +93,7 @@ public class UserOrdersActivity extends BaseActivity implements ApiClient.Reques
         parameterMap.put("pageNum", pageNum + "");
         parameterMap.put("userId", userId + "");
         parameterMap.put("pageSize", pageSize + "");
-        ApiClient.request(parameterMap, UserOrderListBean.class, this);
+        ApiClient.postRequest(parameterMap, UserOrderListBean.class, this);
     }
 
     @Override
@@ -110,7 +110,7 @@ public class UserOrdersActivity extends BaseActivity implements ApiClient.Reques
     public void RequestData(BaseBean bean) {
         srl_refresh.g();
         srl_refresh.h();
-        if (!ApiClient.isSuccess(bean)) {
+        if (!ApiClient.isResponseValid(bean)) {
             return;
         }
         if (bean instanceof UserOrderListBean){

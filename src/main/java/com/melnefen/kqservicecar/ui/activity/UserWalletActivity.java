@@ -77,12 +77,12 @@ public class UserWalletActivity extends BaseActivity implements ApiClient.Reques
         parameterMap.put("url", "http://api.carservice.example:9090/userCard/saGetUcardlist");
         parameterMap.put("status", "1");
         parameterMap.put("userId", userId);
-        ApiClient.request(parameterMap, GetUserKaBaoListBean.class, this);
+        ApiClient.postRequest(parameterMap, GetUserKaBaoListBean.class, this);
     }
 
     @Override
     public void RequestData(BaseBean bean) {
-        if (!ApiClient.isSuccess(bean)) {
+        if (!ApiClient.isResponseValid(bean)) {
             return;
         }
         if (bean instanceof GetUserKaBaoListBean) {

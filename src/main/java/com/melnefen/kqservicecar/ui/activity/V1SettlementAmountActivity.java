@@ -41,7 +41,7 @@ import com.melnefen.kqservicecar.bean.KaBaoJson;
 import com.melnefen.kqservicecar.bean.TobeReviewBean;
 import com.melnefen.kqservicecar.ui.BaseActivity;
 import com.melnefen.kqservicecar.utils.FileUploader;
-import com.melnefen.kqservicecar.utils.ToastUtils2;
+import com.melnefen.kqservicecar.utils.ToastUtils;
 import com.melnefen.kqservicecar.view.ShSwitchView;
 import com.calsalia.common.permission.PermissionCallback;
 import com.calsalia.common.permission.PermissionRequest;
@@ -206,13 +206,13 @@ public class V1SettlementAmountActivity extends BaseActivity implements ApiClien
         if (!TextUtils.isEmpty(stringJGH)) {
             stringStringHashMap.put("workNo", stringJGH);
         }
-        ApiClient.request(stringStringHashMap, TobeReviewBean.class, this);
+        ApiClient.postRequest(stringStringHashMap, TobeReviewBean.class, this);
     }
 
     @Override
     public void RequestData(BaseBean bean) {
         dismissLoadingDialog();
-        if (!ApiClient.isSuccess(bean)) return;
+        if (!ApiClient.isResponseValid(bean)) return;
         if (bean instanceof TobeReviewBean) {
             TobeReviewBean tobeReviewBean = (TobeReviewBean) bean;
             if ("2".equals(type)) {
@@ -295,15 +295,15 @@ public class V1SettlementAmountActivity extends BaseActivity implements ApiClien
             case R.id.bu_postion:
                 String money = et_pay_money.getText().toString();
                 if (c_2.a(money)) {
-                    ToastUtils2.show("金额不能为空");
+                    ToastUtils.showToast("金额不能为空");
                     return;
                 }
                 if (money.startsWith(".")) {
-                    ToastUtils2.show("结算金额有误");
+                    ToastUtils.showToast("结算金额有误");
                     return;
                 }
                 if(TextUtils.isEmpty(picPath)){
-                    ToastUtils2.show("请选择结算单");
+                    ToastUtils.showToast("请选择结算单");
                     return;
                 }
                 showLoadingDialog();
@@ -459,7 +459,7 @@ public class V1SettlementAmountActivity extends BaseActivity implements ApiClien
                     picPath = "";
                 } catch (Exception e) {
                 }
-                ToastUtils2.show("图片上传失败");
+                ToastUtils.showToast("图片上传失败");
             }
             super.handleMessage(msg);
         }

@@ -110,7 +110,7 @@ public class V1YhCardActivity extends BaseActivity implements ApiClient.RequestC
         map.put("userId", userId);
         map.put("pageNum", pageNum + "");
         map.put("pageSize", pageSize + "");
-        ApiClient.post(map, SaGetUserRedPacker.class, this);
+        ApiClient.postRequest(map, SaGetUserRedPacker.class, this);
     }
 
     @Override
@@ -122,7 +122,7 @@ public class V1YhCardActivity extends BaseActivity implements ApiClient.RequestC
     public void RequestData(BaseBean data) {
         srl_refresh.g();
         srl_refresh.h();
-        if (!ApiClient.isSuccess(data))
+        if (!ApiClient.isResponseValid(data))
             return;
         if (data instanceof SaGetUserRedPacker) {
             SaGetUserRedPacker t = (SaGetUserRedPacker) data;

@@ -291,7 +291,7 @@ public class V2CardDiscountActivity extends BaseActivity implements ApiClient.Re
 
     @Override
     public void RequestData(BaseBean b) {
-        if (!ApiClient.isSuccess(b)) {
+        if (!ApiClient.isResponseValid(b)) {
             xlv.stopRefresh();
             xlv.stopLoadMore();
             xlv.setFootText("");

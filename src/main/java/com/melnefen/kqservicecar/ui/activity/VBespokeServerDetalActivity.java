@@ -1,5 +1,7 @@
 package com.melnefen.kqservicecar.ui.activity;
 
+import com.melnefen.kqservicecar.ui.ActivityContract;
+
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
@@ -232,11 +234,11 @@ public class VBespokeServerDetalActivity extends BaseActivity implements HttpMan
 
     @Override
     public void initView() {
-        orderId = (String) arguments.get("orderId");
-        isEdit = (String) arguments.get("isEdit");
-        relationId = (String) arguments.get("relationId");
-        status = (String) arguments.get("status");
-        isSk = (String) arguments.get("isSk");
+        orderId = (String) ActivityContract.cacheMap.get("orderId");
+        isEdit = (String) ActivityContract.cacheMap.get("isEdit");
+        relationId = (String) ActivityContract.cacheMap.get("relationId");
+        status = (String) ActivityContract.cacheMap.get("status");
+        isSk = (String) ActivityContract.cacheMap.get("isSk");
 
         if ("false".equals(isEdit)) {
             fl_buttom.setVisibility(View.GONE);
@@ -249,7 +251,7 @@ public class VBespokeServerDetalActivity extends BaseActivity implements HttpMan
 
         tvTitle.setText("预约详情");
         //清空
-        arguments.clear();
+        ActivityContract.cacheMap.clear();
     }
 
     @Override
@@ -267,10 +269,10 @@ public class VBespokeServerDetalActivity extends BaseActivity implements HttpMan
         super.onStart();
 
         //设置扫码情况
-        String sm_code = (String) arguments.get("sm_code");
-        String type = (String) arguments.get("type");
-        String orderId = (String) arguments.get("orderId");
-        arguments.clear();
+        String sm_code = (String) ActivityContract.cacheMap.get("sm_code");
+        String type = (String) ActivityContract.cacheMap.get("type");
+        String orderId = (String) ActivityContract.cacheMap.get("orderId");
+        ActivityContract.cacheMap.clear();
         setPayCode(orderId, sm_code, type);
 
         getConfigFormServer();
@@ -500,7 +502,7 @@ public class VBespokeServerDetalActivity extends BaseActivity implements HttpMan
                 ToastUtils.showToast("取消成功");
                 finish();
             } else if (response instanceof TradePayBean) {
-                arguments.put("money", bean.resultData.payAmount);
+                ActivityContract.cacheMap.put("money", bean.resultData.payAmount);
                 startActivity(new Intent(this, SmResultActivty.class));
             }
         }
@@ -551,7 +553,7 @@ public class VBespokeServerDetalActivity extends BaseActivity implements HttpMan
                         if ("取消订单".equals(menuItems.get(position).getText())) {
                             mMenuItemClick1();
                         } else if ("修改订单".equals(menuItems.get(position).getText())) {
-                            arguments.put("orderId", orderId);
+                            ActivityContract.cacheMap.put("orderId", orderId);
                             startActivity(new Intent(VBespokeServerDetalActivity.this, SelectServerTimeAndTypeActivity.class));
                         } else if ("变更时间".equals(menuItems.get(position).getText())) {
                             if (!TextUtil.isEmpty(serEstimateTime)) {
@@ -883,14 +885,14 @@ public class VBespokeServerDetalActivity extends BaseActivity implements HttpMan
                 break;
             case R.id.bu_by_ok:
                 if ("1".equals(shopSet)) {
-                    arguments.put("orderId", orderId);
-                    arguments.put("userId", userId);
-                    arguments.put("type", "1");
+                    ActivityContract.cacheMap.put("orderId", orderId);
+                    ActivityContract.cacheMap.put("userId", userId);
+                    ActivityContract.cacheMap.put("type", "1");
                     startActivity(new Intent(this, SettlementAmountActivity.class));
                 } else if ("2".equals(shopSet)) {
-                    arguments.put("orderId", orderId);
-                    arguments.put("userId", userId);
-                    arguments.put("type", "1");
+                    ActivityContract.cacheMap.put("orderId", orderId);
+                    ActivityContract.cacheMap.put("userId", userId);
+                    ActivityContract.cacheMap.put("type", "1");
                     startActivity(new Intent(this, V1SettlementAmountActivity.class));
                 }
 
@@ -904,31 +906,31 @@ public class VBespokeServerDetalActivity extends BaseActivity implements HttpMan
                 break;
             case R.id.bu_xg_info:
                 if ("1".equals(shopSet)) {
-                    arguments.put("hourCost", hourCost);
-                    arguments.put("materialCost", materialCost);
-                    arguments.put("otherCost", otherCost);
-                    arguments.put("isIntergral", isIntergral);
-                    arguments.put("ids", ids);
-                    arguments.put("names", names);
-                    arguments.put("orderId", orderId);
-                    arguments.put("type", "2");
-                    arguments.put("money", money);
-                    arguments.put("picPath", picPath);
-                    arguments.put("userId", userId);
-                    arguments.put("selectCK", "true");
-                    arguments.put("ckids", ckids);
-                    arguments.put("cknames", cknames);
+                    ActivityContract.cacheMap.put("hourCost", hourCost);
+                    ActivityContract.cacheMap.put("materialCost", materialCost);
+                    ActivityContract.cacheMap.put("otherCost", otherCost);
+                    ActivityContract.cacheMap.put("isIntergral", isIntergral);
+                    ActivityContract.cacheMap.put("ids", ids);
+                    ActivityContract.cacheMap.put("names", names);
+                    ActivityContract.cacheMap.put("orderId", orderId);
+                    ActivityContract.cacheMap.put("type", "2");
+                    ActivityContract.cacheMap.put("money", money);
+                    ActivityContract.cacheMap.put("picPath", picPath);
+                    ActivityContract.cacheMap.put("userId", userId);
+                    ActivityContract.cacheMap.put("selectCK", "true");
+                    ActivityContract.cacheMap.put("ckids", ckids);
+                    ActivityContract.cacheMap.put("cknames", cknames);
                     startActivity(new Intent(this, SettlementAmountActivity.class));
 
                 } else if ("2".equals(shopSet)) {
-                    arguments.put("orderId", orderId);
-                    arguments.put("userId", userId);
-                    arguments.put("type", "1");
+                    ActivityContract.cacheMap.put("orderId", orderId);
+                    ActivityContract.cacheMap.put("userId", userId);
+                    ActivityContract.cacheMap.put("type", "1");
                     startActivity(new Intent(this, V1SettlementAmountActivity.class));
                 }
                 break;
             case R.id.bu_by_buttom:
-                arguments.put("orderId", orderId);
+                ActivityContract.cacheMap.put("orderId", orderId);
                 startActivity((new Intent(VBespokeServerDetalActivity.this, PostionYyServerActivity.class)));
                 break;
             case R.id.iv_jes:
@@ -1002,8 +1004,8 @@ public class VBespokeServerDetalActivity extends BaseActivity implements HttpMan
                 break;
             case R.id.bu_sm_buttom:
                 if (bean != null) {
-                    arguments.put("type", "1");
-                    arguments.put("orderId", bean.resultData.id);
+                    ActivityContract.cacheMap.put("type", "1");
+                    ActivityContract.cacheMap.put("orderId", bean.resultData.id);
                     startActivity(new Intent(VBespokeServerDetalActivity.this, CaptureActivity.class));
                 }
                 break;
@@ -1070,7 +1072,7 @@ public class VBespokeServerDetalActivity extends BaseActivity implements HttpMan
     //显示结算单
     public void showJsdPic() {
         if (!TextUtils.isEmpty(picPath)) {
-            arguments.put("pics", picPath);
+            ActivityContract.cacheMap.put("pics", picPath);
             Intent intent = new Intent(this, PhotoTouchActivity.class);
             startActivity(intent);
         }
@@ -1094,7 +1096,7 @@ public class VBespokeServerDetalActivity extends BaseActivity implements HttpMan
         llPic.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                arguments.put("pics", pics);
+                ActivityContract.cacheMap.put("pics", pics);
                 Intent intent = new Intent(VBespokeServerDetalActivity.this, PhotoTouchActivity.class);
                 startActivity(intent);
             }

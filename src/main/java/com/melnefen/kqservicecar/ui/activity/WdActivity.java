@@ -180,7 +180,7 @@ public class WdActivity extends BaseActivity implements ApiClient.RequestCallbac
 
     @Override
     public void RequestData(BaseBean b) {
-        if (!ApiClient.isSuccess(b)) {
+        if (!ApiClient.isResponseValid(b)) {
             return;
         }
         if (b instanceof GetShopInfoBean) {

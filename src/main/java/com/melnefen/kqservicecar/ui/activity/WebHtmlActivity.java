@@ -16,7 +16,7 @@ import butterknife.OnClick;
 
 import com.melnefen.kqservicecar.R;
 import com.melnefen.kqservicecar.ui.BaseActivity;
-import com.melnefen.kqservicecar.utils.ToastUtils2;
+import com.melnefen.kqservicecar.utils.ToastUtils;
 
 public class WebHtmlActivity extends BaseActivity {
 
@@ -76,7 +76,7 @@ public class WebHtmlActivity extends BaseActivity {
 
         String htmlStr = getIntent().getStringExtra("html");
         if (TextUtils.isEmpty(htmlStr)) {
-            ToastUtils2.show("没有获取到页面");
+            ToastUtils.showToast("没有获取到页面");
             return;
         }
 

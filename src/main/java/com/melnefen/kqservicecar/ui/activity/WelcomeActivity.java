@@ -30,7 +30,7 @@ import com.melnefen.kqservicecar.ui.mvp.Main2Activity;
 import com.melnefen.kqservicecar.ui.mvp.TodayActivity;
 import com.melnefen.kqservicecar.ui.service.StartJMService;
 import com.melnefen.kqservicecar.utils.SpUtils;
-import com.melnefen.kqservicecar.utils.ToastUtils2;
+import com.melnefen.kqservicecar.utils.ToastUtils;
 
 import com.calsalia.common.rx.RxTransformers;
 
@@ -152,7 +152,7 @@ public class WelcomeActivity extends FragmentActivity {
                             protected void handleLoginResult(BaseResponse<UserBean> baseResponse) {
                                 dismissLoadingDialog();
                                 if ("2".equals(baseResponse.resultData.status)) {
-                                    ToastUtils2.show("你已被禁用");
+                                    ToastUtils.showToast("你已被禁用");
                                     goToLogin();
                                 } else {
                                     AccountHelper.saveUserWithRetry(baseResponse.resultData);

@@ -20,7 +20,7 @@ import com.melnefen.kqservicecar.bean.GetUserInfoByIdSaBean;
 import com.melnefen.kqservicecar.bean.PerFectUserBean;
 import com.melnefen.kqservicecar.ui.BaseActivity;
 import com.melnefen.kqservicecar.utils.CarNumberUtils;
-import com.melnefen.kqservicecar.utils.ToastUtils2;
+import com.melnefen.kqservicecar.utils.ToastUtils;
 
 import java.util.HashMap;
 
@@ -132,29 +132,29 @@ public class WsUserInfoActivity extends BaseActivity implements RequestHelper.Re
         carNumber = cNum + number;
 
         if (TextUtils.isEmpty(realName)) {
-            ToastUtils2.show("请输入姓名");
+            ToastUtils.showToast("请输入姓名");
             return;
         }
 
         if (TextUtils.isEmpty(carBrand)||TextUtils.isEmpty(shopBrandId)){
-            ToastUtils2.show("品牌不能为空");
+            ToastUtils.showToast("品牌不能为空");
             return;
         }
 
         if (TextUtils.isEmpty(carModel)||TextUtils.isEmpty(modelId)){
-            ToastUtils2.show("请选择车型");
+            ToastUtils.showToast("请选择车型");
             return;
         }
         if (TextUtils.isEmpty(cNum)||"选择归属地".equals(cNum)) {
-            ToastUtils2.show("选择归属地");
+            ToastUtils.showToast("选择归属地");
             return;
         }
         if (TextUtils.isEmpty(number)) {
-            ToastUtils2.show("请输入车牌号");
+            ToastUtils.showToast("请输入车牌号");
             return;
         }
         if (!CarNumberUtils.isValid(carNumber)) {
-            ToastUtils2.show("请检查车牌号是否正确");
+            ToastUtils.showToast("请检查车牌号是否正确");
             return;
         }
 

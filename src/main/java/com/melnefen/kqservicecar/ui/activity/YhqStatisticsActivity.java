@@ -128,12 +128,12 @@ public class YhqStatisticsActivity extends BaseActivity  implements ApiClient.Re
         HashMap<String,String> params=new HashMap<>();
         params.put("url","http://api.service.example:9090/shopStat/getSysPackerStat");
         params.put("timeCondition",timeCondition);
-        ApiClient.request(params, GetSysPackerStatBean.class,this);
+        ApiClient.postRequest(params, GetSysPackerStatBean.class,this);
     }
 
     @Override
     public void RequestData(BaseBean bean) {
-        if (!ApiClient.isSuccess(bean)) return;
+        if (!ApiClient.isResponseValid(bean)) return;
         if (bean instanceof GetSysPackerStatBean) {
             packerStat = (GetSysPackerStatBean) bean;
             tvLjFf.setText(packerStat.resultData.rpAmount);

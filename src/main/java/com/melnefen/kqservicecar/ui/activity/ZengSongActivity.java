@@ -50,7 +50,7 @@ import com.melnefen.kqservicecar.bean.ZengSongQuan;
 import com.melnefen.kqservicecar.ui.BaseActivity;
 import com.melnefen.kqservicecar.utils.DensityUtils;
 import com.melnefen.kqservicecar.utils.StatusBarUtils;
-import com.melnefen.kqservicecar.utils.ToastUtils2;
+import com.melnefen.kqservicecar.utils.ToastUtils;
 import com.melnefen.kqservicecar.view.GiftCardPopup;
 import com.melnefen.kqservicecar.view.PlateRuleDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -402,13 +402,13 @@ public class ZengSongActivity extends BaseActivity implements ApiClient.RequestC
     if (!TextUtils.isEmpty(searchKey)) {
       paramsMap.put("name", searchKey);
     }
-    ApiClient.request(paramsMap, FragmentKaJuanZenSongBean.class, this);
+    ApiClient.postRequest(paramsMap, FragmentKaJuanZenSongBean.class, this);
   }
 
   public void initScreenSize() {
     HashMap<String, String> paramsMap = new HashMap<String, String>();
     paramsMap.put("url", "http://api.service.example:9090/shopredtype/list");
-    ApiClient.request(paramsMap, ShopRedTypeBean.class, this);
+    ApiClient.postRequest(paramsMap, ShopRedTypeBean.class, this);
   }
 
   public void loadHongbao() {
@@ -423,7 +423,7 @@ public class ZengSongActivity extends BaseActivity implements ApiClient.RequestC
     if (!TextUtils.isEmpty(searchKey)) {
       paramsMap.put("name", searchKey);
     }
-    ApiClient.request(paramsMap, HongbaoBean.class, this);
+    ApiClient.postRequest(paramsMap, HongbaoBean.class, this);
   }
 
   private String cardType;
@@ -440,7 +440,7 @@ public class ZengSongActivity extends BaseActivity implements ApiClient.RequestC
     if (!TextUtils.isEmpty(searchKey)) {
       paramsMap.put("name", searchKey);
     }
-    ApiClient.request(paramsMap, Card2Bean.class, this);
+    ApiClient.postRequest(paramsMap, Card2Bean.class, this);
   }
 
   public void resetState() {
@@ -602,13 +602,13 @@ public class ZengSongActivity extends BaseActivity implements ApiClient.RequestC
         pointsInput = et_jifenzensong.getText().toString();
         Log.i("ZengSong", "积分=====" + pointsInput);
         if (pointsInput.equals("") && selectedCount == 0) {
-          ToastUtils2.show("提交不能为空");
+          ToastUtils.showToast("提交不能为空");
           return;
         }
 
         if (tabMode == 0) {
           if (TextUtils.isEmpty(userId)) {
-            ToastUtils2.show("请选择赠送人");
+            ToastUtils.showToast("请选择赠送人");
             return;
           }
           selectedCount = 0;
@@ -637,7 +637,7 @@ public class ZengSongActivity extends BaseActivity implements ApiClient.RequestC
 
         String searchKey = et_search.getText().toString().trim();
         if (searchKey.length() == 0) {
-          ToastUtils2.show("查询的内容不能为空");
+          ToastUtils.showToast("查询的内容不能为空");
           return;
         }
 
@@ -685,7 +685,7 @@ public class ZengSongActivity extends BaseActivity implements ApiClient.RequestC
     srl_refresh_2.g();
     srl_refresh_2.h();
 
-    if (!ApiClient.checkResult(bean)) {
+    if (!ApiClient.isResponseValid(bean)) {
       return;
     }
 

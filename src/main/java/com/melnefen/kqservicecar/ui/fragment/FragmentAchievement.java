@@ -128,11 +128,11 @@ public class FragmentAchievement extends BaseFragment implements ApiClient.Reque
     private void loadShopInfo(){
         HashMap<String,String> maps=new HashMap<>();
         maps.put("url","http://api.carservice.example:9090/shop/get");
-        ApiClient.request(maps,GetShopInfoBean.class,this);
+        ApiClient.postRequest(maps,GetShopInfoBean.class,this);
     }
     @Override
     public void RequestData(BaseBean bean) {
-        if (!ApiClient.checkBean(bean)) {
+        if (!ApiClient.isResponseValid(bean)) {
             return;
         }
 

@@ -27,7 +27,7 @@ import com.melnefen.kqservicecar.ui.mvp.Main2Activity;
 import com.melnefen.kqservicecar.ui.service.StartJMService;
 import com.melnefen.kqservicecar.utils.Md5Util;
 import com.melnefen.kqservicecar.utils.SpUtils;
-import com.melnefen.kqservicecar.utils.ToastUtils2;
+import com.melnefen.kqservicecar.utils.ToastUtils;
 
 import java.util.HashMap;
 
@@ -94,14 +94,14 @@ public class FragmentLogin extends BaseFragment implements ApiClient.RequestCall
         loginName = etNumber.getText().toString();
         password = etPaw.getText().toString();
         if (TextUtils.isEmpty(loginName) || TextUtils.isEmpty(password)) {
-            ToastUtils2.show("参数为空");
+            ToastUtils.showToast("参数为空");
             return;
         }
         HashMap<String, String> maps = new HashMap<>();
         maps.put("url", "http://api.carservice.example:9090/salogin.do");
         maps.put("loginName", loginName);
         maps.put("passWord", Md5Util.md5(Md5Util.md5(password)));
-        ApiClient.request(maps, LoginBean.class, this);
+        ApiClient.postRequest(maps, LoginBean.class, this);
 
     }
 
@@ -112,13 +112,13 @@ public class FragmentLogin extends BaseFragment implements ApiClient.RequestCall
 
     @Override
     public void RequestData(BaseBean bean) {
-        if (!ApiClient.checkBean(bean)) {
+        if (!ApiClient.isResponseValid(bean)) {
             return;
         }
         if (bean instanceof LoginBean) {
             LoginBean data = (LoginBean) bean;
             if ("2".equals(data.resultData.status)) {
-                ToastUtils2.show("你已被禁用");
+                ToastUtils.showToast("你已被禁用");
                 return;
             }
             AccountHelper.saveUserWithRetry(data.resultData);

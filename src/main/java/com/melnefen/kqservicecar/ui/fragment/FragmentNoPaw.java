@@ -18,7 +18,7 @@ import com.melnefen.kqservicecar.bean.GetForgetPwdCodeBean;
 import com.melnefen.kqservicecar.bean.SetPasswordBean;
 import com.melnefen.kqservicecar.ui.BaseFragment;
 import com.melnefen.kqservicecar.utils.Md5Util;
-import com.melnefen.kqservicecar.utils.ToastUtils2;
+import com.melnefen.kqservicecar.utils.ToastUtils;
 
 import java.util.HashMap;
 
@@ -86,7 +86,7 @@ public class FragmentNoPaw extends BaseFragment implements ApiClient.RequestCall
                 if (!codeSending) {
                     requestCode();
                 } else {
-                    ToastUtils2.show("验证码获取中...");
+                    ToastUtils.showToast("验证码获取中...");
                 }
                 break;
             case R.id.bu_ref_:
@@ -99,13 +99,13 @@ public class FragmentNoPaw extends BaseFragment implements ApiClient.RequestCall
     private void requestCode() {
         String mobile = etNumber.getText().toString();
         if (TextUtils.isEmpty(mobile) || mobile.length() != 11) {
-            ToastUtils2.show("请输入正确的手机号");
+            ToastUtils.showToast("请输入正确的手机号");
             return;
         }
         HashMap<String, String> maps = new HashMap<>();
         maps.put("url", "http://api.carservice.example:9090/sa/getForgetPwdCode.do");
         maps.put("mobile", mobile);
-        ApiClient.request(maps, GetForgetPwdCodeBean.class, this);
+        ApiClient.postRequest(maps, GetForgetPwdCodeBean.class, this);
     }
 
     private void submitNewPassword() {
@@ -114,19 +114,19 @@ public class FragmentNoPaw extends BaseFragment implements ApiClient.RequestCall
         String pws = etNewPws.getText().toString();
         String pws2 = etPostionPaw.getText().toString();
         if (TextUtils.isEmpty(mobile) || mobile.length() != 11) {
-            ToastUtils2.show("请输入正确的手机号");
+            ToastUtils.showToast("请输入正确的手机号");
             return;
         }
         if (TextUtils.isEmpty(code)) {
-            ToastUtils2.show("验证码不能为空");
+            ToastUtils.showToast("验证码不能为空");
             return;
         }
         if (TextUtils.isEmpty(pws) || pws.length() < 8 || pws.length() > 16) {
-            ToastUtils2.show("请输入合法的密码");
+            ToastUtils.showToast("请输入合法的密码");
             return;
         }
         if (!pws.equals(pws2)) {
-            ToastUtils2.show("两次密码不一致");
+            ToastUtils.showToast("两次密码不一致");
             return;
         }
         HashMap<String, String> maps = new HashMap<>();
@@ -134,22 +134,22 @@ public class FragmentNoPaw extends BaseFragment implements ApiClient.RequestCall
         maps.put("loginName", mobile);
         maps.put("newPassword", Md5Util.md5(Md5Util.md5(pws2)));
         maps.put("code", code);
-        ApiClient.request(maps, SetPasswordBean.class, this);
+        ApiClient.postRequest(maps, SetPasswordBean.class, this);
     }
 
     @Override
     public void RequestData(BaseBean bean) {
-        if (!ApiClient.checkBean(bean)) {
+        if (!ApiClient.isResponseValid(bean)) {
             return;
         }
         if (bean instanceof GetForgetPwdCodeBean) {
-            ToastUtils2.show("验证码获取成功");
+            ToastUtils.showToast("验证码获取成功");
             countdown = 60;
             codeSending = true;
             handler.postDelayed(countdownTask, 1000);
         }
         if (bean instanceof SetPasswordBean) {
-            ToastUtils2.show("密码重置成功");
+            ToastUtils.showToast("密码重置成功");
             getActivity().onBackPressed();
         }
     }

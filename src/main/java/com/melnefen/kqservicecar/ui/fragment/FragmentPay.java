@@ -1,5 +1,7 @@
 package com.melnefen.kqservicecar.ui.fragment;
 
+import com.melnefen.kqservicecar.ui.ActivityContract;
+
 import android.content.Intent;
 import android.graphics.Color;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -142,7 +144,7 @@ public class FragmentPay extends BaseFragment implements HttpManager.Requester {
                         inflate.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                arguments.put("orderId", resultData.get(temp).id + "");
+                                ActivityContract.cacheMap.put("orderId", resultData.get(temp).id + "");
                                 getActivity().startActivity(new Intent(getActivity(), VBespokeServerDetalActivity.class));
                             }
                         });
@@ -150,8 +152,8 @@ public class FragmentPay extends BaseFragment implements HttpManager.Requester {
                             @Override
                             public void onClick(View v) {
                                 amount = resultData.get(temp).amount;
-                                arguments.put("type", "1");
-                                arguments.put("orderId",resultData.get(temp).id);
+                                ActivityContract.cacheMap.put("type", "1");
+                                ActivityContract.cacheMap.put("orderId",resultData.get(temp).id);
                                 startActivity(new Intent(getActivity(), CaptureActivity.class));
                             }
                         });
@@ -185,7 +187,7 @@ public class FragmentPay extends BaseFragment implements HttpManager.Requester {
                         inflate.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                arguments.put("orderId", resultData.get(temp).id+"");
+                                ActivityContract.cacheMap.put("orderId", resultData.get(temp).id+"");
                                 startActivity(new Intent(getActivity(), OrderAddPayDetalActivity.class));
                             }
                         });
@@ -193,8 +195,8 @@ public class FragmentPay extends BaseFragment implements HttpManager.Requester {
                             @Override
                             public void onClick(View v) {
                                 amount = resultData.get(temp).amount;
-                                arguments.put("type", "2");
-                                arguments.put("orderId",resultData.get(temp).id);
+                                ActivityContract.cacheMap.put("type", "2");
+                                ActivityContract.cacheMap.put("orderId",resultData.get(temp).id);
                                 startActivity(new Intent(getActivity(), CaptureActivity.class));
                             }
                         });
@@ -203,7 +205,7 @@ public class FragmentPay extends BaseFragment implements HttpManager.Requester {
                     }
                 }
             } else if (in instanceof TradePayBean) {
-                arguments.put("money", amount);
+                ActivityContract.cacheMap.put("money", amount);
                 startActivity(new Intent(getActivity(), SmResultActivty.class));
             }
         }

@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.melnefen.kqservicecar.R;
-import com.melnefen.kqservicecar.utils.ToastUtils2;
+import com.melnefen.kqservicecar.utils.ToastUtils;
 import com.calsalia.common.base.LibBaseActivity;
 
 import java.text.ParseException;
@@ -114,7 +114,7 @@ public class ActiSelectTimeActivity extends LibBaseActivity {
                         d2 = dateFormat.parse(endDate);
                     } catch (ParseException e) {
                         e.printStackTrace();
-                        ToastUtils2.show("请选择时间");
+                        ToastUtils.showToast("请选择时间");
                         return;
                     }
 

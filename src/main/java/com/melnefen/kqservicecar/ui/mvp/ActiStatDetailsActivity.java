@@ -34,7 +34,7 @@ import com.melnefen.kqservicecar.R;
 import com.melnefen.kqservicecar.base.BaseResponse;
 import com.melnefen.kqservicecar.beans.ActiStatDetailsBean;
 import com.melnefen.kqservicecar.net.ApiClient;
-import com.melnefen.kqservicecar.utils.ToastUtils2;
+import com.melnefen.kqservicecar.utils.ToastUtils;
 import com.calsalia.common.rx.RxTransformers;
 import com.calsalia.common.base.LibBaseActivity;
 
@@ -129,7 +129,7 @@ public class ActiStatDetailsActivity extends LibBaseActivity {
                     public void onError(Throwable e) {
                         // On failure only a toast is shown; shareUrls stays null and no adapter is
                         // set, so the screen stays empty and nothing retries.
-                        ToastUtils2.show("网络错误");
+                        ToastUtils.showToast("网络错误");
                     }
 
                     @Override

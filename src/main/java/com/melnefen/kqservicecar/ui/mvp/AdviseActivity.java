@@ -14,7 +14,7 @@ import com.melnefen.kqservicecar.net.ApiClient;
 import com.melnefen.kqservicecar.net.LifecycleResultSubscriber;
 import com.melnefen.kqservicecar.utils.MaxLengthFilter;
 import com.melnefen.kqservicecar.utils.StatusBarUtils;
-import com.melnefen.kqservicecar.utils.ToastUtils2;
+import com.melnefen.kqservicecar.utils.ToastUtils;
 import com.calsalia.common.rx.RxTransformers;
 import com.calsalia.common.base.LibBaseActivity;
 import com.calsalia.common.util.TitleBarUtils;
@@ -33,7 +33,7 @@ public class AdviseActivity extends LibBaseActivity {
             case R.id.btn_confirm:
                 String advise = et_advise_.getText().toString().trim();
                 if (TextUtils.isEmpty(advise)) {
-                    ToastUtils2.show("输入内容不能为空");
+                    ToastUtils.showToast("输入内容不能为空");
                     return;
                 }
                 submitAdvise(advise);
@@ -53,7 +53,7 @@ public class AdviseActivity extends LibBaseActivity {
                     }
 
                     protected void handleSuccess(BaseResponse<String> result) {
-                        ToastUtils2.show("您的建议已经提交，谢谢反馈");
+                        ToastUtils.showToast("您的建议已经提交，谢谢反馈");
                         AdviseActivity.this.finish();
                     }
                 });

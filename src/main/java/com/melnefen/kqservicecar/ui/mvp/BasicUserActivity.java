@@ -18,7 +18,7 @@ import com.melnefen.kqservicecar.ui.mvp.presenter.BasicUserPresenter;
 import com.melnefen.kqservicecar.ui.mvp.view.BasicUserView;
 import com.melnefen.kqservicecar.utils.DialogUtils;
 import com.melnefen.kqservicecar.utils.StatusBarUtils;
-import com.melnefen.kqservicecar.utils.ToastUtils2;
+import com.melnefen.kqservicecar.utils.ToastUtils;
 import com.calsalia.common.base.LibMvpActivity;
 import com.calsalia.common.util.TitleBarUtils;
 
@@ -56,7 +56,7 @@ public class BasicUserActivity extends LibMvpActivity<BasicUserPresenter> implem
                 break;
             case R.id.btn_call:
                 if (TextUtils.isEmpty(phone)) {
-                    ToastUtils2.show("未获取用户手机号码");
+                    ToastUtils.showToast("未获取用户手机号码");
                     return;
                 }
                 callDialog = DialogUtils.showCallDialog(this,

@@ -32,7 +32,7 @@ import com.melnefen.kqservicecar.utils.DensityUtils;
 import com.melnefen.kqservicecar.utils.ImageLoader;
 import com.melnefen.kqservicecar.utils.SearchHistory;
 import com.melnefen.kqservicecar.utils.StatusBarUtils;
-import com.melnefen.kqservicecar.utils.ToastUtils2;
+import com.melnefen.kqservicecar.utils.ToastUtils;
 import com.melnefen.kqservicecar.widget.PlateKeyboardHelper;
 import com.calsalia.common.permission.PermissionCallback;
 import com.calsalia.common.permission.PermissionRequest;
@@ -131,7 +131,7 @@ public class CarNumCheckActivity extends LibMvpActivity<CarUserPresenter> implem
     private void callUser(String login_name) {
         final String phone = login_name;
         if (TextUtils.isEmpty(phone)) {
-            ToastUtils2.show("为获取到用户手机号码");
+            ToastUtils.showToast("为获取到用户手机号码");
             return;
         }
         PermissionRequest.with(this)
@@ -236,7 +236,7 @@ public class CarNumCheckActivity extends LibMvpActivity<CarUserPresenter> implem
                     historyAdapter.notifyDataSetChanged();
                     ll_history.setVisibility(View.VISIBLE);
                 } else {
-                    ToastUtils2.show("查询内容不能为空");
+                    ToastUtils.showToast("查询内容不能为空");
                 }
                 break;
         }
@@ -268,7 +268,7 @@ public class CarNumCheckActivity extends LibMvpActivity<CarUserPresenter> implem
     @Override
     public void showCarUsers(List<CarUserBean> users) {
         if (users.size() == 0) {
-            ToastUtils2.show("未查询到车牌请重新输入");
+            ToastUtils.showToast("未查询到车牌请重新输入");
             ll_history.setVisibility(View.VISIBLE);
         } else {
             ll_history.setVisibility(View.GONE);

@@ -28,7 +28,7 @@ import com.melnefen.kqservicecar.bean.ZengSongQuan;
 import com.melnefen.kqservicecar.ui.BaseActivity;
 import com.melnefen.kqservicecar.ui.activity.ZengSongActivity;
 import com.melnefen.kqservicecar.utils.MoneyUtils;
-import com.melnefen.kqservicecar.utils.ToastUtils2;
+import com.melnefen.kqservicecar.utils.ToastUtils;
 import com.melnefen.kqservicecar.view.MyListView;
 import com.calsalia.common.base.LibBaseActivity;
 import org.feezu.liuli.timeselector.a_2;
@@ -153,7 +153,7 @@ public class CardRuleActivity extends LibBaseActivity {
                     @Override
                     public void onClick(View v) {
                         if (rulesAdapter.getCount() >= 5) {
-                            ToastUtils2.show("规则不能超过5个");
+                            ToastUtils.showToast("规则不能超过5个");
                             return;
                         }
                         rulesAdapter.addRule();
@@ -250,12 +250,12 @@ public class CardRuleActivity extends LibBaseActivity {
                 if (clickedPosition != 0) {
                     String preTime = rules.get(clickedPosition - 1).time;
                     if (TextUtils.isEmpty(preTime)) {
-                        ToastUtils2.show("前一个规则时间不能为空");
+                        ToastUtils.showToast("前一个规则时间不能为空");
                         return;
                     }
                     Date preDate = dataFormat.parse(preTime);
                     if (preDate.getTime() > date.getTime()) {
-                        ToastUtils2.show("该规则时间不能小于前面的时间");
+                        ToastUtils.showToast("该规则时间不能小于前面的时间");
                         return;
                     }
                 }
@@ -264,7 +264,7 @@ public class CardRuleActivity extends LibBaseActivity {
                     if (!TextUtils.isEmpty(nextTime)) {
                         Date nextDate = dataFormat.parse(nextTime);
                         if (nextDate.getTime() < date.getTime()) {
-                            ToastUtils2.show("该规则时间不能大于后面的时间");
+                            ToastUtils.showToast("该规则时间不能大于后面的时间");
                             return;
                         }
                     }
@@ -294,18 +294,18 @@ public class CardRuleActivity extends LibBaseActivity {
             int amount = 0;
             for (RuleItem rule : rules) {
                 if (TextUtils.isEmpty(rule.time)) {
-                    ToastUtils2.show("需要设置规则时间");
+                    ToastUtils.showToast("需要设置规则时间");
                     return null;
                 }
                 if (rule.amount <= 0) {
-                    ToastUtils2.show("开放额度需要大于0");
+                    ToastUtils.showToast("开放额度需要大于0");
                     return null;
                 }
                 amount = (int) (amount + rule.amount);
                 rule.cumulativeAmount = amount;
             }
             if ((int) money != amount) {
-                ToastUtils2.show("开放额度总和应该等于面值");
+                ToastUtils.showToast("开放额度总和应该等于面值");
                 return null;
             }
             Gson gson = new Gson();
@@ -350,7 +350,7 @@ public class CardRuleActivity extends LibBaseActivity {
                             rules.remove(i);
                             notifyDataSetChanged();
                         } else {
-                            ToastUtils2.show("至少有一条使用规则");
+                            ToastUtils.showToast("至少有一条使用规则");
                         }
                     }
                 });

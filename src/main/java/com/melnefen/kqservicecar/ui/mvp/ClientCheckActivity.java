@@ -34,7 +34,7 @@ import com.melnefen.kqservicecar.utils.ClientHistory;
 import com.melnefen.kqservicecar.utils.DensityUtils;
 import com.melnefen.kqservicecar.utils.DialogUtils;
 import com.melnefen.kqservicecar.utils.StatusBarUtils;
-import com.melnefen.kqservicecar.utils.ToastUtils2;
+import com.melnefen.kqservicecar.utils.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.a.i;
 import com.calsalia.common.permission.PermissionCallback;
@@ -108,7 +108,7 @@ public class ClientCheckActivity extends LibMvpActivity<ClientPresenter> impleme
                 if (keyWords.length() > 0) {
                     presenter.loadClients(pageNum, pageSize, keyWords);
                 } else {
-                    ToastUtils2.show("查询内容不能为空");
+                    ToastUtils.showToast("查询内容不能为空");
                 }
             }
         });
@@ -183,7 +183,7 @@ public class ClientCheckActivity extends LibMvpActivity<ClientPresenter> impleme
                     ClientHistory.pushRecent(keyWords);
                     historyAdapter.notifyDataSetChanged();
                 } else {
-                    ToastUtils2.show("查询内容不能为空");
+                    ToastUtils.showToast("查询内容不能为空");
                 }
                 break;
             case R.id.ib_close:
@@ -240,7 +240,7 @@ public class ClientCheckActivity extends LibMvpActivity<ClientPresenter> impleme
         // An empty or null result on page 1 shows the history again and puts the no-record view in
         // place of the list. On a later page the list is kept and the no-more footer is added.
         if (clientBeanList == null || clientBeanList.size() <= 0) {
-            ToastUtils2.show("未查询到数据，请重新输入");
+            ToastUtils.showToast("未查询到数据，请重新输入");
             srl_refresh.b(false);
             if (pageNum == 1) {
                 ll_history.setVisibility(View.VISIBLE);

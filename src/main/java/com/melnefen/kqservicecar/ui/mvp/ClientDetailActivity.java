@@ -49,7 +49,7 @@ import com.melnefen.kqservicecar.utils.DialogUtils;
 import com.melnefen.kqservicecar.utils.ImageLoader;
 import com.melnefen.kqservicecar.utils.SpUtils;
 import com.melnefen.kqservicecar.utils.StatusBarUtils;
-import com.melnefen.kqservicecar.utils.ToastUtils2;
+import com.melnefen.kqservicecar.utils.ToastUtils;
 import com.calsalia.common.base.LibMvpActivity;
 import com.calsalia.common.util.TitleBarUtils;
 
@@ -169,7 +169,7 @@ public class ClientDetailActivity extends LibMvpActivity<ClientDetailPresenter> 
                 if (auth.contains("10024")) {
                     AddBespokeActivity.openBespoke(this, detailBean.id, detailBean.realName, detailBean.loginName);
                 } else {
-                    ToastUtils2.show("您的账户没有该权限，请更换账户");
+                    ToastUtils.showToast("您的账户没有该权限，请更换账户");
                 }
                 break;
             case R.id.ll_client_send:
@@ -177,7 +177,7 @@ public class ClientDetailActivity extends LibMvpActivity<ClientDetailPresenter> 
                 if (auth.contains("10019")) {
                     ZengSongActivity.startWithUser(this, detailBean.id, detailBean.realName, detailBean.loginName);
                 } else {
-                    ToastUtils2.show("您的账户没有该权限，请更换账户");
+                    ToastUtils.showToast("您的账户没有该权限，请更换账户");
                 }
                 break;
             case R.id.ll_client_cut:
@@ -185,7 +185,7 @@ public class ClientDetailActivity extends LibMvpActivity<ClientDetailPresenter> 
                 if (auth.contains("10020")) {
                     VerifyActivity.start(ClientDetailActivity.this, detailBean.loginName);
                 } else {
-                    ToastUtils2.show("您的账户没有该权限，请更换账户");
+                    ToastUtils.showToast("您的账户没有该权限，请更换账户");
                 }
                 break;
             case R.id.ll_client_charge:
@@ -193,7 +193,7 @@ public class ClientDetailActivity extends LibMvpActivity<ClientDetailPresenter> 
                 if (auth.contains("10029")) {
                     AddPaymentActivity.start2(this, detailBean.id, detailBean.realName, detailBean.loginName);
                 } else {
-                    ToastUtils2.show("您的账户没有该权限，请更换账户");
+                    ToastUtils.showToast("您的账户没有该权限，请更换账户");
                 }
                 break;
         }

@@ -19,7 +19,7 @@ import com.melnefen.kqservicecar.bean.RemindConfirmBean;
 import com.melnefen.kqservicecar.bean.SetRemindTimeBean;
 import com.melnefen.kqservicecar.ui.activity.UpDateActivity;
 import com.melnefen.kqservicecar.utils.StatusBarUtils;
-import com.melnefen.kqservicecar.utils.ToastUtils2;
+import com.melnefen.kqservicecar.utils.ToastUtils;
 import com.melnefen.kqservicecar.view.toprightmenu.TopRightMenu;
 import com.melnefen.kqservicecar.view.toprightmenu.TopRightMenuItem;
 import com.calsalia.common.base.LibBaseActivity;
@@ -213,7 +213,7 @@ public class EventRemindActivity extends LibBaseActivity implements ApiClient.Re
             btn_position.setEnabled(false);
             tv_right.setVisibility(View.GONE);
         } else if (response instanceof SetRemindTimeBean) {
-            ToastUtils2.show("修改成功");
+            ToastUtils.showToast("修改成功");
         }
     }
 

@@ -22,7 +22,7 @@ import com.melnefen.kqservicecar.ui.service.StartJMService;
 import com.melnefen.kqservicecar.utils.Md5Util;
 import com.melnefen.kqservicecar.utils.SpUtils;
 import com.melnefen.kqservicecar.utils.StatusBarUtils;
-import com.melnefen.kqservicecar.utils.ToastUtils2;
+import com.melnefen.kqservicecar.utils.ToastUtils;
 import com.calsalia.common.base.LibBaseActivity;
 import com.calsalia.common.rx.RxTransformers;
 
@@ -59,7 +59,7 @@ public class LoginActivity extends LibBaseActivity {
             return;
         }
         if ("2".equals(response.resultData.status)) {
-            ToastUtils2.show("你已被禁用");
+            ToastUtils.showToast("你已被禁用");
             buLogin.setEnabled(true);
             return;
         }
@@ -87,7 +87,7 @@ public class LoginActivity extends LibBaseActivity {
         loginName = etNumber.getText().toString().trim();
         String pass = etPaw.getText().toString().trim();
         if (TextUtils.isEmpty(loginName)||TextUtils.isEmpty(pass)) {
-            ToastUtils2.show("请输入账号或密码");
+            ToastUtils.showToast("请输入账号或密码");
             return;
         }
         showLoading();
@@ -112,11 +112,11 @@ public class LoginActivity extends LibBaseActivity {
                     protected void showError(BaseResponse response) {
                         LoginActivity.this.dismissLoading();
                         if (response == null) {
-                            ToastUtils2.show("系统错误啦，请稍后重试!");
+                            ToastUtils.showToast("系统错误啦，请稍后重试!");
                         } else if ("9999".equals(response.errCode)) {
-                            ToastUtils2.show("系统错误啦，请稍后重试!");
+                            ToastUtils.showToast("系统错误啦，请稍后重试!");
                         } else {
-                            ToastUtils2.show(response.errMsg);
+                            ToastUtils.showToast(response.errMsg);
                         }
                         buLogin.setEnabled(true);
                     }

@@ -20,7 +20,7 @@ import com.melnefen.kqservicecar.bean.SetPasswordBean;
 import com.melnefen.kqservicecar.utils.ClickUtils;
 import com.melnefen.kqservicecar.utils.Md5Util;
 import com.melnefen.kqservicecar.utils.StatusBarUtils;
-import com.melnefen.kqservicecar.utils.ToastUtils2;
+import com.melnefen.kqservicecar.utils.ToastUtils;
 import com.calsalia.common.base.LibBaseActivity;
 
 import java.util.HashMap;
@@ -83,7 +83,7 @@ public class LoginSetActivity extends LibBaseActivity implements ApiClient.Reque
                 if (!sendingCode) {
                     requestCode();
                 } else if (countdown == -1) {
-                    ToastUtils2.show("验证码获取中...");
+                    ToastUtils.showToast("验证码获取中...");
                 }
                 break;
         }
@@ -98,30 +98,30 @@ public class LoginSetActivity extends LibBaseActivity implements ApiClient.Reque
     private void requestCode() {
         String number = etNumber.getText().toString();
         if (TextUtils.isEmpty(number) || number.length() != 11) {
-            ToastUtils2.show("请输入正确的手机号");
+            ToastUtils.showToast("请输入正确的手机号");
         } else {
             sendingCode = true;
             HashMap<String, String> params = new HashMap<>();
             params.put("url", "http://api.carservice.example:9090/sa/getForgetPwdCode.do");
             params.put("mobile", number);
-            ApiClient.post(params, GetForgetPwdCodeBean.class, this);
+            ApiClient.postRequest(params, GetForgetPwdCodeBean.class, this);
         }
     }
 
     private void submitCode() {
         String number = etNumber.getText().toString();
         if (TextUtils.isEmpty(number) || number.length() != 11) {
-            ToastUtils2.show("请输入正确的手机号");
+            ToastUtils.showToast("请输入正确的手机号");
         } else {
             String code = etCode.getText().toString();
             if (TextUtils.isEmpty(code)) {
-                ToastUtils2.show("验证码不能为空");
+                ToastUtils.showToast("验证码不能为空");
             } else {
                 HashMap<String, String> params = new HashMap<>();
                 params.put("url", "http://api.carservice.example:9090/sa/yzForgetPwdCode");
                 params.put("mobile", number);
                 params.put("code", code);
-                ApiClient.post(params, AddCarBean.class, this);
+                ApiClient.postRequest(params, AddCarBean.class, this);
             }
         }
     }
@@ -131,20 +131,20 @@ public class LoginSetActivity extends LibBaseActivity implements ApiClient.Reque
         String code = etCode.getText().toString();
         String pws = etNewPws.getText().toString();
         if (TextUtils.isEmpty(number) || number.length() != 11) {
-            ToastUtils2.show("请输入正确的手机号");
+            ToastUtils.showToast("请输入正确的手机号");
         } else {
             if (TextUtils.isEmpty(code)) {
-                ToastUtils2.show("验证码不能为空");
+                ToastUtils.showToast("验证码不能为空");
             } else {
                 if (TextUtils.isEmpty(pws) || pws.length() < 8 || pws.length() > 16) {
-                    ToastUtils2.show("请输入合法的密码");
+                    ToastUtils.showToast("请输入合法的密码");
                 } else {
                     HashMap<String, String> params = new HashMap<>();
                     params.put("url", "http://api.carservice.example:9090/sa/setPassword");
                     params.put("loginName", number);
                     params.put("newPassword", Md5Util.md5(Md5Util.md5(pws)));
                     params.put("code", code);
-                    ApiClient.post(params, SetPasswordBean.class, this);
+                    ApiClient.postRequest(params, SetPasswordBean.class, this);
                 }
             }
         }
@@ -154,28 +154,28 @@ public class LoginSetActivity extends LibBaseActivity implements ApiClient.Reque
     public void RequestData(BaseBean bean) {
         buRef.setEnabled(true);
         sendingCode = false;
-        if (!ApiClient.isSuccess(bean)) {
+        if (!ApiClient.isResponseValid(bean)) {
             return;
         }
         if (bean instanceof GetForgetPwdCodeBean) {
-            ToastUtils2.show("验证码获取成功");
+            ToastUtils.showToast("验证码获取成功");
             countdown = 60;
             sendingCode = true;
             handler.postDelayed(countdownRunnable, 1000);
         }
         if (bean instanceof SetPasswordBean) {
-            ToastUtils2.show("密码重置成功");
+            ToastUtils.showToast("密码重置成功");
             finish();
         }
         if (bean instanceof AddCarBean) {
             String number = etNumber.getText().toString().trim();
             if (TextUtils.isEmpty(number) || number.length() < 11) {
-                ToastUtils2.show("请输入正确手机号");
+                ToastUtils.showToast("请输入正确手机号");
                 return;
             }
             String code = etCode.getText().toString().trim();
             if (TextUtils.isEmpty(code)) {
-                ToastUtils2.show("请输入验证码");
+                ToastUtils.showToast("请输入验证码");
                 return;
             }
             tvTitle.setText("请设置密码");

@@ -31,7 +31,7 @@ import com.melnefen.kqservicecar.ui.mvp.fragment.MainFragment;
 import com.melnefen.kqservicecar.ui.mvp.fragment.MainMeFragment;
 import com.melnefen.kqservicecar.utils.SpUtils;
 import com.melnefen.kqservicecar.utils.StatusBarUtils;
-import com.melnefen.kqservicecar.utils.ToastUtils2;
+import com.melnefen.kqservicecar.utils.ToastUtils;
 import com.melnefen.kqservicecar.widget.UpdateDialogFragment;
 import com.calsalia.common.rx.RxTransformers;
 import com.calsalia.common.base.LibBaseActivity;
@@ -189,7 +189,7 @@ public class Main2Activity extends LibBaseActivity {
             }
         } else {
             if (clickCheck) {
-                ToastUtils2.show("已经是最新版本");
+                ToastUtils.showToast("已经是最新版本");
             }
             return;
         }

@@ -20,7 +20,7 @@ import com.melnefen.kqservicecar.net.ApiClient;
 import com.melnefen.kqservicecar.net.LifecycleResultSubscriber;
 import com.melnefen.kqservicecar.ui.activity.ActivityHxQueren;
 import com.melnefen.kqservicecar.utils.StatusBarUtils;
-import com.melnefen.kqservicecar.utils.ToastUtils2;
+import com.melnefen.kqservicecar.utils.ToastUtils;
 import com.calsalia.common.permission.PermissionCallback;
 import com.calsalia.common.permission.PermissionRequest;
 import com.calsalia.common.base.LibBaseActivity;
@@ -88,7 +88,7 @@ public class VerifyActivity extends LibBaseActivity {
 
             @Override
             public void onDenied(List<String> deniedList, boolean hasNeverAskAgain) {
-                ToastUtils2.show("请打开应用的相机权限");
+                ToastUtils.showToast("请打开应用的相机权限");
             }
         });
     }
@@ -106,11 +106,11 @@ public class VerifyActivity extends LibBaseActivity {
         String code = et_verify_code.getText().toString().trim();
 
         if (TextUtils.isEmpty(phone)) {
-            ToastUtils2.show("手机号不能为空");
+            ToastUtils.showToast("手机号不能为空");
             return;
         }
         if (TextUtils.isEmpty(code)) {
-            ToastUtils2.show("核销码不能为空");
+            ToastUtils.showToast("核销码不能为空");
             return;
         }
         ApiClient.getService().verifyCode(phone, code)
@@ -178,10 +178,10 @@ public class VerifyActivity extends LibBaseActivity {
                     ClientDetailActivity.start(this, userid);
                     finish();
                 } else {
-                    ToastUtils2.show("无效的二维码，请重试");
+                    ToastUtils.showToast("无效的二维码，请重试");
                 }
             } else {
-                ToastUtils2.show("无效的二维码，请重试");
+                ToastUtils.showToast("无效的二维码，请重试");
             }
         }
     }

@@ -25,7 +25,7 @@ import com.melnefen.kqservicecar.ui.mvp.presenter.YuYueDatePresenter;
 import com.melnefen.kqservicecar.ui.mvp.view.YuYueDateView;
 import com.melnefen.kqservicecar.utils.MoneyUtils;
 import com.melnefen.kqservicecar.utils.StatusBarUtils;
-import com.melnefen.kqservicecar.utils.ToastUtils2;
+import com.melnefen.kqservicecar.utils.ToastUtils;
 import com.melnefen.kqservicecar.widget.calendar.CalendarPainter;
 import com.necer.a.b_2;
 import com.necer.b.a_2;
@@ -121,7 +121,7 @@ public class YuYueActivity extends LibMvpActivity<YuYueDatePresenter> implements
                     Intent intent = new Intent(getApplicationContext(), AddBespokeActivity.class);
                     startActivity(intent);
                 } else {
-                    ToastUtils2.show("您的账户没有该权限，请更换账户");
+                    ToastUtils.showToast("您的账户没有该权限，请更换账户");
                 }
 
                 break;

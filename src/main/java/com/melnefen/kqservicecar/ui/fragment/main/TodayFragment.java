@@ -35,7 +35,7 @@ import com.melnefen.kqservicecar.ui.activity.StatisticsPaymentActivity;
 import com.melnefen.kqservicecar.ui.activity.StatisticsShopUserActivity;
 import com.melnefen.kqservicecar.ui.mvp.ActiStatisticsActivity;
 import com.melnefen.kqservicecar.utils.SpUtils;
-import com.melnefen.kqservicecar.utils.ToastUtils2;
+import com.melnefen.kqservicecar.utils.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -206,7 +206,7 @@ public class TodayFragment extends BaseFragment implements ApiClient.RequestCall
         params.put("url", "http://api.shopstats.example:9090/shopStat/complexData");
         if (shopId != null) {
             params.put("shopId", shopId);
-            ApiClient.request(params, ShopStatisticsBean.class, this);
+            ApiClient.postRequest(params, ShopStatisticsBean.class, this);
         } else {
             ApiClient.requestTimed(params, ShopStatisticsBean.class, this, 60 * 1000);
         }
@@ -217,13 +217,13 @@ public class TodayFragment extends BaseFragment implements ApiClient.RequestCall
         HashMap<String, String> params = new HashMap<>();
         params.put("url", "http://api.shopstats.example:9090/shopStat/getSummaryStat");
         params.put("date", date);
-        ApiClient.request(params, GetSummaryStatBean.class, this);
+        ApiClient.postRequest(params, GetSummaryStatBean.class, this);
     }
 
     private void loadShopInfo() {
         HashMap<String, String> params = new HashMap<>();
         params.put("url", "http://api.shopstats.example:9090/shop/get");
-        ApiClient.request(params, GetShopInfoBean.class, this);
+        ApiClient.postRequest(params, GetShopInfoBean.class, this);
     }
 
     @Override
@@ -249,21 +249,21 @@ public class TodayFragment extends BaseFragment implements ApiClient.RequestCall
                 break;
             case R.id.ll_today_appoint:
                  if(!authList.contains("10006")){
-                     ToastUtils2.show("您的账户没有该权限，请更换账户");
+                     ToastUtils.showToast("您的账户没有该权限，请更换账户");
                      return;
                  }
                 startActivity(new Intent(l(), StatisticsAppointActivity.class));
                 break;
             case R.id.ll_today_payment:
                 if(!authList.contains("10029")){
-                    ToastUtils2.show("您的账户没有该权限，请更换账户");
+                    ToastUtils.showToast("您的账户没有该权限，请更换账户");
                     return;
                 }
                 startActivity(new Intent(l(), StatisticsPaymentActivity.class));
                 break;
             case R.id.ll_today_comment://客户满意度
                 if(!authList.contains("10016")){
-                    ToastUtils2.show("您的账户没有该权限，请更换账户");
+                    ToastUtils.showToast("您的账户没有该权限，请更换账户");
                     return;
                 }
                 cacheMap.put("date", date);
@@ -276,7 +276,7 @@ public class TodayFragment extends BaseFragment implements ApiClient.RequestCall
                 break;
             case R.id.ll_today_save:
                 if(!authList.contains("10017")){
-                    ToastUtils2.show("您的账户没有该权限，请更换账户");
+                    ToastUtils.showToast("您的账户没有该权限，请更换账户");
                     return;
                 }
                 cacheMap.put("date", date);
@@ -286,7 +286,7 @@ public class TodayFragment extends BaseFragment implements ApiClient.RequestCall
                 break;
             case R.id.ll_today_ask: //交流问答
                 if(!authList.contains("10018")){
-                    ToastUtils2.show("您的账户没有该权限，请更换账户");
+                    ToastUtils.showToast("您的账户没有该权限，请更换账户");
                     return;
                 }
                 cacheMap.put("date", date);
@@ -297,35 +297,35 @@ public class TodayFragment extends BaseFragment implements ApiClient.RequestCall
                 break;
             case R.id.ll_today_money:
                 if(!authList.contains("10005")){
-                    ToastUtils2.show("您的账户没有该权限，请更换账户");
+                    ToastUtils.showToast("您的账户没有该权限，请更换账户");
                     return;
                 }
                 startActivity(new Intent(l(), StatisticsAccountXfActivity.class));
                 break;
             case R.id.ll_today_card:
                 if(!authList.contains("10007")){
-                    ToastUtils2.show("您的账户没有该权限，请更换账户");
+                    ToastUtils.showToast("您的账户没有该权限，请更换账户");
                     return;
                 }
                 startActivity(new Intent(l(), StatisticsCardActivity.class));
                 break;
             case R.id.ll_today_insure:
                 if(!authList.contains("10028")){
-                    ToastUtils2.show("您的账户没有该权限，请更换账户");
+                    ToastUtils.showToast("您的账户没有该权限，请更换账户");
                     return;
                 }
                 startActivity(new Intent(l(), StatisticsInsureActivity.class));
                 break;
             case R.id.ll_today_user:
                 if(!authList.contains("10004")){
-                    ToastUtils2.show("您的账户没有该权限，请更换账户");
+                    ToastUtils.showToast("您的账户没有该权限，请更换账户");
                     return;
                 }
                 startActivity(new Intent(l(), StatisticsShopUserActivity.class));
                 break;
             case R.id.ll_today_acti:
                 if(!authList.contains("10033")){
-                    ToastUtils2.show("您的账户没有该权限，请更换账户");
+                    ToastUtils.showToast("您的账户没有该权限，请更换账户");
                     return;
                 }
                 ActiStatisticsActivity.start(a());
@@ -339,7 +339,7 @@ public class TodayFragment extends BaseFragment implements ApiClient.RequestCall
     public void RequestData(BaseBean bean) {
         if (mSmartRefreshLayout != null) mSmartRefreshLayout.g();
 
-        if (!ApiClient.isSuccess(bean)) return;
+        if (!ApiClient.isResponseValid(bean)) return;
         if(bean instanceof ShopStatisticsBean) {
             loadSummary();
             ShopStatisticsBean bean1 = (ShopStatisticsBean) bean;

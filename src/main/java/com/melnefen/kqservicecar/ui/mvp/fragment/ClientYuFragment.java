@@ -1,5 +1,7 @@
 package com.melnefen.kqservicecar.ui.mvp.fragment;
 
+import com.melnefen.kqservicecar.ui.ActivityContract;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -65,8 +67,8 @@ public class ClientYuFragment extends LibMvpFragment<YuYuePresenter> implements 
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 YuYueBean yuYueBean = (YuYueBean) adapter.getItem(position);
                 // Passed to BespokeDetailActivity through the shared parameter map
-                BaseActivity.sharedParams.put("orderId", yuYueBean.id);
-                BaseActivity.sharedParams.put("isEdit", "false");
+                ActivityContract.cacheMap.put("orderId", yuYueBean.id);
+                ActivityContract.cacheMap.put("isEdit", "false");
                 a(new Intent(context, BespokeDetailActivity.class));
             }
         });

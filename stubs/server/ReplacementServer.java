@@ -1,0 +1,386 @@
+/*
+ * Small working replacement of the shop's server, which cannot be had (README, "Stand-ins").
+ * It answers the form POSTs the app sends, in the app's envelope
+ * {"status","errCode","errMsg","sysDate","resultData"}, keeps its records in memory, seeded from
+ * seed.json beside this file, and does the real work of each path it serves: it checks the login,
+ * filters and pages lists, adds, changes and deletes records. Start it with start(port) (0 = a free
+ * port) or from the command line: java server.ReplacementServer [port].
+ */
+package server;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.UUID;
+
+public class ReplacementServer {
+
+    /** A reply with a non-zero errCode. */
+    public static class ApiError extends RuntimeException {
+        final int code;
+
+        public ApiError(int code, String message) {
+            super(message);
+            this.code = code;
+        }
+    }
+
+    /** One path: the form fields and the logged-in adviser (null when logged out) give resultData. */
+    public interface Route {
+        Object handle(Map<String, String> form, JsonObject sa);
+    }
+
+    public static final int NOT_LOGGED_IN = 1001;
+    public static final int FAILED = 1;
+
+    private final HttpServer http;
+    private final Gson gson = new Gson();
+    private final Random random = new Random();
+    private final Map<String, Route> routes = new HashMap<>();
+    private final Map<String, Route> openRoutes = new HashMap<>();
+    /** The records, one array of objects per table, as seeded from seed.json. */
+    public final JsonObject db;
+    /** PASSPORT of each login -> id of the adviser. */
+    private final Map<String, String> sessions = new HashMap<>();
+    /** Codes sent for "forgot password" (the SMS the real server would send), by mobile. */
+    public final Map<String, String> sentCodes = new HashMap<>();
+    /** Every request served, "path form" (newest last), for the tests and the log. */
+    public final List<String> log = new ArrayList<>();
+
+    public static ReplacementServer start(int port) throws IOException {
+        ReplacementServer server = new ReplacementServer(port);
+        server.http.start();
+        return server;
+    }
+
+    public static void main(String[] args) throws IOException {
+        ReplacementServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 9090);
+        System.out.println("replacement server at " + server.url());
+    }
+
+    private ReplacementServer(int port) throws IOException {
+        try (InputStream in = ReplacementServer.class.getResourceAsStream("seed.json")) {
+            db = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+        for (JsonElement e : table("sa")) {
+            JsonObject sa = e.getAsJsonObject();
+            if (sa.has("plainPassword")) {
+                sa.addProperty("password", hash(hash(str(sa, "plainPassword"))));
+                sa.remove("plainPassword");
+            }
+        }
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        http.createContext("/", this::serve);
+        registerAccount();
+    }
+
+    public String url() {
+        return "http://127.0.0.1:" + http.getAddress().getPort();
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    /** Adds a path that needs a login. Later parts of the app add their paths this way. */
+    public void route(String path, Route route) {
+        routes.put(path, route);
+    }
+
+    /** Adds a path that works logged out too. */
+    public void openRoute(String path, Route route) {
+        openRoutes.put(path, route);
+    }
+
+    private void serve(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath().replaceAll("/{2,}", "/");
+        Map<String, String> form = parseForm(readAll(exchange.getRequestBody()));
+        JsonObject reply = new JsonObject();
+        reply.addProperty("status", true);
+        reply.addProperty("sysDate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        int code = 0;
+        String message = "";
+        JsonElement result = null;
+        synchronized (this) {
+            log.add(path + " " + form);
+            try {
+                JsonObject sa = loggedIn(form);
+                Route route = openRoutes.get(path);
+                if (route == null) {
+                    route = routes.get(path);
+                    if (route != null && sa == null) {
+                        throw new ApiError(NOT_LOGGED_IN, "请重新登录");
+                    }
+                }
+                if (route == null) {
+                    throw new ApiError(404, "no such path: " + path);
+                }
+                result = gson.toJsonTree(route.handle(form, sa));
+            } catch (ApiError e) {
+                code = e.code;
+                message = e.getMessage();
+                reply.addProperty("status", false);
+            }
+        }
+        reply.addProperty("errCode", code);
+        reply.addProperty("errMsg", message);
+        if (result != null) {
+            reply.add("resultData", result);
+        }
+        byte[] body = gson.toJson(reply).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json;charset=utf-8");
+        exchange.sendResponseHeaders(code == 404 ? 404 : 200, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    private JsonObject loggedIn(Map<String, String> form) {
+        String asign = form.get("asign");
+        if (asign == null || asign.isEmpty()) {
+            return null;
+        }
+        try {
+            JsonElement passport = JsonParser.parseString(asign).getAsJsonObject().get("PASSPORT");
+            String saId = passport == null ? null : sessions.get(passport.getAsString());
+            return saId == null ? null : find("sa", "id", saId);
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    // ---- account paths ----
+
+    private void registerAccount() {
+        openRoute("/salogin.do", (form, sa) -> login(form));
+        route("/salogout.do", (form, sa) -> {
+            sessions.values().removeIf(id -> id.equals(str(sa, "id")));
+            return "";
+        });
+        route("/sa/info", (form, sa) -> withShop(sa));
+        route("/sa/upSaInfo", (form, sa) -> {
+            copy(form, sa, "jpushId", "realname", "avatar");
+            return "";
+        });
+        openRoute("/sa/getForgetPwdCode.do", (form, sa) -> {
+            JsonObject account = need(find("sa", "loginName", form.get("mobile")), "该手机号未注册");
+            String code = String.format("%06d", random.nextInt(1000000));
+            sentCodes.put(str(account, "loginName"), code);
+            return "";
+        });
+        openRoute("/sa/yzForgetPwdCode", (form, sa) -> {
+            checkCode(form.get("mobile"), form.get("code"));
+            return "";
+        });
+        openRoute("/sa/setPassword", (form, sa) -> {
+            checkCode(form.get("loginName"), form.get("code"));
+            JsonObject account = need(find("sa", "loginName", form.get("loginName")), "该手机号未注册");
+            if (blank(form.get("newPassword"))) {
+                throw new ApiError(FAILED, "请输入新密码");
+            }
+            account.addProperty("password", form.get("newPassword"));
+            sentCodes.remove(form.get("loginName"));
+            return "";
+        });
+        route("/sysConfig/get", (form, sa) -> db.getAsJsonObject("sysConfig"));
+        route("/shop/get", (form, sa) -> find("shop", "id", str(sa, "shopId")));
+        route("/shop/getConfig", (form, sa) -> find("shopConfig", "shopId", str(sa, "shopId")));
+    }
+
+    private Object login(Map<String, String> form) {
+        JsonObject sa = find("sa", "loginName", form.get("loginName"));
+        if (sa == null || !str(sa, "password").equals(form.get("passWord"))) {
+            throw new ApiError(FAILED, "账号或密码错误");
+        }
+        if ("2".equals(str(sa, "status"))) {
+            throw new ApiError(FAILED, "账号已停用");
+        }
+        String passport = UUID.randomUUID().toString();
+        sessions.put(passport, str(sa, "id"));
+        JsonObject user = withShop(sa);
+        JsonObject asign = new JsonObject();
+        asign.addProperty("pId", str(sa, "shopId"));
+        asign.addProperty("loginName", str(sa, "loginName"));
+        asign.addProperty("headImgUrl", str(sa, "avatar"));
+        asign.addProperty("realName", str(sa, "realname"));
+        asign.addProperty("userId", str(sa, "id"));
+        asign.addProperty("lastLoginTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        asign.addProperty("PASSPORT", passport);
+        user.add("asign", asign);
+        return user;
+    }
+
+    private void checkCode(String mobile, String code) {
+        if (code == null || !code.equals(sentCodes.get(mobile))) {
+            throw new ApiError(FAILED, "验证码错误");
+        }
+    }
+
+    /** The adviser's record with the role and shop name the app reads, without the password fields. */
+    private JsonObject withShop(JsonObject sa) {
+        JsonObject user = sa.deepCopy();
+        user.remove("password");
+        user.add("role", find("role", "id", str(sa, "roleId")));
+        JsonObject shop = find("shop", "id", str(sa, "shopId"));
+        user.addProperty("shopName", shop == null ? "总部" : str(shop, "name"));
+        return user;
+    }
+
+    /** The app's password hash: Base64(MD5(utf-8 text)) without '=' padding. */
+    public static String hash(String text) {
+        try {
+            byte[] md5 = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
+            return Base64.getEncoder().withoutPadding().encodeToString(md5);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    // ---- helpers for the routes ----
+
+    public JsonArray table(String name) {
+        if (!db.has(name)) {
+            db.add(name, new JsonArray());
+        }
+        return db.getAsJsonArray(name);
+    }
+
+    public JsonObject find(String table, String field, String value) {
+        for (JsonElement e : table(table)) {
+            if (value != null && value.equals(str(e.getAsJsonObject(), field))) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    public List<JsonObject> where(String table, String field, String value) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : table(table)) {
+            if (value == null || value.equals(str(e.getAsJsonObject(), field))) {
+                out.add(e.getAsJsonObject());
+            }
+        }
+        return out;
+    }
+
+    /** Adds a record with the next id of its table and returns it. */
+    public JsonObject insert(String table, JsonObject record) {
+        long max = 0;
+        for (JsonElement e : table(table)) {
+            try {
+                max = Math.max(max, Long.parseLong(str(e.getAsJsonObject(), "id")));
+            } catch (NumberFormatException ignored) {
+                // ids that are not numbers do not take part in the numbering
+            }
+        }
+        record.addProperty("id", String.valueOf(max + 1));
+        table(table).add(record);
+        return record;
+    }
+
+    public static <T> T need(T value, String message) {
+        if (value == null) {
+            throw new ApiError(FAILED, message);
+        }
+        return value;
+    }
+
+    public static String str(JsonObject o, String field) {
+        JsonElement e = o == null ? null : o.get(field);
+        return e == null || e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString() : e.toString();
+    }
+
+    public static boolean blank(String s) {
+        return s == null || s.trim().isEmpty();
+    }
+
+    /** Copies the given form fields that are present onto the record. */
+    public static void copy(Map<String, String> form, JsonObject record, String... fields) {
+        for (String f : fields) {
+            if (form.containsKey(f)) {
+                record.addProperty(f, form.get(f));
+            }
+        }
+    }
+
+    /** One page of the list in the PageHelper shape the app reads (pageNum from 1). */
+    public static JsonObject page(List<JsonObject> list, Map<String, String> form) {
+        int pageNum = Math.max(1, parse(form.get("pageNum"), 1));
+        int pageSize = Math.max(1, parse(form.get("pageSize"), 10));
+        int total = list.size();
+        int pages = (total + pageSize - 1) / pageSize;
+        JsonArray items = new JsonArray();
+        for (int i = (pageNum - 1) * pageSize; i < Math.min(total, pageNum * pageSize); i++) {
+            items.add(list.get(i));
+        }
+        JsonObject page = new JsonObject();
+        page.addProperty("pageNum", pageNum);
+        page.addProperty("pageSize", pageSize);
+        page.addProperty("size", items.size());
+        page.addProperty("total", total);
+        page.addProperty("pages", pages);
+        page.addProperty("isFirstPage", pageNum == 1);
+        page.addProperty("isLastPage", pageNum >= pages);
+        page.addProperty("hasPreviousPage", pageNum > 1);
+        page.addProperty("hasNextPage", pageNum < pages);
+        page.addProperty("prePage", pageNum > 1 ? pageNum - 1 : 0);
+        page.addProperty("nextPage", pageNum < pages ? pageNum + 1 : 0);
+        page.add("list", items);
+        return page;
+    }
+
+    public static int parse(String s, int fallback) {
+        try {
+            return Integer.parseInt(s.trim());
+        } catch (RuntimeException e) {
+            return fallback;
+        }
+    }
+
+    private static String readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        for (int n; (n = in.read(buf)) > 0; ) {
+            out.write(buf, 0, n);
+        }
+        return new String(out.toByteArray(), StandardCharsets.UTF_8);
+    }
+
+    private static Map<String, String> parseForm(String body) throws IOException {
+        Map<String, String> form = new LinkedHashMap<>();
+        for (String pair : body.split("&")) {
+            if (pair.isEmpty()) {
+                continue;
+            }
+            int eq = pair.indexOf('=');
+            String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
+            form.put(key, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+        }
+        return form;
+    }
+}

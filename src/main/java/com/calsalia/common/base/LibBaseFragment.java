@@ -1,8 +1,8 @@
 /*
  * Fragment base that inflates getLayoutId, binds ButterKnife views, records screen width, height
  * and density, and then hands off to initData. Loading is deferred: tryLoad is called from the
- * d(Bundle) override and on the first d(true), and lazyLoad runs only on the second of those
- * calls. Later visibility changes from d(boolean), and from B and C while z() is true, are routed
+ * onActivityCreated override and on the first setUserVisibleHint(true), and lazyLoad runs only on the second of those
+ * calls. Later visibility changes from setUserVisibleHint, and from onResume and onPause while getUserVisibleHint() is true, are routed
  * to onVisible and onInvisible.
  */
 package com.calsalia.common.base;
@@ -48,7 +48,7 @@ public abstract class LibBaseFragment extends Fragment {
     //载入或重新载入
     private boolean isFirstResume = true;
     /**
-     * These flags make the first d(true) load instead of notifying, and send the first d(false) to
+     * These flags make the first setUserVisibleHint(true) load instead of notifying, and send the first setUserVisibleHint(false) to
      * onFirstHidden instead of onInvisible.
      */
     private boolean isFirstVisible = true;
@@ -58,14 +58,14 @@ public abstract class LibBaseFragment extends Fragment {
 
     //第一步：onAttachToContext
     @Override
-    public void a(Activity activity) {
-        super.a(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         this.context = activity;
     }
 
     //第二步：拿到布局
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         int layoutId = getLayoutId();
         // A layout id of 0 falls back to the superclass result and leaves rootView null.
         if (layoutId != 0) {
@@ -75,13 +75,13 @@ public abstract class LibBaseFragment extends Fragment {
             rootView.setClickable(true);
             return rootView;
         }
-        return super.a(inflater, container, savedInstanceState);
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     //第三步：生成view，进行初始化
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         unbinder = ButterKnife.bind(this, view);
 
         //转换viewHelper
@@ -90,7 +90,7 @@ public abstract class LibBaseFragment extends Fragment {
         }
         //拿到宽、高、密度
         DisplayMetrics dm = new DisplayMetrics();
-        n().getWindowManager().getDefaultDisplay().getMetrics(dm);
+        getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
 
         this.density = dm.density;
         this.screenHeight = dm.heightPixels;
@@ -100,28 +100,28 @@ public abstract class LibBaseFragment extends Fragment {
     }
 
     @Override
-    public void g() {
-        super.g();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     //当前view被销毁
     @Override
-    public void D() {
-        super.D();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (unbinder != null) {
             unbinder.unbind();
         }
     }
 
-    //当前Fragment被销毁，通过反射将字段D置空
+    //当前Fragment被销毁，通过反射将字段mChildFragmentManager置空
     @Override
-    public void d() {
-        super.d();
+    public void onDetach() {
+        super.onDetach();
         try {
             // The field is looked up on the Fragment class itself, not on a subclass. If it is
             // absent or cannot be written, the checked exception is rethrown as a
             // RuntimeException.
-            Field D = Fragment.class.getDeclaredField("D");
+            Field D = Fragment.class.getDeclaredField("mChildFragmentManager");
             D.setAccessible(true);
             D.set(this, null);
         } catch (NoSuchFieldException e) {
@@ -133,39 +133,39 @@ public abstract class LibBaseFragment extends Fragment {
 
     //当fragment初始化好后，进行数据加载
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         tryLoad();
     }
 
     //当fragment重新可见时
     @Override
-    public void B() {
-        super.B();
-        // The first call is skipped, so onVisible fires only on later calls and only while z()
+    public void onResume() {
+        super.onResume();
+        // The first call is skipped, so onVisible fires only on later calls and only while getUserVisibleHint()
         // returns true.
         if (isFirstResume) {
             isFirstResume = false;
             return;
         }
-        if (z()) {
+        if (getUserVisibleHint()) {
             onVisible();
         }
     }
 
     //当不可见时
     @Override
-    public void C() {
-        super.C();
-        if (z()) {
+    public void onPause() {
+        super.onPause();
+        if (getUserVisibleHint()) {
             onInvisible();
         }
     }
 
     @Override
-    public void d(boolean isVisibleToUser) {
-        super.d(isVisibleToUser);
-        // Example: d(true), d(false), d(true) gives tryLoad, then onFirstHidden, then onVisible.
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        // Example: setUserVisibleHint(true), (false), (true) gives tryLoad, then onFirstHidden, then onVisible.
         if (isVisibleToUser) {
             if (isFirstVisible) {
                 isFirstVisible = false;
@@ -185,7 +185,7 @@ public abstract class LibBaseFragment extends Fragment {
 
     //第二次调用时才进行懒加载
     private synchronized void tryLoad() {
-        // Example: the d(Bundle) call sets hasCreated, and a later first d(true) runs lazyLoad. If
+        // Example: the onActivityCreated call sets hasCreated, and a later first setUserVisibleHint(true) runs lazyLoad. If
         // only one of the two calls ever happens, lazyLoad never runs.
         if (hasCreated) {
             lazyLoad();
@@ -195,19 +195,19 @@ public abstract class LibBaseFragment extends Fragment {
     }
 
     protected FragmentManager getActivityFragmentManager() {
-        return n().getSupportFragmentManager();
+        return getActivity().getSupportFragmentManager();
     }
 
     public void showActivityLoading() {
-        // Loading is delegated only when n() is a LibBaseActivity; otherwise nothing happens.
-        if (n() != null && n() instanceof LibBaseActivity) {
-            ((LibBaseActivity) n()).showLoading();
+        // Loading is delegated only when getActivity() is a LibBaseActivity; otherwise nothing happens.
+        if (getActivity() != null && getActivity() instanceof LibBaseActivity) {
+            ((LibBaseActivity) getActivity()).showLoading();
         }
     }
 
     public void hideActivityLoading() {
-        if (n() != null && n() instanceof LibBaseActivity) {
-            ((LibBaseActivity) n()).hideLoading();
+        if (getActivity() != null && getActivity() instanceof LibBaseActivity) {
+            ((LibBaseActivity) getActivity()).hideLoading();
         }
     }
 

@@ -1,6 +1,6 @@
 /*
- * Fragment base that builds a presenter of type T through GenericUtils in the b(Bundle) override
- * and attaches itself as the view. The D() override detaches the presenter and nulls it after the
+ * Fragment base that builds a presenter of type T through GenericUtils in the onCreate override
+ * and attaches itself as the view. The onDestroyView override detaches the presenter and nulls it after the
  * views are unbound.
  */
 package com.calsalia.common.base;
@@ -18,8 +18,8 @@ public abstract class LibMvpFragment<T extends BasePresenter> extends LibBaseFra
     public T presenter;
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         //获取泛型Presenter
         presenter = (T) GenericUtils.getInstance(this, 0);
         // A null result skips attachment, so subclasses must check presenter before using it.
@@ -30,8 +30,8 @@ public abstract class LibMvpFragment<T extends BasePresenter> extends LibBaseFra
 
     //view销毁时解除Presenter关联
     @Override
-    public void D() {
-        super.D();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (presenter != null) {
             presenter.detachView();
             presenter = null;

@@ -27,6 +27,9 @@ public class App extends Application {
 
     public static App instance;
     public boolean initialized;
+    public boolean isForeground;
+    // 聊天(极光IM)的登录状态: StartJMService 登录成功后置为 true
+    public static final Session session = new Session();
 
     // 静态代码块在类加载时, 初始化刷新控件
     static {
@@ -143,5 +146,9 @@ public class App extends Application {
             res.updateConfiguration(newConfig, res.getDisplayMetrics());
         }
         return res;
+    }
+
+    public static class Session {
+        public boolean jMessageLoggedIn;
     }
 }

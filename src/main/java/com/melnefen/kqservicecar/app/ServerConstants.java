@@ -4,7 +4,7 @@ import android.os.Environment;
 
 public class ServerConstants {
 
-    public static final String SERVER_IP = " http://api.carshop.example:9090/";
+    public static final String SERVER_IP = "http://api.carshop.example:9090/";
     public static final String FILE_IP = "http://203.0.113.10:8080/";
     public static final String HEAD_IMG_PATH   = Environment.getExternalStorageDirectory().getPath() + "/img";
 

@@ -1,6 +1,6 @@
 package com.melnefen.kqservicecar.beans;
 
-import com.google.gson.g;
+import com.google.gson.GsonBuilder;
 
 import java.io.Serializable;
 
@@ -52,7 +52,7 @@ public class UserBean implements Serializable {
     public String getAuthAsignStr(){
         if(this.asign == null)return "";
         if(theAsign== null) {
-            theAsign = new g().b().c().a(asign);
+            theAsign = new GsonBuilder().disableHtmlEscaping().create().toJson(asign);
         }
         return theAsign;
     }

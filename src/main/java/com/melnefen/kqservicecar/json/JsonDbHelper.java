@@ -10,7 +10,7 @@ public class JsonDbHelper extends SQLiteOpenHelper {
 
     public static String tableName = "json";
 
-    public static String idColumn = "";
+    public static String idColumn = "_id";
     public static String columnName = "name";
     public static String columnShopId = "shop_id";
     public static String columnTime = "time";

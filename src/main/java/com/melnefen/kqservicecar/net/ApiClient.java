@@ -28,11 +28,11 @@ public class ApiClient {
                     if (body instanceof FormBody) {
                         FormBody formBody = (FormBody) body;
                         for (int i = 0; i < formBody.size(); i++) {
-                            formBuilder.b(formBody.a(i), formBody.b(i));
+                            formBuilder.addEncoded(formBody.encodedName(i), formBody.encodedValue(i));
                         }
                     }
-                    formBuilder.a("asign", AccountHelper.getAsign());
-                    formBuilder.a("version", "A" + AppUtils.getAppVersionName());
+                    formBuilder.add("asign", AccountHelper.getAsign());
+                    formBuilder.add("version", "A" + AppUtils.getAppVersionName());
                     newBuilder.method(request.method(), formBuilder.build());
                 }
                 request = newBuilder.build();

@@ -1,6 +1,6 @@
 package com.melnefen.kqservicecar.net;
 
-import b.a.l;
+import io.reactivex.Observable;
 
 import com.melnefen.kqservicecar.base.BasePageResponse;
 import com.melnefen.kqservicecar.base.BaseResponse;
@@ -40,32 +40,32 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("/salogin.do")
-    l<BaseResponse<UserBean>> login(@Field("loginName") String loginName,
+    Observable<BaseResponse<UserBean>> login(@Field("loginName") String loginName,
                                     @Field("passWord") String passWord);
 
     @POST("/salogout.do")
-    l<BaseResponse<String>> logout();
+    Observable<BaseResponse<String>> logout();
 
     @POST("/shop/get")
-    l<BaseResponse<ShopInfoBean>> getShop();
+    Observable<BaseResponse<ShopInfoBean>> getShop();
 
     @POST("/shop/getConfig")
-    l<BaseResponse<ShopConfigBean>> getShopConfigInfo();
+    Observable<BaseResponse<ShopConfigBean>> getShopConfigInfo();
 
     @POST("/sa/info")
-    l<BaseResponse<SaNewBean>> getSaInfo();
+    Observable<BaseResponse<SaNewBean>> getSaInfo();
 
     @FormUrlEncoded
     @POST("/shopStat/complexData")
-    l<BaseResponse<ShopStatBean>> getShopStat(@Field("shopId") String shopId);
+    Observable<BaseResponse<ShopStatBean>> getShopStat(@Field("shopId") String shopId);
 
     //美容顾问列表
     @POST("/sa/bannerStatSaList")
-    l<BaseResponse<List<AdviserBean>>> listAdvisers();
+    Observable<BaseResponse<List<AdviserBean>>> listAdvisers();
 
     @FormUrlEncoded
     @POST("/shopStat/bannerStat")
-    l<BasePageResponse<ActiStatBean>> getBannerStatPage(@Field("pageNum") String pageNum,
+    Observable<BasePageResponse<ActiStatBean>> getBannerStatPage(@Field("pageNum") String pageNum,
                                                         @Field("pageSize") String pageSize,
                                                         @Field("saId") String adviserId,
                                                         @Field("startTime") String startTime,
@@ -73,114 +73,114 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("/shopStat/bannerStatInfo")
-    l<BaseResponse<ActiStatDetailsBean>> getBannerStatDetail(@Field("bannerId") String bannerId);
+    Observable<BaseResponse<ActiStatDetailsBean>> getBannerStatDetail(@Field("bannerId") String bannerId);
 
     //客户列表
     @FormUrlEncoded
     @POST("/user/saUserPage")
-    l<BasePageResponse<ClientBean>> getClientPage(@Field("pageNum") String pageNum,
+    Observable<BasePageResponse<ClientBean>> getClientPage(@Field("pageNum") String pageNum,
                                                   @Field("pageSize") String pageSize,
                                                   @Field("searchInfo") String searchInfo);
 
     //客户详情
     @FormUrlEncoded
     @POST("/user/getUserInfoByIdSa")
-    l<BaseResponse<ClientDetailBean>> getClientDetail(@Field("id") String id);
+    Observable<BaseResponse<ClientDetailBean>> getClientDetail(@Field("id") String id);
 
     @FormUrlEncoded
     @POST("/ment/monthAppointMent")
-    l<BaseResponse<Map<String, String>>> getMonthAppointments(@Field("month") String month);
+    Observable<BaseResponse<Map<String, String>>> getMonthAppointments(@Field("month") String month);
 
     @FormUrlEncoded
     @POST("/workRemind/monthWorkRemind")
-    l<BaseResponse<Map<String, String>>> getMonthWorkReminds(@Field("month") String month);
+    Observable<BaseResponse<Map<String, String>>> getMonthWorkReminds(@Field("month") String month);
 
     @FormUrlEncoded
     @POST("/ment/getAppointMentByDateSa")
-    l<BaseResponse<List<YuYueDateBean>>> getAppointmentsByDate(@Field("date") String date);
+    Observable<BaseResponse<List<YuYueDateBean>>> getAppointmentsByDate(@Field("date") String date);
 
     @FormUrlEncoded
     @POST("/usercar/getUserCarListSa")
-    l<BaseResponse<List<UserCarBean>>> getUserCars(@Field("userId") String userId);
+    Observable<BaseResponse<List<UserCarBean>>> getUserCars(@Field("userId") String userId);
 
     @FormUrlEncoded
     @POST("/feedBack/addFeedBackSa")
-    l<BaseResponse<String>> addFeedback(@Field("content") String content);
+    Observable<BaseResponse<String>> addFeedback(@Field("content") String content);
 
     @FormUrlEncoded
     @POST("/user/getUserByCar")
-    l<BaseResponse<List<CarUserBean>>> getUsersByCar(@Field("carNumber") String carNumber);
+    Observable<BaseResponse<List<CarUserBean>>> getUsersByCar(@Field("carNumber") String carNumber);
 
     @FormUrlEncoded
     @POST("/user/getBasicInfo")
-    l<BaseResponse<BasicUserBean>> getBasicUserInfo(@Field("id") String id);
+    Observable<BaseResponse<BasicUserBean>> getBasicUserInfo(@Field("id") String id);
 
     @FormUrlEncoded
     @POST("/collectionRecord/page")
-    l<BasePageResponse<PaymentBean>> getCollectionRecords(@Field("pageNum") String pageNum,
+    Observable<BasePageResponse<PaymentBean>> getCollectionRecords(@Field("pageNum") String pageNum,
                                                           @Field("pageSize") String pageSize,
                                                           @Field("userId") String userId);
 
     @FormUrlEncoded
     @POST("/accountRecord/saGetpage")
-    l<BasePageResponse<AccountBean>> getAccountRecords(@Field("pageNum") String pageNum,
+    Observable<BasePageResponse<AccountBean>> getAccountRecords(@Field("pageNum") String pageNum,
                                                        @Field("pageSize") String pageSize,
                                                        @Field("userId") String userId);
 
     @FormUrlEncoded
     @POST("/userCard/saGetUcardlist")
-    l<BaseResponse<List<CardBean>>> getUserCards(@Field("userId") String userId,
+    Observable<BaseResponse<List<CardBean>>> getUserCards(@Field("userId") String userId,
                                                  @Field("type") String type,
                                                  @Field("status") String status);
 
     @FormUrlEncoded
     @POST("/verification/getByUserIdAndCode")
-    l<BaseResponse<VerifyData>> getVerifyByUserAndCode(@Field("userId") String userId,
+    Observable<BaseResponse<VerifyData>> getVerifyByUserAndCode(@Field("userId") String userId,
                                                        @Field("code") String code);
 
     @FormUrlEncoded
     @POST("/verification/getByCodeAndLoginName")
-    l<BaseResponse<VerifyData>> getVerifyByCode(@Field("loginName") String loginName,
+    Observable<BaseResponse<VerifyData>> getVerifyByCode(@Field("loginName") String loginName,
                                                 @Field("code") String code);
 
     @FormUrlEncoded
     @POST("/order/userOrderList")
-    l<BasePageResponse<YuYueBean>> getUserOrders(@Field("pageNum") String pageNum,
+    Observable<BasePageResponse<YuYueBean>> getUserOrders(@Field("pageNum") String pageNum,
                                                  @Field("pageSize") String pageSize,
                                                  @Field("userId") String userId);
 
     @FormUrlEncoded
     @POST("/banner/cashPrize")
-    l<BaseResponse<String>> cashPrize(@Field("id") String id);
+    Observable<BaseResponse<String>> cashPrize(@Field("id") String id);
 
     @FormUrlEncoded
     @POST("/banner/cybBannerList")
-    l<BasePageResponse<ActiBean>> getBannerPage(@Field("pageNum") String pageNum,
+    Observable<BasePageResponse<ActiBean>> getBannerPage(@Field("pageNum") String pageNum,
                                                 @Field("pageSize") String pageSize,
                                                 @Field("type") String type,
                                                 @Field("isFilter") boolean isFilter);
 
     @FormUrlEncoded
     @POST("/userRedPacker/saGetAllUserRedPacker")
-    l<BasePageResponse<QuanBean>> getUserRedPackets(@Field("pageNum") String pageNum,
+    Observable<BasePageResponse<QuanBean>> getUserRedPackets(@Field("pageNum") String pageNum,
                                                     @Field("pageSize") String pageSize,
                                                     @Field("userId") String userId,
                                                     @Field("type") String type);
 
     @FormUrlEncoded
     @POST("/banner/prizePage")
-    l<BasePageResponse<LotteryBean>> getPrizePage(@Field("pageNum") String pageNum,
+    Observable<BasePageResponse<LotteryBean>> getPrizePage(@Field("pageNum") String pageNum,
                                                   @Field("pageSize") String pageSize,
                                                   @Field("id") String id);
 
     //系统配置
     @POST("/sysConfig/get")
-    l<BaseResponse<SystemBean>> getSystemConfig();
+    Observable<BaseResponse<SystemBean>> getSystemConfig();
 
     //提醒列表
     @FormUrlEncoded
     @POST("/workRemind/remindList")
-    l<BasePageResponse<RemindBean>> getRemindPage(@Field("pageNum") String pageNum,
+    Observable<BasePageResponse<RemindBean>> getRemindPage(@Field("pageNum") String pageNum,
                                                   @Field("pageSize") String pageSize,
                                                   @Field("date") String date);
 }

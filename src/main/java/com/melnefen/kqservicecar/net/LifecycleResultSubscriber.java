@@ -20,17 +20,17 @@ public abstract class LifecycleResultSubscriber<T> implements Observer<T> {
 
     public LifecycleResultSubscriber(LifecycleOwner lifecycleOwner) {
         Lifecycle lifecycle = lifecycleOwner.getLifecycle();
-        lifecycle.a(new LifecycleObserver() {
+        lifecycle.addObserver(new LifecycleObserver() {
             @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
             public void onDestroy() {
-                disposables.b();
+                disposables.dispose();
             }
         });
     }
 
     @Override
     public void onSubscribe(Disposable d) {
-        disposables.a(d);
+        disposables.add(d);
     }
 
     @Override

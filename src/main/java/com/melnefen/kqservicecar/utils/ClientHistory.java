@@ -64,14 +64,14 @@ public class ClientHistory {
                 }
             }
         }
-        Log.e("TAG", f.getAbsolutePath()+"<---"+FileDigest.digest(clientFilePath));
+        Log.e("TAG", f.getAbsolutePath()+"<---"+FileDigest.getFileSize(clientFilePath));
     }
 
     @SuppressWarnings("unchecked")
     public static void load() {
         ObjectInputStream in = null;
         try {
-            Log.e("TAG", new File(clientFilePath).getAbsolutePath()+"<---"+FileDigest.digest(clientFilePath));
+            Log.e("TAG", new File(clientFilePath).getAbsolutePath()+"<---"+FileDigest.getFileSize(clientFilePath));
             in = new ObjectInputStream(new FileInputStream(clientFilePath)) {
                 @Override
                 protected Class<?> resolveClass(ObjectStreamClass desc)

@@ -41,9 +41,9 @@ public class DialogUtils {
             tvContent.setText(content);
         }
         if (hasCancel) {
-            ok.setTextColor(android.support.v4.content.b_2.c(context.getApplicationContext(), R.color.font_red));
+            ok.setTextColor(android.support.v4.content.ContextCompat.getColor(context.getApplicationContext(), R.color.font_red));
         } else {
-            ok.setTextColor(android.support.v4.content.b_2.c(context.getApplicationContext(), R.color.title_state_clolor));
+            ok.setTextColor(android.support.v4.content.ContextCompat.getColor(context.getApplicationContext(), R.color.title_state_clolor));
         }
         if (cancelListener == null) {
             view_View.setVisibility(View.GONE);
@@ -82,9 +82,9 @@ public class DialogUtils {
             ok.setText(positionText);
         }
         if (hasCancel) {
-            ok.setTextColor(android.support.v4.content.b_2.c(context.getApplicationContext(), R.color.font_red));
+            ok.setTextColor(android.support.v4.content.ContextCompat.getColor(context.getApplicationContext(), R.color.font_red));
         } else {
-            ok.setTextColor(android.support.v4.content.b_2.c(context.getApplicationContext(), R.color.title_state_clolor));
+            ok.setTextColor(android.support.v4.content.ContextCompat.getColor(context.getApplicationContext(), R.color.title_state_clolor));
         }
         window.findViewById(R.id.bu_close).setOnClickListener(cancelListener);
         window.findViewById(R.id.bu_postion).setOnClickListener(positionListener1);

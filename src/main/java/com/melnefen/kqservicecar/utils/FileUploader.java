@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 
-import com.melnefen.kqservicecar.app.json.JsonUtil;
+import com.melnefen.kqservicecar.app.ApiClient;
 import com.melnefen.kqservicecar.bean.UploadBean;
 
 import java.io.DataOutputStream;
@@ -71,7 +71,7 @@ public class FileUploader {
                 b.append((char)ch);
             }
             ds.close();
-            UploadBean bean = JsonUtil.fromJson(b.toString(), UploadBean.class);
+            UploadBean bean = ApiClient.gson.fromJson(b.toString(), UploadBean.class);
             if(bean.errCode.equals("0")){
                 Message message = new Message();
                 message.arg1 = 1;

@@ -12,14 +12,14 @@ public class ImageLoader {
      * 显示图片
      */
     public static void loadImage(Context context, String url, int errorId, ImageView imageView) {
-        com.bumptech.glide.c_2.b(context).a(url)
-                .a(new com.bumptech.glide.f.g().a(errorId))
-                .a(imageView);
+        com.bumptech.glide.Glide.with(context).load(url)
+                .apply(new com.bumptech.glide.request.RequestOptions().error(errorId))
+                .into(imageView);
     }
 
     public static void loadImageDefault(Context context, String url, ImageView imageView) {
-        com.bumptech.glide.c_2.b(context).a(url)
-                .a(imageView);
+        com.bumptech.glide.Glide.with(context).load(url)
+                .into(imageView);
     }
 
 }

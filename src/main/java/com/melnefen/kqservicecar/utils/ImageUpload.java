@@ -25,7 +25,7 @@ public class ImageUpload {
 
         try {
             FileInputStream fStream = null;
-            fStream = new FileInputStream(new File(PictureUtil.bitmapToPath(path)));
+            fStream = new FileInputStream(new File(ImageUtils.saveCompressedImage(path)));
             URL url = new URL(actionUrl);
 
             HttpURLConnection connection = (HttpURLConnection) url.openConnection();

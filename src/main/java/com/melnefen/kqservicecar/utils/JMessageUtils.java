@@ -9,6 +9,7 @@ import cn.jpush.im.android.api.model.UserInfo;
 import cn.jpush.im.api.BasicCallback;
 
 import com.melnefen.kqservicecar.app.App;
+import com.melnefen.kqservicecar.net.AccountHelper;
 
 /**
  * 密码使用用户的手机号
@@ -54,12 +55,12 @@ public class JMessageUtils {
      */
     public static void upUserInfo() {
         Log.e("test", "upUserInfo");
-        JMessageClient.getUserInfo(App.instance.user.resultData.loginName, new GetUserInfoCallback() {
+        JMessageClient.getUserInfo(AccountHelper.getUser().loginName, new GetUserInfoCallback() {
             @Override
             public void gotResult(int i, String s, UserInfo userInfo) {
                 Log.e("test", "获取用户信息" + s);
                 if (i == 0) {
-                    userInfo.setNickname(App.instance.user.resultData.realname);
+                    userInfo.setNickname(AccountHelper.getUser().realname);
                     JMessageClient.updateMyInfo(UserInfo.Field.nickname, userInfo, new CreateGroupCallback() {
                         @Override
                         public void gotResult(int i, String s, long l) {

@@ -133,7 +133,7 @@ public class MapNavigator {
             try {
                 String uri = buildBaiduIntentUri(String.valueOf(sLatitude), String.valueOf(sLongitude),
                         startName, String.valueOf(dLatitude), String.valueOf(dLongitude),
-                        endName, region, clientPackage);
+                        endName, region, sourceAppName);
                 Intent intent = Intent.parseUri(uri, 0);
                 context.startActivity(intent);
                 navigationStarted = true;

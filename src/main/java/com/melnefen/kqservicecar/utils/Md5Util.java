@@ -1,6 +1,6 @@
 package com.melnefen.kqservicecar.utils;
 
-import codec.Base64Encoder;
+import com.h.a.a.codec.Base64Encoder;
 
 import java.io.UnsupportedEncodingException;
 import java.security.MessageDigest;

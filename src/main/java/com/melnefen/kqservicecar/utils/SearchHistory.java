@@ -64,14 +64,14 @@ public class SearchHistory {
                 }
             }
         }
-        Log.e("TAG", f.getAbsolutePath()+"<---"+FileDigest.digest(searchFilePath));
+        Log.e("TAG", f.getAbsolutePath()+"<---"+FileDigest.getFileSize(searchFilePath));
     }
 
     @SuppressWarnings("unchecked")
     public static void load() {
         ObjectInputStream in = null;
         try {
-            Log.e("TAG", new File(searchFilePath).getAbsolutePath()+"<---"+FileDigest.digest(searchFilePath));
+            Log.e("TAG", new File(searchFilePath).getAbsolutePath()+"<---"+FileDigest.getFileSize(searchFilePath));
             in = new ObjectInputStream(new FileInputStream(searchFilePath)) {
                 @Override
                 protected Class<?> resolveClass(ObjectStreamClass desc)

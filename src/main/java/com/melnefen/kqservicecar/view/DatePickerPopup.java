@@ -13,8 +13,8 @@ import android.widget.AdapterView;
 import android.widget.PopupWindow;
 
 import clander.CalendarAdapter;
-import clander.CalendarState;
-import clander.CalendarUtils;
+import clander.Constants;
+import clander.SpecialCalendar;
 
 import com.melnefen.kqservicecar.R;
 import com.melnefen.kqservicecar.app.ApiClient;
@@ -37,7 +37,7 @@ public class DatePickerPopup extends PopupWindow implements GestureDetector.OnGe
     private int todayMonth;
     private int todayDay;
 
-    private clander.custom.MyGridView gridView;
+    private MyGridView gridView;
     private CalendarAdapter calendarAdapter;
 
     //滑动监听
@@ -66,7 +66,7 @@ public class DatePickerPopup extends PopupWindow implements GestureDetector.OnGe
 
         //初始化视图
         view = LayoutInflater.from(context).inflate(R.layout.pop_select_data, null);
-        gridView = (clander.custom.MyGridView) view.findViewById(R.id.gridview);
+        gridView = (MyGridView) view.findViewById(R.id.gridview);
         initDate();
 
         setupPopup();
@@ -83,15 +83,15 @@ public class DatePickerPopup extends PopupWindow implements GestureDetector.OnGe
         todayDay = Integer.parseInt(selectedDate.split("-")[2]);
 
         //记录选中日期
-        CalendarState.year = todayYear + "";
-        CalendarState.month = todayMonth + "";
-        CalendarState.day = todayDay + "";
+        Constants.zYear = todayYear + "";
+        Constants.zMonth = todayMonth + "";
+        Constants.zDay = todayDay + "";
 
         //判断当天属于第几周
-        CalendarUtils dateUtil = new CalendarUtils();
-        int dayPerMonth = dateUtil.calcYear(todayYear);
-        int firstOffset = dateUtil.calcOffset(dayPerMonth, todayMonth);
-        int currentOffset = dateUtil.calcOffset(todayYear, todayMonth);
+        SpecialCalendar dateUtil = new SpecialCalendar();
+        boolean dayPerMonth = dateUtil.isLeapYear(todayYear);
+        int firstOffset = dateUtil.getDaysOfMonth(dayPerMonth, todayMonth);
+        int currentOffset = dateUtil.getWeekdayOfMonth(todayYear, todayMonth);
         int todayOffset = todayDay;
 
         if (currentOffset != Calendar.SATURDAY) {
@@ -103,12 +103,12 @@ public class DatePickerPopup extends PopupWindow implements GestureDetector.OnGe
 
         //判断每行的缩放比例
         if (firstOffset <= 35) {
-                CalendarState.rowScale = (float) 0.25;
-            currentLocation = ((float) (4 - todayOffset / 7)) * CalendarState.rowScale;
+                Constants.scale = (float) 0.25;
+            currentLocation = ((float) (4 - todayOffset / 7)) * Constants.scale;
         } else {
-                CalendarState.rowScale = (float) 0.2;
+                Constants.scale = (float) 0.2;
 
-            currentLocation = ((float) (5 - todayOffset / 7)) * CalendarState.rowScale;
+            currentLocation = ((float) (5 - todayOffset / 7)) * Constants.scale;
         }
         location = currentLocation;
 
@@ -128,11 +128,11 @@ public class DatePickerPopup extends PopupWindow implements GestureDetector.OnGe
                 "yyyy-MM", Locale.getDefault());
 
         try {
-            String changedDate = CalendarState.year + "-"
-                    + CalendarState.month + "-" + CalendarState.day;
+            String changedDate = Constants.zYear + "-"
+                    + Constants.zMonth + "-" + Constants.zDay;
             Date changedMonth = sdf.parse(changedDate);
             if (calendarAdapter != null) {
-                calendarAdapter.workData = null;
+                calendarAdapter.monthSchedule = null;
             }
             loadMonthWork(sFormat.format(changedMonth));
         } catch (ParseException e) {
@@ -150,7 +150,7 @@ public class DatePickerPopup extends PopupWindow implements GestureDetector.OnGe
             location = 1;
         }
 
-        if ((monthOffset + todayMonth + "").equals(CalendarState.month)) {
+        if ((monthOffset + todayMonth + "").equals(Constants.zMonth)) {
             location = savedLocation;
         }
 
@@ -169,26 +169,26 @@ public class DatePickerPopup extends PopupWindow implements GestureDetector.OnGe
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-                int cellCount = calendarAdapter.getCellCount();
-                int cellLastIndex = calendarAdapter.getLastCellIndex();
+                int cellCount = calendarAdapter.getStartPositon();
+                int cellLastIndex = calendarAdapter.getEndPosition();
                 int rowOffset = position / 7;
 
                 location = (float) ((5 - rowOffset) * 0.2);
                 if (cellCount <= position + 7) {
                     if (position <= cellLastIndex - 7) {
-                        String text = calendarAdapter.getDayLabel(position);
+                        String text = calendarAdapter.getDateByClickItem(position);
                         text = text.split("\\.")[0];
-                        String year = calendarAdapter.getYear();
-                        String month = calendarAdapter.getMonth();
+                        String year = calendarAdapter.getShowYear();
+                        String month = calendarAdapter.getShowMonth();
 
-                        CalendarState.year = year;
-                        CalendarState.month = month;
-                        CalendarState.day = text;
+                        Constants.zYear = year;
+                        Constants.zMonth = month;
+                        Constants.zDay = text;
 
-                        if (CalendarState.rowScale == (float) 0.2) {
-                            location = CalendarState.rowScale * (5 - rowOffset);
+                        if (Constants.scale == (float) 0.2) {
+                            location = Constants.scale * (5 - rowOffset);
                         } else {
-                            location = CalendarState.rowScale * (4 - rowOffset);
+                            location = Constants.scale * (4 - rowOffset);
                         }
 
                         savedLocation = location;
@@ -271,24 +271,24 @@ public class DatePickerPopup extends PopupWindow implements GestureDetector.OnGe
                 + (todayMonth + monthOffset);
 
         if (monthSelectDate.equals(monthToday)) { // 当前显示日历包含选中日期
-            String monthChangedDate = CalendarState.year + "-" + CalendarState.month;
+            String monthChangedDate = Constants.zYear + "-" + Constants.zMonth;
             if (monthChangedDate.equals(monthSelectDate)) { // 当前显示日历包含过改变后日期
-                selectDate(CalendarState.year + "-" + CalendarState.month + "-" + CalendarState.day,
-                        CalendarState.year,CalendarState.month,CalendarState.day);
+                selectDate(Constants.zYear + "-" + Constants.zMonth + "-" + Constants.zDay,
+                        Constants.zYear,Constants.zMonth,Constants.zDay);
 
             } else {
                 selectDate(selectedDate, selectedDate.split("-")[0],
                         selectedDate.split("-")[1],selectedDate.split("-")[2]);
             }
         } else {// 不包含选中日期
-            String monthChangedDate = CalendarState.year + "-" + CalendarState.month;
+            String monthChangedDate = Constants.zYear + "-" + Constants.zMonth;
             if (monthChangedDate.equals(monthToday)) { // 当前显示日历包含过改变后日期
-                selectDate(CalendarState.year + "-" + CalendarState.month + "-" + CalendarState.day,
-                        CalendarState.year,CalendarState.month,CalendarState.day);
+                selectDate(Constants.zYear + "-" + Constants.zMonth + "-" + Constants.zDay,
+                        Constants.zYear,Constants.zMonth,Constants.zDay);
 
             } else {
-                selectDate(calendarAdapter.getYear() + "-" + calendarAdapter.getMonth() + "-1",
-                        calendarAdapter.getYear() + "", calendarAdapter.getMonth() + "","1");
+                selectDate(calendarAdapter.getShowYear() + "-" + calendarAdapter.getShowMonth() + "-1",
+                        calendarAdapter.getShowYear() + "", calendarAdapter.getShowMonth() + "","1");
             }
         }
     }
@@ -314,7 +314,7 @@ public class DatePickerPopup extends PopupWindow implements GestureDetector.OnGe
         if (data instanceof MonthWorkRemindBean) {
             MonthWorkRemindBean monthWorkRemindBean = (MonthWorkRemindBean) data;
             if (monthWorkRemindBean.resultData != null) {
-                calendarAdapter.setWorkData(monthWorkRemindBean.resultData);
+                calendarAdapter.setMonthSchedule(monthWorkRemindBean.resultData);
 
                 calendarAdapter.notifyDataSetChanged();
 
@@ -339,7 +339,7 @@ public class DatePickerPopup extends PopupWindow implements GestureDetector.OnGe
         try {
             tempDate = dateFormat.parse(currentDate);
             if (calendarAdapter != null) {
-                calendarAdapter.workData = null;
+                calendarAdapter.monthSchedule = null;
             }
 
             loadMonthWork(sFormat.format(tempDate));
@@ -362,7 +362,7 @@ public class DatePickerPopup extends PopupWindow implements GestureDetector.OnGe
         try {
             Date tempDate = dateFormat.parse(date);
             if (calendarAdapter != null) {
-                calendarAdapter.workData = null;
+                calendarAdapter.monthSchedule = null;
             }
 
             loadMonthWork(sFormat.format(tempDate));

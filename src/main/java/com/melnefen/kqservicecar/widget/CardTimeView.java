@@ -135,7 +135,7 @@ public class CardTimeView extends View {
         JsonParser jsonParser = new JsonParser();
         JsonElement ls = jsonParser.parse(recordStr);
         for (JsonElement element : ls.getAsJsonArray()) {
-            Rular c = (Rular) ApiClient.JsonParser.fromJson(element, Rular.class);
+            Rular c = (Rular) ApiClient.gson.fromJson(element, Rular.class);
             records.add(c);
         }
         points = new ArrayList<>();

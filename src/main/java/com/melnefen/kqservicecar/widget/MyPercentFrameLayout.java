@@ -23,6 +23,9 @@ public class MyPercentFrameLayout extends FrameLayout {
 
     public MyPercentFrameLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.MyPercentFrameLayout);
+        percent = a.getFloat(0, 1f);
+        a.recycle();
     }
 
     @Override

@@ -233,7 +233,7 @@ public class RemindViewHolder extends RecyclerView.ViewHolder {
                 if (TextUtils.isEmpty(remind.serviceOrder.fee)) {
                     amountText = remind.serviceOrder.payAmount;
                 } else {
-                    amountText += MoneyUtils.roundAmount(Double.valueOf(remind.serviceOrder.payAmount), Double.valueOf(remind.serviceOrder.fee), 2);
+                    amountText += MoneyUtils.addDouble(Double.valueOf(remind.serviceOrder.payAmount), Double.valueOf(remind.serviceOrder.fee), 2);
                 }
                 tv_item_remind_status.setText("¥" + amountText);
                 itemView.setOnClickListener(new View.OnClickListener() {
@@ -267,7 +267,7 @@ public class RemindViewHolder extends RecyclerView.ViewHolder {
                 if (TextUtils.isEmpty(remind.rechargeRecord.fee)) {
                     tv_item_remind_status.setText("¥" + remind.rechargeRecord.amount);
                 } else {
-                    tv_item_remind_status.setText("¥" + MoneyUtils.roundAmount(Double.valueOf(remind.rechargeRecord.amount), Double.valueOf(remind.rechargeRecord.fee), 2));
+                    tv_item_remind_status.setText("¥" + MoneyUtils.addDouble(Double.valueOf(remind.rechargeRecord.amount), Double.valueOf(remind.rechargeRecord.fee), 2));
                 }
                 itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -301,17 +301,17 @@ public class RemindViewHolder extends RecyclerView.ViewHolder {
                 if (remind.serviceOrder.ratingScore.contains("1")) {
                     tv_item_remind_status.setText("不满意");
                     Drawable icon = ContextCompat.getDrawable(context, R.drawable.happy_1);
-                    icon.setBounds(0, 0, DensityUtils.dipToPx(context, 15.0F), DensityUtils.dipToPx(context, 15.0F));
+                    icon.setBounds(0, 0, DensityUtils.dip2px(context, 15.0F), DensityUtils.dip2px(context, 15.0F));
                     tv_item_remind_status.setCompoundDrawables(icon, null, null, null);
                 } else if (remind.serviceOrder.ratingScore.contains("2")) {
                     tv_item_remind_status.setText("满意");
                     Drawable icon = ContextCompat.getDrawable(context, R.drawable.happy_2);
-                    icon.setBounds(0, 0, DensityUtils.dipToPx(context, 15.0F), DensityUtils.dipToPx(context, 15.0F));
+                    icon.setBounds(0, 0, DensityUtils.dip2px(context, 15.0F), DensityUtils.dip2px(context, 15.0F));
                     tv_item_remind_status.setCompoundDrawables(icon, null, null, null);
                 } else {
                     tv_item_remind_status.setText("非常满意");
                     Drawable icon = ContextCompat.getDrawable(context, R.drawable.happy_3);
-                    icon.setBounds(0, 0, DensityUtils.dipToPx(context, 15.0F), DensityUtils.dipToPx(context, 15.0F));
+                    icon.setBounds(0, 0, DensityUtils.dip2px(context, 15.0F), DensityUtils.dip2px(context, 15.0F));
                     tv_item_remind_status.setCompoundDrawables(icon, null, null, null);
                 }
                 itemView.setOnClickListener(new View.OnClickListener() {

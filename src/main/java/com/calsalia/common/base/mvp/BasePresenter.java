@@ -4,6 +4,9 @@
  */
 package com.calsalia.common.base.mvp;
 
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 
@@ -13,7 +16,7 @@ import java.lang.ref.WeakReference;
 public class BasePresenter<V extends MvpView.ErrorCallback> {
 
     protected Reference<V> view;
-    private b.a.b.a_2 disposables;
+    private CompositeDisposable disposables;
 
     /**
      * Throws if the view was never attached, was detached, or was collected; check isViewAttached
@@ -47,12 +50,12 @@ public class BasePresenter<V extends MvpView.ErrorCallback> {
     }
 
     //将新的disposable进行添加，detachView时统一清理
-    public void addDisposable(b.a.b.b_2 d) {
+    public void addDisposable(Disposable d) {
         // The container is created on the first add.
         if (disposables == null) {
-            disposables = new b.a.b.a_2();
+            disposables = new CompositeDisposable();
         }
-        disposables.a(d);
+        disposables.add(d);
     }
 
     //清空事务

@@ -9,6 +9,18 @@ public class Base64Encoder {
         return new String(encodeBase64Chars(string.getBytes()));
     }
 
+    /**
+     * Base64 without the '=' padding
+     */
+    public String encode(byte[] input) {
+        char[] chars = encodeBase64Chars(input);
+        int length = chars.length;
+        while (length > 0 && chars[length - 1] == '=') {
+            length--;
+        }
+        return new String(chars, 0, length);
+    }
+
     public static char[] encodeBase64Chars(byte[] input) {
         return encodeBase64Chars(input, 0, input.length);
     }
@@ -41,10 +53,10 @@ public class Base64Encoder {
 
 
     static {
-        // decode the obfuscated property key; the loop body runs at least once
+        // decode the obfuscated property key; an empty key is skipped
         char[] chars = "".toCharArray();
         int index = 0;
-        do {
+        while (chars.length > index) {
             char key;
             switch (index % 5) {
                 case 0:
@@ -64,8 +76,8 @@ public class Base64Encoder {
             }
             chars[index] = (char) (chars[index] ^ key);
             index++;
-        } while (chars.length > index);
-        systemProperty = System.getProperty(new String(chars).intern());
+        }
+        systemProperty = chars.length == 0 ? null : System.getProperty(new String(chars).intern());
 
         alphabet = new char[64];
         int i;
@@ -85,7 +97,7 @@ public class Base64Encoder {
 
     static {
 
-        // decode the obfuscated strings; the loop body runs at least once
+        // decode the obfuscated strings; empty ones stay empty
         String[] encoded = new String[]{
                 ""
                 ,
@@ -97,7 +109,7 @@ public class Base64Encoder {
         for (int n = 0; n < encoded.length; n++) {
             char[] chars = encoded[n].toCharArray();
             int index = 0;
-            do {
+            while (chars.length > index) {
                 char key;
                 switch (index % 5) {
                     case 0:
@@ -117,7 +129,7 @@ public class Base64Encoder {
                 }
                 chars[index] = (char) (chars[index] ^ key);
                 index++;
-            } while (chars.length > index);
+            }
             strings[n] = new String(chars).intern();
         }
 

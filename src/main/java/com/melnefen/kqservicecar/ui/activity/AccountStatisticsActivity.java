@@ -17,7 +17,7 @@ import com.melnefen.kqservicecar.bean.BaseBean;
 import com.melnefen.kqservicecar.bean.GetAccountStatBean;
 import com.melnefen.kqservicecar.ui.BaseActivity;
 import com.melnefen.kqservicecar.view.pic.LineChart;
-import com.melnefen.kqservicecar.view.pic.LineChartData;
+import com.melnefen.kqservicecar.view.pic.ChartItem;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -102,7 +102,7 @@ public class AccountStatisticsActivity extends BaseActivity implements HttpManag
     View[] vs;
     String type="d";
 
-    private List<LineChartData> dataList2=new ArrayList<>();
+    private List<ChartItem> dataList2=new ArrayList<>();
 
     @Override
     public int getResID() {
@@ -231,9 +231,9 @@ public class AccountStatisticsActivity extends BaseActivity implements HttpManag
         if ("d".equals(type)){
             for (String str:groupNum.keySet()) {
 
-                LineChartData data=new LineChartData();
-                data.setItem(str.split("-")[2]+"日");
-                data.setPoint((int)Float.parseFloat(groupNum.get(str).dayAmount));
+                ChartItem data=new ChartItem();
+                data.setLabel(str.split("-")[2]+"日");
+                data.setValue((int)Float.parseFloat(groupNum.get(str).dayAmount));
                 dataList2.add(data);
 
                 mt.put(str.split("-")[2]+"日",groupNum.get(str));
@@ -241,17 +241,17 @@ public class AccountStatisticsActivity extends BaseActivity implements HttpManag
             }
 
             if (dataList2.size()>0){
-                tvLjZcs.setText(dataList2.get(dataList2.size()-1).getPoint()+"");
-                tvLjInfo.setText(dataList2.get(dataList2.size()-1).getItem()+"充值数");
+                tvLjZcs.setText(dataList2.get(dataList2.size()-1).getValue()+"");
+                tvLjInfo.setText(dataList2.get(dataList2.size()-1).getLabel()+"充值数");
             }
 
         }else if ("w".equals(type)){
 
             for (String str:groupNum.keySet()) {
 
-                LineChartData data=new LineChartData();
-                data.setItem(str.split("/")[0].split("-")[2]+"-"+str.split("/")[1].split("-")[2]+"周");
-                data.setPoint((int)Float.parseFloat(groupNum.get(str).dayAmount));
+                ChartItem data=new ChartItem();
+                data.setLabel(str.split("/")[0].split("-")[2]+"-"+str.split("/")[1].split("-")[2]+"周");
+                data.setValue((int)Float.parseFloat(groupNum.get(str).dayAmount));
                 dataList2.add(data);
 
                 mt.put(str.split("/")[0].split("-")[2]+"-"+str.split("/")[1].split("-")[2]+"周",groupNum.get(str) );
@@ -260,16 +260,16 @@ public class AccountStatisticsActivity extends BaseActivity implements HttpManag
 
             if (dataList2.size()>0){
 
-                tvLjZcs.setText(dataList2.get(dataList2.size()-1).getPoint()+"");
-                tvLjInfo.setText(dataList2.get(dataList2.size()-1).getItem()+"充值数");
+                tvLjZcs.setText(dataList2.get(dataList2.size()-1).getValue()+"");
+                tvLjInfo.setText(dataList2.get(dataList2.size()-1).getLabel()+"充值数");
             }
         }else {
 
             for (String str:groupNum.keySet()) {
 
-                LineChartData data=new LineChartData();
-                data.setItem(str.split("-")[1]+"月");
-                data.setPoint((int)Float.parseFloat(groupNum.get(str).dayAmount));
+                ChartItem data=new ChartItem();
+                data.setLabel(str.split("-")[1]+"月");
+                data.setValue((int)Float.parseFloat(groupNum.get(str).dayAmount));
                 dataList2.add(data);
 
                 mt.put(str.split("-")[1]+"月",groupNum.get(str) );
@@ -277,8 +277,8 @@ public class AccountStatisticsActivity extends BaseActivity implements HttpManag
             }
             if (dataList2.size()>0){
 
-                tvLjZcs.setText(dataList2.get(dataList2.size()-1).getPoint()+"");
-                tvLjInfo.setText(dataList2.get(dataList2.size()-1).getItem()+"充值数");
+                tvLjZcs.setText(dataList2.get(dataList2.size()-1).getValue()+"");
+                tvLjInfo.setText(dataList2.get(dataList2.size()-1).getLabel()+"充值数");
             }
         }
 
@@ -289,18 +289,18 @@ public class AccountStatisticsActivity extends BaseActivity implements HttpManag
             vs[i].setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    tvLjZcs.setText(mt.get(dataList2.get(temp).getItem()).dayAmount);
-                    tvLjInfo.setText(dataList2.get(temp).getItem()+"充值数");
-                    lineChart.num= dataList2.size()-temp;
-                    tvCc1.setText( ( Float.parseFloat( mt.get(dataList2.get(temp).getItem()).dayAmount)-Float.parseFloat( mt.get(dataList2.get(temp).getItem()).dayOnlineAmount) )+"");
-                    tvCc2.setText(mt.get(dataList2.get(temp).getItem()).dayOnlineAmount);
+                    tvLjZcs.setText(mt.get(dataList2.get(temp).getLabel()).dayAmount);
+                    tvLjInfo.setText(dataList2.get(temp).getLabel()+"充值数");
+                    lineChart.selectedIndex= dataList2.size()-temp;
+                    tvCc1.setText( ( Float.parseFloat( mt.get(dataList2.get(temp).getLabel()).dayAmount)-Float.parseFloat( mt.get(dataList2.get(temp).getLabel()).dayOnlineAmount) )+"");
+                    tvCc2.setText(mt.get(dataList2.get(temp).getLabel()).dayOnlineAmount);
 
                     LinearLayout.LayoutParams p1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,  ViewGroup.LayoutParams.MATCH_PARENT);
-                    p1.weight= Float.parseFloat( mt.get(dataList2.get(temp).getItem()).dayAmount)-Float.parseFloat( mt.get(dataList2.get(temp).getItem()).dayOnlineAmount);
+                    p1.weight= Float.parseFloat( mt.get(dataList2.get(temp).getLabel()).dayAmount)-Float.parseFloat( mt.get(dataList2.get(temp).getLabel()).dayOnlineAmount);
                     p1.height= StatisticsActivity.dip2px(AccountStatisticsActivity.this,22);
                     p1.width=0;
                     LinearLayout.LayoutParams p2 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                    p2.weight=Float.parseFloat( mt.get(dataList2.get(temp).getItem()).dayOnlineAmount);
+                    p2.weight=Float.parseFloat( mt.get(dataList2.get(temp).getLabel()).dayOnlineAmount);
                     p2.width=0;
                     p2.height= StatisticsActivity.dip2px(AccountStatisticsActivity.this,22);
 
@@ -315,9 +315,9 @@ public class AccountStatisticsActivity extends BaseActivity implements HttpManag
         // pad the chart to seven points
         for (int i = dataList2.size(); i < 7; i++) {
 
-            LineChartData data=new LineChartData();
-            data.setItem("");
-            data.setPoint(0);
+            ChartItem data=new ChartItem();
+            data.setLabel("");
+            data.setValue(0);
             dataList2.add(data);
         }
 

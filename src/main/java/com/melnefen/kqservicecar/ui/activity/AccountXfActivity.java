@@ -22,7 +22,7 @@ import com.melnefen.kqservicecar.bean.GetAccountStatBean;
 import com.melnefen.kqservicecar.bean.GetConsumeRankingBean;
 import com.melnefen.kqservicecar.ui.BaseActivity;
 import com.melnefen.kqservicecar.view.pic.LineChart;
-import com.melnefen.kqservicecar.view.pic.LineChartData;
+import com.melnefen.kqservicecar.view.pic.ChartItem;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -179,7 +179,7 @@ public class AccountXfActivity extends BaseActivity implements HttpManager.Reque
             }
         }
     }
-    private List<LineChartData> dataList2 = new ArrayList<>();
+    private List<ChartItem> dataList2 = new ArrayList<>();
 
     /***
      * 加载图表数据
@@ -189,39 +189,39 @@ public class AccountXfActivity extends BaseActivity implements HttpManager.Reque
         dataList2.clear();
         if ("d".equals(type)) {//按天
             for (String key : groupNum.keySet()) {
-                LineChartData temp=new LineChartData();
-                temp.setItem(key.split("-")[2]+"日");
-                temp.setPoint((int)Float.parseFloat(groupNum.get(key).dayUsedAmount));
+                ChartItem temp=new ChartItem();
+                temp.setLabel(key.split("-")[2]+"日");
+                temp.setValue((int)Float.parseFloat(groupNum.get(key).dayUsedAmount));
                 dataList2.add(temp);
                 mt.put(key.split("-")[2]+"日",groupNum.get(key));
             }
             if (dataList2.size()>0) {
-                tvLjZcs.setText(""+dataList2.get(dataList2.size()-1).getPoint());
-                tvLjInfo.setText(dataList2.get(dataList2.size()-1).getItem()+"消费金额");
+                tvLjZcs.setText(""+dataList2.get(dataList2.size()-1).getValue());
+                tvLjInfo.setText(dataList2.get(dataList2.size()-1).getLabel()+"消费金额");
             }
         }else if ("w".equals(type)){//按周
             for (String key : groupNum.keySet()) {
-                LineChartData temp=new LineChartData();
-                temp.setItem(key.split("/")[0].split("-")[2]+"-"+key.split("/")[1].split("-")[2]+"周");
-                temp.setPoint((int)Float.parseFloat(groupNum.get(key).dayUsedAmount));
+                ChartItem temp=new ChartItem();
+                temp.setLabel(key.split("/")[0].split("-")[2]+"-"+key.split("/")[1].split("-")[2]+"周");
+                temp.setValue((int)Float.parseFloat(groupNum.get(key).dayUsedAmount));
                 dataList2.add(temp);
                 mt.put(key.split("/")[0].split("-")[2]+"-"+key.split("/")[1].split("-")[2]+"周",groupNum.get(key));
             }
             if (dataList2.size()>0) {
-                tvLjZcs.setText(""+dataList2.get(dataList2.size()-1).getPoint());
-                tvLjInfo.setText(dataList2.get(dataList2.size()-1).getItem()+"消费金额");
+                tvLjZcs.setText(""+dataList2.get(dataList2.size()-1).getValue());
+                tvLjInfo.setText(dataList2.get(dataList2.size()-1).getLabel()+"消费金额");
             }
         }else{//按月
             for (String key : groupNum.keySet()) {
-                LineChartData temp=new LineChartData();
-                temp.setItem(key.split("-")[1]+"月");
-                temp.setPoint((int)Float.parseFloat(groupNum.get(key).dayUsedAmount));
+                ChartItem temp=new ChartItem();
+                temp.setLabel(key.split("-")[1]+"月");
+                temp.setValue((int)Float.parseFloat(groupNum.get(key).dayUsedAmount));
                 dataList2.add(temp);
                 mt.put(key.split("-")[1]+"月",groupNum.get(key));
             }
             if (dataList2.size()>0) {
-                tvLjZcs.setText(""+dataList2.get(dataList2.size()-1).getPoint());
-                tvLjInfo.setText(dataList2.get(dataList2.size()-1).getItem()+"消费金额");
+                tvLjZcs.setText(""+dataList2.get(dataList2.size()-1).getValue());
+                tvLjInfo.setText(dataList2.get(dataList2.size()-1).getLabel()+"消费金额");
             }
         }
         for(int i=0;i<dataList2.size();i++){
@@ -229,22 +229,22 @@ public class AccountXfActivity extends BaseActivity implements HttpManager.Reque
             vs[i].setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    tvLjZcs.setText(dataList2.get(temp).getPoint()+"");
-                    tvLjInfo.setText(dataList2.get(temp).getItem()+"消费金额");
-                    lineChart.num =dataList2.size()-temp;
-                    tvCc1.setText(Float.parseFloat(mt.get(dataList2.get(temp).getItem()).dayBalanceUsedAmount)+"");
-                    tvCc2.setText(mt.get(dataList2.get(temp).getItem()).dayCashUsedAmount);
-                    tvCc3.setText(mt.get(dataList2.get(temp).getItem()).dayOnlineUsedAmount);
+                    tvLjZcs.setText(dataList2.get(temp).getValue()+"");
+                    tvLjInfo.setText(dataList2.get(temp).getLabel()+"消费金额");
+                    lineChart.selectedIndex =dataList2.size()-temp;
+                    tvCc1.setText(Float.parseFloat(mt.get(dataList2.get(temp).getLabel()).dayBalanceUsedAmount)+"");
+                    tvCc2.setText(mt.get(dataList2.get(temp).getLabel()).dayCashUsedAmount);
+                    tvCc3.setText(mt.get(dataList2.get(temp).getLabel()).dayOnlineUsedAmount);
                     LinearLayout.LayoutParams p1=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.MATCH_PARENT);
-                    p1.weight=Float.parseFloat(mt.get(dataList2.get(temp).getItem()).dayBalanceUsedAmount);
+                    p1.weight=Float.parseFloat(mt.get(dataList2.get(temp).getLabel()).dayBalanceUsedAmount);
                     p1.height=StatisticsActivity.dip2px(AccountXfActivity.this,22);
                     p1.width=0;
                     LinearLayout.LayoutParams p2=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.MATCH_PARENT);
-                    p2.weight=Float.parseFloat(mt.get(dataList2.get(temp).getItem()).dayCashUsedAmount);
+                    p2.weight=Float.parseFloat(mt.get(dataList2.get(temp).getLabel()).dayCashUsedAmount);
                     p2.width=0;
                     p2.height=StatisticsActivity.dip2px(AccountXfActivity.this,22);
                     LinearLayout.LayoutParams p3=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.MATCH_PARENT);
-                    p3.weight=Float.parseFloat(mt.get(dataList2.get(temp).getItem()).dayOnlineUsedAmount);
+                    p3.weight=Float.parseFloat(mt.get(dataList2.get(temp).getLabel()).dayOnlineUsedAmount);
                     p3.width=0;
                     p3.height=StatisticsActivity.dip2px(AccountXfActivity.this,22);
                     vCc1.setLayoutParams(p1);
@@ -257,9 +257,9 @@ public class AccountXfActivity extends BaseActivity implements HttpManager.Reque
         }
         // 不足7个点时用空数据补齐
         for(int i=dataList2.size();i<7;i++){
-            LineChartData temp=new LineChartData();
-            temp.setItem("");
-            temp.setPoint(0);
+            ChartItem temp=new ChartItem();
+            temp.setLabel("");
+            temp.setValue(0);
             dataList2.add(temp);
         }
         v1.performClick();

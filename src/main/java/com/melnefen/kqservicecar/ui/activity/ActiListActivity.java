@@ -120,7 +120,7 @@ public class ActiListActivity extends BaseActivity implements ApiClient.RequestC
         });
         rv_refresh.setLayoutManager(new LinearLayoutManager(this));
 
-        int row_height = DensityUtils.dp2px(this, 16.0F);
+        int row_height = DensityUtils.dip2px(this, 16.0F);
         // 16 dp is converted to pixels and used for all three gap sizes passed to the decoration.
         SpaceItemDecoration spaceItemDecoration = new SpaceItemDecoration(row_height, row_height, row_height, 8);
         rv_refresh.addItemDecoration(spaceItemDecoration);

@@ -23,7 +23,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.melnefen.kqservicecar.R;
@@ -153,7 +153,7 @@ public class ActiSaListActivity extends BaseActivity implements ApiClient.Reques
                 // shareDialog exists only after a valid detail reply, so a tap before that does
                 // nothing.
                 if (shareDialog != null) {
-                    shareDialog.a(getSupportFragmentManager(), "share");
+                    shareDialog.show(getSupportFragmentManager(), "share");
                 }
                 break;
         }
@@ -178,7 +178,7 @@ public class ActiSaListActivity extends BaseActivity implements ApiClient.Reques
         if (data instanceof ActiSaListBean) {
             detailBean = (ActiSaListBean) data;
 
-            c_2.a(ActiSaListActivity.this).a(detailBean.resultData.pic).a(iv_acti_detail);
+            Glide.with(ActiSaListActivity.this).load(detailBean.resultData.pic).into(iv_acti_detail);
             //详情标题
             tv_acti_detail_title.setText(detailBean.resultData.title);
             //浏览
@@ -245,7 +245,7 @@ public class ActiSaListActivity extends BaseActivity implements ApiClient.Reques
             // The dialog is prepared here but shown only when the share icon is tapped; each valid
             // reply replaces it.
             shareDialog = new ShareDialogFragment();
-            shareDialog.g(args);
+            shareDialog.setArguments(args);
         }
     }
 
@@ -309,15 +309,15 @@ public class ActiSaListActivity extends BaseActivity implements ApiClient.Reques
         super.onResume();
         // Acts only once a share dialog exists, that is, after a valid detail reply.
         if (shareDialog != null) {
-            if (shareDialog.x()) {
-                shareDialog.a();
+            if (shareDialog.isAdded()) {
+                shareDialog.dismiss();
             }
         }
     }
 
     @Override
-    public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
-        super.onSaveInstanceState(outState, outPersistentState);
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         // The key "saId" must match the one onRestoreInstanceState reads.
         outState.putString("saId", currentSaId);
     }

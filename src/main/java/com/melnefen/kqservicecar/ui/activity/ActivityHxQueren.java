@@ -19,7 +19,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.melnefen.kqservicecar.R;
-import com.melnefen.kqservicecar.app.RequestManager;
 import com.melnefen.kqservicecar.base.BaseResponse;
 import com.melnefen.kqservicecar.bean.ActivityHeQuerenBean;
 import com.melnefen.kqservicecar.bean.BaseBean;
@@ -44,7 +43,7 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-public class ActivityHxQueren extends BaseActivity implements RequestManager.RequestCallback {
+public class ActivityHxQueren extends BaseActivity implements com.melnefen.kqservicecar.app.ApiClient.RequestCallback {
     @BindView(R.id.tv_title)
     TextView tvTitle;
     @BindView(R.id.fl_title)
@@ -99,8 +98,8 @@ public class ActivityHxQueren extends BaseActivity implements RequestManager.Req
 
     @Override
     public void initView() {
-        StatusBarUtils.setStatusBar(this);
-        TitleBarUtils.fitTitleBar(fl_title);
+        StatusBarUtils.setTransparent(this);
+        TitleBarUtils.fitStatusBar(fl_title);
         tvTitle.setText("查询卡券");
         ruleDialog = new PlateRuleDialog(this);
 
@@ -120,7 +119,7 @@ public class ActivityHxQueren extends BaseActivity implements RequestManager.Req
 
     public void verify() {
         showLoadingDialog();
-        ApiClient.getService().queryVerifyCards(userId, code)
+        ApiClient.getService().getVerifyByUserAndCode(userId, code)
                 .compose(RxTransformers.applySchedulers())
                 .subscribe(new LifecycleResultSubscriber(this) {
                     @Override
@@ -169,7 +168,7 @@ public class ActivityHxQueren extends BaseActivity implements RequestManager.Req
                     tv_hx_phone.setText(verifyData.userInfo.loginName);
                 }
                 if (!TextUtils.isEmpty(verifyData.userInfo.avatar))
-                    ImageLoader.load(this, verifyData.userInfo.avatar, iv_hx_head);
+                    ImageLoader.loadImageDefault(this, verifyData.userInfo.avatar, iv_hx_head);
             }
             for (int i = 0; i < verifyData.list.size(); i++) {
                 VerifyBean verifyBean = verifyData.list.get(i);
@@ -180,13 +179,20 @@ public class ActivityHxQueren extends BaseActivity implements RequestManager.Req
                     ToastUtils.showToast("列表中已有该张卡券，请重新输入");
                 }
             }
+        } else {
+            // startWithUserCode 传入的客户与核销码
+            userId = getIntent().getStringExtra("userId");
+            code = getIntent().getStringExtra("code");
+            if (!TextUtils.isEmpty(code)) {
+                verify();
+            }
         }
     }
 
     @Override
     public void RequestData(BaseBean bean) {
         dismissLoadingDialog();
-        if (!RequestManager.checkResponse(bean)) {
+        if (!com.melnefen.kqservicecar.app.ApiClient.isResponseValid(bean)) {
             bt_qurenhx.setClickable(true);
             return;
         }
@@ -244,7 +250,7 @@ public class ActivityHxQueren extends BaseActivity implements RequestManager.Req
                         selectedCodes.add(name);
                     } else {
                         if (tipDialog == null)
-                            tipDialog = DialogUtils.createTipDialog(ActivityHxQueren.this, "该卡券没到起始时间\n无法进行核销");
+                            tipDialog = DialogUtils.showMessageDialog(ActivityHxQueren.this, "该卡券没到起始时间\n无法进行核销");
                         tipDialog.show();
                     }
                 }
@@ -349,7 +355,7 @@ public class ActivityHxQueren extends BaseActivity implements RequestManager.Req
         map.put("url", "http://api.shop.example:9090/verification/ver");
         map.put("userId", userId);
         map.put("codeInfo", code);
-        RequestManager.request(map, ActivityHeQuerenBean.class, this);
+        com.melnefen.kqservicecar.app.ApiClient.postRequest(map, ActivityHeQuerenBean.class, this);
     }
 
     /**

@@ -21,6 +21,7 @@ import com.melnefen.kqservicecar.utils.StatusBarUtils;
 import com.calsalia.common.util.TitleBarUtils;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 
 public class ActivityHxResult extends BaseActivity implements ApiClient.RequestCallback{
 
@@ -55,8 +56,8 @@ public class ActivityHxResult extends BaseActivity implements ApiClient.RequestC
 
     @Override
     public void initView() {
-        StatusBarUtils.setStatusBar(this);
-        TitleBarUtils.fitTitleBar(fl_title);
+        StatusBarUtils.setTransparent(this);
+        TitleBarUtils.fitStatusBar(fl_title);
         tvTitle.setText("核销结果");
     }
 
@@ -68,7 +69,11 @@ public class ActivityHxResult extends BaseActivity implements ApiClient.RequestC
     @Override
     public void initData() {
         Intent intent=getIntent();
-        intent.getStringExtra("userId");
+        // 加载客户姓名和车辆，由 RequestData 显示
+        HashMap<String, String> map = new HashMap<>();
+        map.put("url", "http://api.carservice.example:9090/user/getUserInfoByIdSa");
+        map.put("id", intent.getStringExtra("userId"));
+        ApiClient.postRequest(map, GetUserInfoByIdSaBean.class, this);
         ArrayList<String> wupins=intent.getStringArrayListExtra("data");
 
         for(int i=0;i<wupins.size();i++){

@@ -75,8 +75,8 @@ public class Activity_SM_Chenggong extends BaseActivity implements ApiClient.Req
 
     @Override
     public void initView() {
-        StatusBarUtils.setStatusBar(this);
-        TitleBarUtils.fitTitleBar(fl_title);
+        StatusBarUtils.setTransparent(this);
+        TitleBarUtils.fitStatusBar(fl_title);
         tvTitle.setText("赠送结果");
         Bundle bundle = getIntent().getExtras();
         if (null == bundle) {

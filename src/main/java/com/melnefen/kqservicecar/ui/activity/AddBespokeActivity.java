@@ -93,8 +93,8 @@ public class AddBespokeActivity extends BaseActivity implements ApiClient.Reques
 
     @Override
     public void initView() {
-        StatusBarUtils.setup(this);
-        TitleBarUtils.setup(fl_title);
+        StatusBarUtils.setTransparent(this);
+        TitleBarUtils.fitStatusBar(fl_title);
         tvTitle.setText("选择客户");
     }
 
@@ -222,7 +222,7 @@ public class AddBespokeActivity extends BaseActivity implements ApiClient.Reques
 
                     return;
                 }else if (TextUtils.isEmpty(carId)||TextUtils.isEmpty(realName)){
-                    dialog = DialogUtils.showConfirmDialog(this, new View.OnClickListener() {
+                    dialog = DialogUtils.showWsUserDialog(this, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             dialog.cancel();

@@ -121,8 +121,8 @@ public class AddPaymentActivity extends BaseActivity implements ApiClient
 
     @Override
     public void initView() {
-        StatusBarUtils.apply(this);
-        TitleBarUtils.apply(fl_title);
+        StatusBarUtils.setTransparent(this);
+        TitleBarUtils.fitStatusBar(fl_title);
         tv_title.setText("收款");
         tv_right.setText("收款记录");
     }
@@ -153,7 +153,7 @@ public class AddPaymentActivity extends BaseActivity implements ApiClient
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    new FileUploader().uploadFile(AppConfig.UPLOAD_URL, picPath, uploadHandler);
+                    new FileUploader().uploadFile(AppConfig.uploadUrl, picPath, uploadHandler);
                 }
             }).start();
         }
@@ -286,7 +286,7 @@ public class AddPaymentActivity extends BaseActivity implements ApiClient
                 UserOrHeXiaoActivity.startForResult(this, 4, false, 1);
                 break;
             case R.id.iv_add_pic://选择照片或拍照
-                PermissionRequest.with(this).permissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE).callback(new PermissionCallback() {
+                PermissionRequest.with(this).permission(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE).request(new PermissionCallback() {
                     @Override
                     public void onGranted(List<String> permissions, boolean quick) {
                         showPicDialog();
@@ -354,9 +354,9 @@ public class AddPaymentActivity extends BaseActivity implements ApiClient
                 public void onDismiss() {
                 }
             });
-            popupWindow.showAtLocation(findViewById(R.id.ll_content), Gravity.BOTTOM, 0, 0);
+            popupWindow.showAtLocation((View) findViewById(R.id.ll_content), Gravity.BOTTOM, 0, 0);
         } else
-            popupWindow.showAtLocation(findViewById(R.id.ll_content), Gravity.BOTTOM, 0, 0);
+            popupWindow.showAtLocation((View) findViewById(R.id.ll_content), Gravity.BOTTOM, 0, 0);
     }
 
     @Override
@@ -381,7 +381,7 @@ public class AddPaymentActivity extends BaseActivity implements ApiClient
     private void showSelectedPic(String selectPicPath) {
         uploading = true;
         picPath = selectPicPath;
-        Glide.with(this).load(picPath).apply(new RequestOptions().f().a(R.color.color_f6).diskCacheStrategy(DiskCacheStrategy.a)).into(iv_payment_pic);
+        Glide.with(this).load(picPath).apply(new RequestOptions().centerCrop().placeholder(R.color.color_f6).diskCacheStrategy(DiskCacheStrategy.ALL)).into(iv_payment_pic);
         rl_iv.setVisibility(View.VISIBLE);
         iv_add_pic.setVisibility(View.GONE);
     }

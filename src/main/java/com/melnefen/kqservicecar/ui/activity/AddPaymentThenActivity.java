@@ -157,7 +157,7 @@ public class AddPaymentThenActivity extends BaseActivity implements ApiClient.Re
 
         String money = bundle.getString("money");
         this.money = Double.parseDouble(money == null ? "0" : money);
-        this.money = MoneyUtils.round(this.money, 2);
+        this.money = MoneyUtils.roundDouble(this.money, 2);
         userId = bundle.getString("userId");
         loginName = bundle.getString("loginName");
         workNo = bundle.getString("num");
@@ -174,12 +174,12 @@ public class AddPaymentThenActivity extends BaseActivity implements ApiClient.Re
         String userAccount = bundle.getString("userAccount");
         if (!TextUtils.isEmpty(userAccount) && !"null".equals(userAccount)) {
             this.userAccount = Double.parseDouble(userAccount);
-            this.userAccount = MoneyUtils.round(this.userAccount, 2);
+            this.userAccount = MoneyUtils.roundDouble(this.userAccount, 2);
         } else {
             this.userAccount = 0;
         }
-        tv_payment_money_total.setText("¥" + MoneyUtils.format(this.money, 2));
-        tv_payment_money_actual.setText("¥" + MoneyUtils.format(this.money, 2));
+        tv_payment_money_total.setText("¥" + MoneyUtils.formatDecimal(this.money, 2));
+        tv_payment_money_actual.setText("¥" + MoneyUtils.formatDecimal(this.money, 2));
         if (!TextUtils.isEmpty(userId) && !"0".equals(userId)) {
             // 加载卡包列表
             loadKaBaoList();
@@ -202,7 +202,7 @@ public class AddPaymentThenActivity extends BaseActivity implements ApiClient.Re
 
                     ll_payment_choosed_kabao.setVisibility(View.VISIBLE);
                 } else {
-                    tv_payment_money_actual.setText("¥" + MoneyUtils.format(AddPaymentThenActivity.this.money, 2));
+                    tv_payment_money_actual.setText("¥" + MoneyUtils.formatDecimal(AddPaymentThenActivity.this.money, 2));
                     if (!TextUtils.isEmpty(userId) && !"0".equals(userId)) {
                         if (AddPaymentThenActivity.this.money > AddPaymentThenActivity.this.userAccount) {
                             tv_banlce.setText("余额不足");
@@ -301,7 +301,7 @@ public class AddPaymentThenActivity extends BaseActivity implements ApiClient.Re
                 kaBaoList = kaBaoListBean.resultData;
 
                 for (int i = kaBaoList.size() - 1; i >= 0; i--) {
-                    Double amount = MoneyUtils.round(Double.valueOf(kaBaoList.get(i).canUseAmount), 2);
+                    Double amount = MoneyUtils.roundDouble(Double.valueOf(kaBaoList.get(i).canUseAmount), 2);
                     Log.d("double", "" + amount);
                     if (amount <= 0) {
 
@@ -355,7 +355,7 @@ public class AddPaymentThenActivity extends BaseActivity implements ApiClient.Re
                 } else if (payType == 2 || payType == 3) {
                     PermissionRequest.with(this)
                             .permission(Manifest.permission.CAMERA)
-                            .callback(new PermissionCallback() {
+                            .request(new PermissionCallback() {
                                 @Override
                                 public void onDenied(List<String> notGrantedPermissions, boolean isAnyPermissionForeverDenied) {
                                     PermissionRequest.openSettings(AddPaymentThenActivity.this);
@@ -377,7 +377,7 @@ public class AddPaymentThenActivity extends BaseActivity implements ApiClient.Re
                 } else if (payType == 2 || payType == 3) {
                     PermissionRequest.with(this)
                             .permission(Manifest.permission.CAMERA)
-                            .callback(new PermissionCallback() {
+                            .request(new PermissionCallback() {
                                 @Override
                                 public void onDenied(List<String> notGrantedPermissions, boolean isAnyPermissionForeverDenied) {
                                     PermissionRequest.openSettings(AddPaymentThenActivity.this);
@@ -553,19 +553,19 @@ public class AddPaymentThenActivity extends BaseActivity implements ApiClient.Re
 
         double m = money;
         double canUseAmount = Double.parseDouble(kaBaoDetailBean.canUseAmount);
-        afterKaBaoPay = m > canUseAmount ? MoneyUtils.round(m - canUseAmount, 2) : 0;
+        afterKaBaoPay = m > canUseAmount ? MoneyUtils.roundDouble(m - canUseAmount, 2) : 0;
 
         kaBaoDeduct = m > canUseAmount ? canUseAmount : m;
 
         // 注意卡包金额有小数点
-        kaBaoDeduct = MoneyUtils.round(kaBaoDeduct, 2);
+        kaBaoDeduct = MoneyUtils.roundDouble(kaBaoDeduct, 2);
 
         KaBaoPayJson kaBaoPayJson = new KaBaoPayJson(kaBaoDeduct + "", kaBaoDetailBean.id);
         this.kaBaoPayJson = new Gson().toJson(kaBaoPayJson);
 
         tv_payment_choosed_kabao_name.setText(kaBaoDetailBean.name);
         if (isKaBaoUsed) {
-            tv_payment_money_actual.setText("¥" + MoneyUtils.format(afterKaBaoPay, 2));
+            tv_payment_money_actual.setText("¥" + MoneyUtils.formatDecimal(afterKaBaoPay, 2));
             if (!TextUtils.isEmpty(userId) && !"0".equals(userId)) {
                 if (afterKaBaoPay > userAccount) {
                     tv_banlce.setText("余额不足");

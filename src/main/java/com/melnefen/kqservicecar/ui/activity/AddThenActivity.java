@@ -252,7 +252,7 @@ public class AddThenActivity extends BaseActivity implements ApiClient.RequestCa
         p.put("carMileage", carMileage);
         p.put("serviceTypeId", serviceTypeId);
         p.put("payAmount", et_pay_money.getText().toString());
-        p.put("isIntegral", switchView.a() ? "1" : "2");
+        p.put("isIntegral", switchView.isOn() ? "1" : "2");
         // When nothing was selected, coupon and store ids are sent as empty strings rather than
         // left out.
         p.put("userRedPackerId", selectedCardIds);

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import clander.custom.MyGridView;
+import com.melnefen.kqservicecar.view.MyGridView;
 import clander.custom.ScrollableLayout;
 
 import com.melnefen.kqservicecar.R;

@@ -45,7 +45,7 @@ import com.melnefen.kqservicecar.utils.easypermissions.BasePermissionActivity;
 import com.melnefen.kqservicecar.utils.easypermissions.PermissionCallback;
 import com.melnefen.kqservicecar.utils.permission.CameraPermissionHelper;
 import com.melnefen.kqservicecar.view.toprightmenu.TopRightMenu;
-import com.melnefen.kqservicecar.view.toprightmenu.TopRightMenuItem;
+import com.melnefen.kqservicecar.view.toprightmenu.MenuItem;
 import com.melnefen.kqservicecar.view.wheelview.DateRange;
 import com.melnefen.kqservicecar.view.wheelview.WheelDataAdapter;
 import com.melnefen.kqservicecar.view.wheelview.WheelDialog;
@@ -352,7 +352,7 @@ public class BespokeDetailActivity extends BasePermissionActivity implements Api
                             startActivity(new Intent(this, CaptureActivity.class));
                         } else {
                             CameraPermissionHelper helper = new CameraPermissionHelper();
-                            helper.request(this);
+                            helper.requestPermission(this);
                             ToastUtils.showToast("请打开应用的相机权限");
                         }
                     } else {
@@ -421,7 +421,7 @@ public class BespokeDetailActivity extends BasePermissionActivity implements Api
 
     @Override
     public void RequestData(BaseBean base) {
-        if (srl.b()) {
+        if (srl.isRefreshing()) {
             srl.setRefreshing(false);
         }
 
@@ -593,7 +593,7 @@ public class BespokeDetailActivity extends BasePermissionActivity implements Api
         for (int i = 0; i < array.length; i++) {
             View inflate = View.inflate(this, R.layout.item_img_small, null);
             ImageView iv1 = (ImageView) inflate.findViewById(R.id.iv1);
-            ImageLoader.load(this, array[i], iv1);
+            ImageLoader.loadImageDefault(this, array[i], iv1);
             llPic.addView(inflate);
         }
         llPic.setOnClickListener(new View.OnClickListener() {
@@ -608,7 +608,7 @@ public class BespokeDetailActivity extends BasePermissionActivity implements Api
 
     private TextView createInfoView() {
         TextView textView = new TextView(this);
-        textView.setTextColor(ContextCompat.c(this, R.color.color_yellow));
+        textView.setTextColor(ContextCompat.getColor(this, R.color.color_yellow));
         textView.setMaxEms(22);
         textView.setMaxLines(1);
         textView.setEllipsize(TextUtils.TruncateAt.END);
@@ -650,14 +650,14 @@ public class BespokeDetailActivity extends BasePermissionActivity implements Api
         }
         updateIntegral();
         tvFee.setVisibility(View.VISIBLE);
-        payAmountText.setText("¥" + MoneyUtils.format(Double.valueOf(orderInfo.resultData.amount), 2));
-        tvFee.setText("¥" + MoneyUtils.format(Double.valueOf(orderInfo.resultData.payAmount), 2));
+        payAmountText.setText("¥" + MoneyUtils.formatDecimal(Double.valueOf(orderInfo.resultData.amount), 2));
+        tvFee.setText("¥" + MoneyUtils.formatDecimal(Double.valueOf(orderInfo.resultData.payAmount), 2));
         if (showCoupon) {
             payedLayout.setVisibility(View.VISIBLE);
             payFeeText.setText("+¥" + (TextUtils.isEmpty(orderInfo.resultData.fee) ? "0.00" : orderInfo.resultData.fee));
             payCardAmountText.setText("-¥" + (TextUtils.isEmpty(orderInfo.resultData.cardAmount) ? "0.00" : orderInfo.resultData.cardAmount));
-            Double factFee = MoneyUtils.add(Double.valueOf(orderInfo.resultData.payAmount), Double.valueOf(TextUtils.isEmpty(orderInfo.resultData.fee) ? "0.00" : orderInfo.resultData.fee), 2);
-            tvFee.setText("¥" + MoneyUtils.format(factFee, 2));
+            Double factFee = MoneyUtils.addDouble(Double.valueOf(orderInfo.resultData.payAmount), Double.valueOf(TextUtils.isEmpty(orderInfo.resultData.fee) ? "0.00" : orderInfo.resultData.fee), 2);
+            tvFee.setText("¥" + MoneyUtils.formatDecimal(factFee, 2));
         }
 
         List<OrderInfoBean.ResultDataBean.RedPackerListBean> redPackerList = orderInfo.resultData.redPackerList;
@@ -739,7 +739,7 @@ public class BespokeDetailActivity extends BasePermissionActivity implements Api
 
     private void setupTopMenu() {
         topMenu = new TopRightMenu(this);
-        final List<TopRightMenuItem> items = new ArrayList<>();
+        final List<MenuItem> items = new ArrayList<>();
         if ("1".equals(orderInfo.resultData.state) || "7".equals(orderInfo.resultData.state)) {
             try {
                 String appointmentTime = orderInfo.resultData.appointmentTime;
@@ -751,19 +751,19 @@ public class BespokeDetailActivity extends BasePermissionActivity implements Api
                 long nMinutes = (apt - now) / (60 * 1000);
                 if ("1".equals(config.resultData.isCancelAppointment)) {
                     if (nMinutes > Long.parseLong(config.resultData.cancelAppointmentTime)) {
-                        items.add(new TopRightMenuItem(R.mipmap.order_canal, "取消订单"));
+                        items.add(new MenuItem(R.mipmap.order_canal, "取消订单"));
                     }
                 }
                 if ("1".equals(config.resultData.isEditAppointment)) {
                     if (nMinutes > Long.parseLong(config.resultData.editAppointmentTime)) {
-                        items.add(new TopRightMenuItem(R.mipmap.order_modify, "修改订单"));
+                        items.add(new MenuItem(R.mipmap.order_modify, "修改订单"));
                     }
                 }
             } catch (Exception ignored) {
             }
         }
         if ("3".equals(orderInfo.resultData.state)) {
-            items.add(new TopRightMenuItem(R.mipmap.oredr_change_time, "变更时间"));
+            items.add(new MenuItem(R.mipmap.oredr_change_time, "变更时间"));
         }
         if (items.size() <= 0) {
             tvMenu.setVisibility(View.GONE);
@@ -833,7 +833,7 @@ public class BespokeDetailActivity extends BasePermissionActivity implements Api
                                         String first = wheelFirst.getSelectedItem();
                                         String beforeTime = first + " " + WheelDataAdapter.formatTime(WheelDataAdapter.parseTime(first, wheelSecond.getSelectedItem() + wheelThird.getSelectedItem()));
                                         estimateTime = beforeTime + ":00";
-                                        updateEstimateTime(estimateTime);
+                                        updateEstimateTime(beforeTime);
                                     }
                                 });
                                 cancel.setOnClickListener(new View.OnClickListener() {
@@ -854,7 +854,7 @@ public class BespokeDetailActivity extends BasePermissionActivity implements Api
                     }
 
                     private void showCancelDialog() {
-                        cancelDialog = DialogUtils.showCancelOrderDialog(BespokeDetailActivity.this, new View.OnClickListener() {
+                        cancelDialog = DialogUtils.showCancelDialog(BespokeDetailActivity.this, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 cancelDialog.cancel();

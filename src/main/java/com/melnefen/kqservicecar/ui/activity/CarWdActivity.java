@@ -225,7 +225,7 @@ public class CarWdActivity extends BaseActivity implements ApiClient.RequestCall
                 head.setOnClickListener(null);
             } else {
                 if (!TextUtils.isEmpty(ask.askUserAvatar)) {
-                    ImageLoader.load(context, ask.askUserAvatar, head);
+                    ImageLoader.loadImageDefault(context, ask.askUserAvatar, head);
                 } else {
                     head.setImageBitmap(BitmapFactory.decodeResource(context.getResources(), R.drawable.default_head_man));
                 }

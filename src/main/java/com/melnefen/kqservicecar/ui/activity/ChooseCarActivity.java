@@ -67,7 +67,7 @@ public class ChooseCarActivity extends BaseActivity implements ApiClient.Request
             TextView tvName = (TextView) view.findViewById(R.id.iv_car_name);
             TextView tvNumber = (TextView) view.findViewById(R.id.iv_car_num);
             GetUserByLoginNameBean.ResultDataBean.UserCarBean item = carList.get(position);
-            ImageLoader.load(ChooseCarActivity.this, item.carBrandPic, civ);
+            ImageLoader.loadImageDefault(ChooseCarActivity.this, item.carBrandPic, civ);
             String name = item.carBrand + item.carModel;
             tvName.setText(name);
             tvNumber.setText(item.carNumber);
@@ -106,7 +106,7 @@ public class ChooseCarActivity extends BaseActivity implements ApiClient.Request
     public void initData() {
         lv.setPullLoadEnable(false);
         lv.setPullRefreshEnable(true);
-        lv.setXListViewListener(new com.melnefen.kqservicecar.view.myxlistview.XListView.XListViewListener() {
+        lv.setXListViewListener(new com.melnefen.kqservicecar.view.myxlistview.XListView.IXListViewListener() {
             @Override
             public void onRefresh() {
                 loadCars(loginName);

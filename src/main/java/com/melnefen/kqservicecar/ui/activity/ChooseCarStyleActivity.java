@@ -113,7 +113,7 @@ public class ChooseCarStyleActivity extends BaseActivity implements ApiClient.Re
     }
 
     @Override
-    public void onLetterSelected(String txt) {
+    public void scrollToLetter(String txt) {
 
     }
 

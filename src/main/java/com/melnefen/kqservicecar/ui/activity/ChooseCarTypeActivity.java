@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.a.a.e;
+import net.sourceforge.pinyin4j.PinyinHelper;
 
 import com.melnefen.kqservicecar.R;
 import com.melnefen.kqservicecar.app.ApiClient;
@@ -86,7 +86,7 @@ public class ChooseCarTypeActivity extends BaseActivity implements ApiClient.Req
     }
 
     @Override
-    public void onLetterSelected(String txt) {
+    public void scrollToLetter(String txt) {
         for (int i = 0; i < carTypes.size(); i++) {
             String s = carTypes.get(i).title.charAt(0) + "";
             String ch = "";
@@ -94,7 +94,7 @@ public class ChooseCarTypeActivity extends BaseActivity implements ApiClient.Req
             if("重".equals(s)) {
                 ch = "C";
             } else {
-                String[] pinyin = e.a(carTypes.get(i).title.charAt(0));
+                String[] pinyin = PinyinHelper.toHanyuPinyinStringArray(carTypes.get(i).title.charAt(0));
                 if (pinyin == null || pinyin.length == 0 )
                     return;
                 ch = pinyin[0].charAt(0) + "";

@@ -230,7 +230,7 @@ public class ChooseKaBaoActivity extends BaseActivity implements ApiClient.Reque
             }
 
             if (!TextUtils.isEmpty(bean.pic)){
-                ImageLoader.loadWithPlaceholder(holder.picView.getContext(),bean.pic,R.drawable.kabao_back,holder.picView);
+                ImageLoader.loadImage(holder.picView.getContext(),bean.pic,R.drawable.kabao_back,holder.picView);
             }else {
                 holder.picView.setImageResource(R.drawable.kabao_back);
             }
@@ -341,7 +341,7 @@ public class ChooseKaBaoActivity extends BaseActivity implements ApiClient.Reque
             }
 
             if (!TextUtils.isEmpty(bean.pic)){
-                ImageLoader.loadWithPlaceholder(holder.picView.getContext(),bean.pic,R.drawable.kabao_back,holder.picView);
+                ImageLoader.loadImage(holder.picView.getContext(),bean.pic,R.drawable.kabao_back,holder.picView);
             }else {
                 holder.picView.setImageResource(R.drawable.kabao_back);
             }
@@ -351,7 +351,7 @@ public class ChooseKaBaoActivity extends BaseActivity implements ApiClient.Reque
                 public void onClick(View view) {
                     if (!bean.isUse){
                         if (!TextUtils.isEmpty(bean.carNumber)&&!TextUtils.isEmpty(carNumber)&& !bean.carNumber.equals(carNumber)){
-                            dialog = DialogUtils.showDialog(ChooseKaBaoActivity.this, "该卡券与结算车辆车牌不相符\n是否继续选择",
+                            dialog = DialogUtils.showTwoButtonDialog(ChooseKaBaoActivity.this, "该卡券与结算车辆车牌不相符\n是否继续选择",
                                     null, false, "取消", "继续选择", new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {

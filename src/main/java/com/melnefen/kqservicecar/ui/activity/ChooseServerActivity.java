@@ -69,7 +69,7 @@ public class ChooseServerActivity extends BaseActivity implements ApiClient.Requ
             tvpj2.setText(serverdataBean.satisfiedNum);
             tvpj3.setText(serverdataBean.dissatisfiedNum);
             if(!TextUtils.isEmpty(serverdataBean.avatar)){
-                ImageLoader.load(ChooseServerActivity.this,serverdataBean.avatar,iv);
+                ImageLoader.loadImageDefault(ChooseServerActivity.this,serverdataBean.avatar,iv);
             }
             tv_name.setText(serverdataBean.realname);
             tv_num.setText("已服务"+serverdataBean.serviceNum+"次");
@@ -93,7 +93,7 @@ public class ChooseServerActivity extends BaseActivity implements ApiClient.Requ
     public void initData() {
         lv.setPullLoadEnable(false);
         lv.setPullRefreshEnable(true);
-        lv.setXListViewListener(new XListView.XListViewListener() {
+        lv.setXListViewListener(new XListView.IXListViewListener() {
             @Override
             public void onRefresh() {
                 initComponents();

@@ -64,7 +64,7 @@ public class DeviceActivity extends BaseActivity implements ApiClient.RequestCal
     public void initData() {
         lv.setPullLoadEnable(true);
         lv.setPullRefreshEnable(true);
-        lv.setXListViewListener(new XListView.XListViewListener() {
+        lv.setXListViewListener(new XListView.IXListViewListener() {
             @Override
             public void onRefresh() {
                 pageNum = 1;

@@ -125,7 +125,7 @@ public class DeviceDetailActivity extends BaseActivity implements ApiClient.Requ
                 finish();
                 break;
             case R.id.btn_device_detail_unbind:
-                confirmDialog = DialogUtils.showConfirm(this, "确定解绑？", new View.OnClickListener() {
+                confirmDialog = DialogUtils.showConfirmDialog(this, "确定解绑？", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         confirmDialog.cancel();
@@ -139,7 +139,7 @@ public class DeviceDetailActivity extends BaseActivity implements ApiClient.Requ
                 });
                 break;
             case R.id.btn_device_detail_bind:
-                confirmDialog = DialogUtils.showConfirm(this, "确定激活？", new View.OnClickListener() {
+                confirmDialog = DialogUtils.showConfirmDialog(this, "确定激活？", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         confirmDialog.cancel();

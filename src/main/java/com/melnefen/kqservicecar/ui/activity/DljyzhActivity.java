@@ -160,7 +160,7 @@ public class DljyzhActivity extends BaseActivity implements ApiClient.RequestCal
                     tvDljyTime.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            responseRateDialog = DialogUtils.showDialog(DljyzhActivity.this, "及时响应率", "客户发起预约后150分钟以内响应比例", false, null,
+                            responseRateDialog = DialogUtils.showTitleContentDialog(DljyzhActivity.this, "及时响应率", "客户发起预约后150分钟以内响应比例", false, null,
                                     new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
@@ -199,7 +199,7 @@ public class DljyzhActivity extends BaseActivity implements ApiClient.RequestCal
                             e.printStackTrace();
                         }
                         //及时响应率
-                        if (overTime) {
+                        if (!overTime) {
                             tvState.setText("(" + end + ")");
                             tvState.setTextColor(Color.parseColor("#55bff7"));
                         } else {

@@ -79,8 +79,8 @@ public class EditDateActivity extends BaseActivity implements ApiClient.RequestC
     @Override
     public void initView() {
         tvTitle.setText("添加待办");
-        StatusBarUtils.applyTo(this);
-        TitleBarUtils.setupTitleBar(fl_title);
+        StatusBarUtils.setTransparent(this);
+        TitleBarUtils.fitStatusBar(fl_title);
         currentDate = cacheMap.get("currentDate");
         cacheMap.clear();
         try {

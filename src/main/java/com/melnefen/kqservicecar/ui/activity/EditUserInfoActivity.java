@@ -350,10 +350,10 @@ public class EditUserInfoActivity extends BaseActivity implements ApiClient.Requ
                 }
             });
             setWindowAlpha(0.6f);
-            sexPopup.showAtLocation(findViewById(R.id.ll_content), Gravity.BOTTOM, 0, 0);
+            sexPopup.showAtLocation((View) findViewById(R.id.ll_content), Gravity.BOTTOM, 0, 0);
         } else {
             setWindowAlpha(0.6f);
-            sexPopup.showAtLocation(findViewById(R.id.ll_content), Gravity.BOTTOM, 0, 0);
+            sexPopup.showAtLocation((View) findViewById(R.id.ll_content), Gravity.BOTTOM, 0, 0);
         }
     }
 
@@ -438,10 +438,10 @@ public class EditUserInfoActivity extends BaseActivity implements ApiClient.Requ
                 }
             });
             setWindowAlpha(0.6f);
-            insurancePopup.showAtLocation(findViewById(R.id.ll_content), Gravity.BOTTOM, 0, 0);
+            insurancePopup.showAtLocation((View) findViewById(R.id.ll_content), Gravity.BOTTOM, 0, 0);
         } else {
             setWindowAlpha(0.6f);
-            insurancePopup.showAtLocation(findViewById(R.id.ll_content), Gravity.BOTTOM, 0, 0);
+            insurancePopup.showAtLocation((View) findViewById(R.id.ll_content), Gravity.BOTTOM, 0, 0);
         }
     }
 

@@ -16,7 +16,7 @@ import com.melnefen.kqservicecar.app.App;
 import com.melnefen.kqservicecar.app.HttpManager;
 import com.melnefen.kqservicecar.bean.BaseBean;
 import com.melnefen.kqservicecar.ui.BaseActivity;
-import com.melnefen.kqservicecar.utils.PreferenceUtils;
+import com.melnefen.kqservicecar.utils.SpUtils;
 import com.melnefen.kqservicecar.view.RoundImageView;
 
 import it.sephiroth.android.library.picasso.Picasso;
@@ -68,7 +68,7 @@ public class GrzlActivity extends BaseActivity implements HttpManager.Requester 
         if(!TextUtils.isEmpty(App.instance.user.resultData.avatar)){
             Picasso.with(this).load(App.instance.user.resultData.avatar).into(riv_iv);
         }
-        String auth = PreferenceUtils.getPrefString(this, "auth", "");
+        String auth = SpUtils.getString(this, "auth", "");
         if (!TextUtils.isEmpty(auth)) {
             String[] split = auth.split(",");
             List<String> auths = new ArrayList<String>();

@@ -199,7 +199,7 @@ public class JlDetalActivity extends BaseActivity implements ApiClient.RequestCa
         } finally {
             try {
                 retriever.release();
-            } catch (RuntimeException ex) {
+            } catch (java.io.IOException | RuntimeException ex) {
                 ex.printStackTrace();
             }
         }
@@ -247,7 +247,7 @@ public class JlDetalActivity extends BaseActivity implements ApiClient.RequestCa
                         iv_auto.setVisibility(View.VISIBLE);
                     }else {
                         if (!TextUtils.isEmpty(paths[i])) {
-                            ImageLoader.load(this, paths[i], imageView);
+                            ImageLoader.loadImageDefault(this, paths[i], imageView);
                         }
                     }
 
@@ -397,7 +397,7 @@ public class JlDetalActivity extends BaseActivity implements ApiClient.RequestCa
                     TextView tv_car_info = (TextView) view.findViewById(R.id.tv_car_info);
                     TextView tv_sc_server_time = (TextView) view.findViewById(R.id.tv_sc_server_time);
                     if (!TextUtils.isEmpty(getRemarkBean.resultData.get(i).saAvatar)) {
-                        ImageLoader.load(this, getRemarkBean.resultData.get(i).saAvatar, iv_head);
+                        ImageLoader.loadImageDefault(this, getRemarkBean.resultData.get(i).saAvatar, iv_head);
                     }
                     tv_user_name.setText(getRemarkBean.resultData.get(i).saName);
                     tv_car_info.setText(getRemarkBean.resultData.get(i).remark);

@@ -127,24 +127,24 @@ public class KaBaoDetailActivity extends BaseActivity implements ApiClient.Reque
         if (ret instanceof GetUserKaBaoBean) {
             cardInfo = (GetUserKaBaoBean) ret;
             tv_kaobao_name.setText(cardInfo.resultData.name);
-            tv_kabao_total_money.setText(MoneyUtils.format(Double.valueOf(cardInfo.resultData.amount), 2));
-            tv_kabao_money.setText(MoneyUtils.format(Double.valueOf(cardInfo.resultData.balance), 2));
-            tv_kabao_money_can_use.setText(MoneyUtils.format(Double.valueOf(cardInfo.resultData.canUseAmount), 2 ));
+            tv_kabao_total_money.setText(MoneyUtils.formatDecimal(Double.valueOf(cardInfo.resultData.amount), 2));
+            tv_kabao_money.setText(MoneyUtils.formatDecimal(Double.valueOf(cardInfo.resultData.balance), 2));
+            tv_kabao_money_can_use.setText(MoneyUtils.formatDecimal(Double.valueOf(cardInfo.resultData.canUseAmount), 2 ));
             tv_kabao_des.setText(cardInfo.resultData.abstractInfo);
             String st = null;
 
             if (!"1".equals(cardInfo.resultData.isLifeValid)) {
                 st = cardInfo.resultData.expiresDay;
             }
-            String time = DateUtils.formatPeriod(cardInfo.resultData.startUseDay, st);
+            String time = DateUtils.formatValidPeriod(cardInfo.resultData.startUseDay, st);
             tv_kabao_time.setText(time);
 
-            int width = screenSize[0] - DensityUtils.dp2px(this, 32);
+            int width = screenSize[0] - DensityUtils.dip2px(this, 32);
             int height = width * 75 / 343;
             LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(width, height);
             fl_kabao.setLayoutParams(param);
             if (!TextUtils.isEmpty(cardInfo.resultData.pic)) {
-                ImageLoader.load(this, cardInfo.resultData.pic, R.drawable.kabao_background,
+                ImageLoader.loadImage(this, cardInfo.resultData.pic, R.drawable.kabao_background,
                         iv_kaobao_pic);
             }else {
                 iv_kaobao_pic.setImageResource(R.drawable.kabao_background);
@@ -165,7 +165,7 @@ public class KaBaoDetailActivity extends BaseActivity implements ApiClient.Reque
                 tv_kabao_gray.setText("已失效");
             }
 
-            ctv_kabao.setRules(cardInfo.resultData.rules,cardInfo.sysDate);
+            ctv_kabao.setRecords(cardInfo.resultData.rules,cardInfo.sysDate);
         }
     }
 

@@ -151,7 +151,7 @@ public class KaBaoDetailNumberActivity extends BaseActivity implements ApiClient
             String timeText = DateUtils.formatValidPeriod(kaBaoBean.resultData.startUseDay, endTime);
             tv_kabao_time.setText(timeText);
             //调整宽度
-            int cardWidth = screenSize[0] - DensityUtils.dpToPx(this, 32);
+            int cardWidth = screenSize[0] - DensityUtils.dip2px(this, 32);
             int option = cardWidth * 75 / 343;
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(cardWidth, option);
             fl_kabao.setLayoutParams(lp);

@@ -85,7 +85,7 @@ public class KhYyTizhActivity extends BaseActivity implements ApiClient.RequestC
 
     @Override
     public void initListenner() {
-        xlv.setXListViewListener(new XListView.XListViewListener() {
+        xlv.setXListViewListener(new XListView.IXListViewListener() {
             @Override
             public void onRefresh() {
                 initScreenSize();

@@ -26,7 +26,7 @@ import butterknife.OnClick;
 import clander.CalendarAdapter;
 import clander.Constants;
 import clander.SpecialCalendar;
-import clander.custom.MyGridView;
+import com.melnefen.kqservicecar.view.MyGridView;
 import clander.custom.ScrollableLayout;
 
 import cn.jpush.android.api.JPushInterface;
@@ -46,7 +46,7 @@ import com.melnefen.kqservicecar.bean.RemindListBean;
 import com.melnefen.kqservicecar.bean.UpSaInfoBean;
 import com.melnefen.kqservicecar.ui.Base;
 import com.melnefen.kqservicecar.ui.BaseActivity;
-import com.melnefen.kqservicecar.utils.PreferenceUtils;
+import com.melnefen.kqservicecar.utils.SpUtils;
 import com.melnefen.kqservicecar.utils.ToastUtils;
 import com.melnefen.kqservicecar.view.RoundImageView;
 import com.melnefen.kqservicecar.view.toprightmenu.MenuItem;
@@ -354,7 +354,7 @@ public class MainActivity extends BaseActivity implements HttpManager.Requester,
 
     @Override
     public void initData() {
-        String auth = PreferenceUtils.getPrefString(this, "auth", "");
+        String auth = SpUtils.getString(this, "auth", "");
         if (!TextUtils.isEmpty(auth)) {
             String[] split = auth.split(",");
             List<String> list = new ArrayList<>();

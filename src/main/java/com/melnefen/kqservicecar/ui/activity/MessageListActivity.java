@@ -128,7 +128,7 @@ public class MessageListActivity extends BaseActivity implements ApiClient.Reque
 
     @Override
     public void initListenner() {
-        xli.setXListViewListener(new XListView.XListViewListener() {
+        xli.setXListViewListener(new XListView.IXListViewListener() {
             @Override
             public void onRefresh() {
                 pageNum = 1;

@@ -160,7 +160,7 @@ public class MyMessageActivity extends BaseActivity implements ApiClient.Request
                 });
                 tvGwName.setText(resultData.realName);
                 if (!TextUtils.isEmpty(resultData.avatar)){
-                    ImageLoader.load(this, resultData.avatar, R.mipmap.bg3, ivHead2);
+                    ImageLoader.loadImage(this, resultData.avatar, R.mipmap.bg3, ivHead2);
 
                 }
                 tvGwContent.setText(latestTexts.get(resultData.loginName));
@@ -187,9 +187,9 @@ public class MyMessageActivity extends BaseActivity implements ApiClient.Request
                 }else {
                     tv_mes_tx1.setVisibility(View.GONE);
                 }
-                sil.setOnSlide(new SwipeLayout.OnSlideListener() {
+                sil.setOnSlide(new SwipeLayout.onSlideListener() {
                     @Override
-                    public void onItemClick() {
+                    public void onClick() {
 
                         Log.e("ttt", "onclick");
 
@@ -201,7 +201,7 @@ public class MyMessageActivity extends BaseActivity implements ApiClient.Request
                     }
 
                     @Override
-                    public void onSlide(boolean open) {
+                    public void onSlided(boolean open) {
 
                     }
                 });

@@ -73,7 +73,7 @@ public class OrderAddPayDetalActivity extends BaseActivity implements ApiClient.
 
     @Override
     public int getResID() {
-        permissionHelper.attach(this, this);
+        permissionHelper.bind(this, this);
         return R.layout.activity_order_add_pay_detal;
     }
 
@@ -158,9 +158,12 @@ public class OrderAddPayDetalActivity extends BaseActivity implements ApiClient.
                 boolean permission = (PackageManager.PERMISSION_GRANTED ==
                         pm.checkPermission("android.permission.CAMERA", getPackageName()));
                 if (permission) {
+                    // 扫码结果在 onStart 中与订单一起读取
+                    cacheMap.put("type", "2");
+                    cacheMap.put("orderId", orderId);
                     startActivity(new Intent(OrderAddPayDetalActivity.this, CaptureActivity.class));
                 }else {
-                    permissionHelper.requestCamera(this);
+                    permissionHelper.requestPermission(this);
                     ToastUtils.showToast("请打开应用的相机权限");
                 }
 
@@ -187,15 +190,15 @@ public class OrderAddPayDetalActivity extends BaseActivity implements ApiClient.
             // 订单支付详情
             rechargeRecord = (RechargeRecordInfoBean) response;
             payAmount = rechargeRecord.resultData.amount;
-            tv_order_pay_amount.setText("¥" + MoneyUtils.format(Double.valueOf(rechargeRecord.resultData.amount), 2));
-            tvMoney.setText("¥" + MoneyUtils.format(Double.valueOf(rechargeRecord.resultData.amount), 2));
+            tv_order_pay_amount.setText("¥" + MoneyUtils.formatDecimal(Double.valueOf(rechargeRecord.resultData.amount), 2));
+            tvMoney.setText("¥" + MoneyUtils.formatDecimal(Double.valueOf(rechargeRecord.resultData.amount), 2));
             if (!TextUtils.isEmpty(rechargeRecord.resultData.fee)) {
                 tv_order_pay_fee.setText("¥" + rechargeRecord.resultData.fee);
-                Double amountMinusFee = MoneyUtils.subtract(
+                Double amountMinusFee = MoneyUtils.addDouble(
                         Double.valueOf(rechargeRecord.resultData.amount),
-                        Double.valueOf(TextUtils.isEmpty(rechargeRecord.resultData.fee) ? "0.00" : rechargeRecord.resultData.fee),
+                        -Double.valueOf(TextUtils.isEmpty(rechargeRecord.resultData.fee) ? "0.00" : rechargeRecord.resultData.fee),
                         2);
-                tvMoney.setText("¥" + MoneyUtils.format(amountMinusFee, 2));
+                tvMoney.setText("¥" + MoneyUtils.formatDecimal(amountMinusFee, 2));
             }
             tvOkJsMoneyNew.setText("会员充值");
             tvTjr.setText(TextUtils.isEmpty(rechargeRecord.resultData.referee) ? "无" : rechargeRecord.resultData.referee);

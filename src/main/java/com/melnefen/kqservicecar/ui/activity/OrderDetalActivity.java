@@ -224,6 +224,15 @@ public class OrderDetalActivity extends BaseActivity implements ApiClient.Reques
 		}
 	}
 
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		// OrderSendActivity (request 0) answers RESULT_OK once the order is shipped: reload it
+		if (requestCode == 0 && resultCode == RESULT_OK) {
+			initComponents();
+		}
+	}
+
 	private void showRefundConfirmDialog() {
 		confirmDialog = DialogUtils.showConfirmDialog(this, "确认退货？", new View
 				.OnClickListener() {
@@ -316,7 +325,7 @@ public class OrderDetalActivity extends BaseActivity implements ApiClient.Reques
 			tvNumber.setText(orderDetail.resultData.phone);
 			tvAddress.setText(orderDetail.resultData.address);
 			if (!TextUtils.isEmpty(orderDetail.resultData.mallItem.pic)) {
-				ImageLoader.loadOfDefult(this, orderDetail.resultData
+				ImageLoader.loadImageDefault(this, orderDetail.resultData
 						.mallItem
 						.pic, ivShopPic);
 			}

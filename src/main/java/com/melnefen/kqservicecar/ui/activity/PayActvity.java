@@ -76,7 +76,7 @@ public class PayActvity extends BaseActivity implements ApiClient.RequestCallbac
 
     @Override
     public int getResID() {
-        permissionHelper.register(this, this);
+        permissionHelper.bind(this, this);
         return R.layout.fragment_pay;
     }
 
@@ -85,7 +85,7 @@ public class PayActvity extends BaseActivity implements ApiClient.RequestCallbac
         hasAuth = SpUtils.getString(this, "auth", "").contains("10011");
         tvTitle.setText("结算");
         tv_right.setText("添加结算");
-        StatusBarUtils.applyStatusBar(this);
+        StatusBarUtils.setTransparent(this);
         TitleBarUtils.fitStatusBar(fl_title);
         srl_refresh.b(true);
         srl_refresh.a(new e() {
@@ -334,7 +334,7 @@ public class PayActvity extends BaseActivity implements ApiClient.RequestCallbac
 
         //订单收款布局绑定数据
         protected void bindTradeOrder(BaseViewHolder helper, TradePayOrderPageBean.ListBean item) {
-            helper.setText(R.id.tv_money, "¥" + (!TextUtils.isEmpty(item.fee) ? MoneyUtils.format(MoneyUtils.applyFee(Double.valueOf(item.payAmount), Double.valueOf(item.fee), 2), 2) : MoneyUtils.format(Double.valueOf(item.payAmount), 2)));
+            helper.setText(R.id.tv_money, "¥" + (!TextUtils.isEmpty(item.fee) ? MoneyUtils.formatDecimal(MoneyUtils.addDouble(Double.valueOf(item.payAmount), Double.valueOf(item.fee), 2), 2) : MoneyUtils.formatDecimal(Double.valueOf(item.payAmount), 2)));
             helper.setText(R.id.tv_xm, item.serviceTypeName);
             helper.setText(R.id.tv_carNumber, item.carModel + "_" + item.carNumber);
             helper.setText(R.id.tv_number, item.consultantMobile);
@@ -359,7 +359,7 @@ public class PayActvity extends BaseActivity implements ApiClient.RequestCallbac
         //充值记录布局绑定数据
         protected void bindRecharge(BaseViewHolder helper, RechargePageBean.ListBean item) {
             helper.setText(R.id.tv_xm, "会员充值");
-            helper.setText(R.id.tv_money, "¥" + (!TextUtils.isEmpty(item.fee) ? MoneyUtils.format(MoneyUtils.applyFee(Double.valueOf(item.amount), Double.valueOf(item.fee), 2), 2) : MoneyUtils.format(Double.valueOf(item.amount), 2)));
+            helper.setText(R.id.tv_money, "¥" + (!TextUtils.isEmpty(item.fee) ? MoneyUtils.formatDecimal(MoneyUtils.addDouble(Double.valueOf(item.amount), Double.valueOf(item.fee), 2), 2) : MoneyUtils.formatDecimal(Double.valueOf(item.amount), 2)));
             helper.setText(R.id.tv_number, item.loginName);
             helper.setText(R.id.tv_name, item.realName);
             helper.setText(R.id.tv_pay_time, item.createTime.substring(11, 16));

@@ -257,7 +257,7 @@ public class PaymentDetailActivity extends BaseActivity implements ApiClient.Req
 
                     @Override
                     public void onDenied(List<String> deniedPermission, boolean isNeverShowChecked) {
-                        PermissionRequest.gotoPermissionSettings((Context) PaymentDetailActivity.this);
+                        PermissionRequest.openSettings((Context) PaymentDetailActivity.this);
                     }
                 });
     }

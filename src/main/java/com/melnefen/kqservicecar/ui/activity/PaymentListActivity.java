@@ -251,13 +251,13 @@ public class PaymentListActivity extends BaseActivity implements ApiClient.Reque
 			tvStatus.setText(status);
 			if (sColor == 1)
 			{
-				tvFee.setTextColor(android.support.v4.content.b_2.c(mContext, R.color.color_yellow));
+				tvFee.setTextColor(android.support.v4.content.ContextCompat.getColor(mContext, R.color.color_yellow));
 			} else if (sColor == 2)
 			{
-				tvFee.setTextColor(android.support.v4.content.b_2.c(mContext, R.color.font_gray));
+				tvFee.setTextColor(android.support.v4.content.ContextCompat.getColor(mContext, R.color.font_gray));
 			} else
 			{
-				tvFee.setTextColor(android.support.v4.content.b_2.c(mContext, R.color.font_black));
+				tvFee.setTextColor(android.support.v4.content.ContextCompat.getColor(mContext, R.color.font_black));
 			}
 		}
 	}

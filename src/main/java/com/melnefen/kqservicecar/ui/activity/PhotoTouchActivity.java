@@ -88,8 +88,8 @@ public class PhotoTouchActivity extends BaseActivity implements PhotoClickListen
 						}
 					}
 				})
-				.a("取消", null)
-				.b();
+				.setNegativeButton("取消", null)
+				.create();
 		dialog.show();
 	}
 }

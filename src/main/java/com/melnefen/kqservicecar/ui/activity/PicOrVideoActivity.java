@@ -105,7 +105,7 @@ public  class PicOrVideoActivity extends AppCompatActivity
                 iv_auto.setVisibility(View.GONE);
                 if (!TextUtils.isEmpty(mediaPaths[i]))
                 {
-                    ImageLoader.load(this, mediaPaths[i], picView);
+                    ImageLoader.loadImageDefault(this, mediaPaths[i], picView);
                 }
             }
 
@@ -203,7 +203,7 @@ public  class PicOrVideoActivity extends AppCompatActivity
             {
                 retriever.release();
             }
-            catch (RuntimeException ex)
+            catch (java.io.IOException | RuntimeException ex)
             {
                 ex.printStackTrace();
             }

@@ -282,7 +282,7 @@ public class PjDetalActivity extends BaseActivity implements ApiClient.RequestCa
                     TextView tv_car_info = bzItem.findViewById(R.id.tv_car_info);
                     TextView tv_sc_server_time = bzItem.findViewById(R.id.tv_sc_server_time);
                     if (!TextUtils.isEmpty(bean.resultData.get(i).saAvatar)) {
-                        ImageLoader.load(this, bean.resultData.get(i).saAvatar, iv_head);
+                        ImageLoader.loadImageDefault(this, bean.resultData.get(i).saAvatar, iv_head);
                     }
                     tv_user_name.setText(bean.resultData.get(i).saName);
                     tv_car_info.setText(bean.resultData.get(i).remark);

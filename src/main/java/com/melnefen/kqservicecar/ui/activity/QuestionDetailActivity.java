@@ -112,7 +112,7 @@ public class QuestionDetailActivity extends BaseActivity implements ApiClient.Re
         carNumber = intent.getStringExtra("car");
         txId = intent.getStringExtra("txId");
         status = intent.getStringExtra("status");
-        xlv.setXListViewListener(new XListView.XListViewListener() {
+        xlv.setXListViewListener(new XListView.IXListViewListener() {
             @Override
             public void onRefresh() {
                 if (answerList != null) {
@@ -254,7 +254,7 @@ public class QuestionDetailActivity extends BaseActivity implements ApiClient.Re
                     });
                 } else {
                     if (!TextUtils.isEmpty(askInfo.resultData.askUserAvatar)) {
-                        ImageLoader.loadWithDefault(parent.getContext(), askInfo.resultData.askUserAvatar, R.drawable.default_head_man, ivQHead);
+                        ImageLoader.loadImage(parent.getContext(), askInfo.resultData.askUserAvatar, R.drawable.default_head_man, ivQHead);
                     }
                     tvQName.setText(askInfo.resultData.askUserRealName);
 
@@ -291,7 +291,7 @@ public class QuestionDetailActivity extends BaseActivity implements ApiClient.Re
                     if (TextUtils.isEmpty(askInfo.resultData.answerUserAvatar)) {
                         ivHead.setImageResource(R.drawable.default_head_man);
                     } else {
-                        ImageLoader.load(parent.getContext(), askInfo.resultData.answerUserAvatar, ivHead);
+                        ImageLoader.loadImageDefault(parent.getContext(), askInfo.resultData.answerUserAvatar, ivHead);
                     }
                     if (!"1".equals(askInfo.resultData.answerUserType)){
                         ivHead.setOnClickListener(new View.OnClickListener() {
@@ -348,7 +348,7 @@ public class QuestionDetailActivity extends BaseActivity implements ApiClient.Re
                 if (TextUtils.isEmpty(answerListBean.answerUserAvatar)) {
                     viewHolder.avatar.setImageResource(R.drawable.default_head_man);
                 } else {
-                    ImageLoader.load(parent.getContext(), answerListBean.answerUserAvatar, viewHolder.avatar);
+                    ImageLoader.loadImageDefault(parent.getContext(), answerListBean.answerUserAvatar, viewHolder.avatar);
                 }
                 viewHolder.name.setText(answerListBean.answerUserRealName);
                 viewHolder.time.setText(DateUtils.formatTime(answerListBean.answerTime));
@@ -435,7 +435,7 @@ public class QuestionDetailActivity extends BaseActivity implements ApiClient.Re
                     ivAuto.setVisibility(View.VISIBLE);
                 } else {
                     if (!TextUtils.isEmpty(split[position])) {
-                        ImageLoader.load(QuestionDetailActivity.this, split[position], imageView);
+                        ImageLoader.loadImageDefault(QuestionDetailActivity.this, split[position], imageView);
                     }
                 }
 
@@ -469,7 +469,7 @@ public class QuestionDetailActivity extends BaseActivity implements ApiClient.Re
         } finally {
             try {
                 retriever.release();
-            } catch (RuntimeException ex) {
+            } catch (java.io.IOException | RuntimeException ex) {
                 ex.printStackTrace();
             }
         }

@@ -63,7 +63,7 @@ public class SaveRecordActivity extends BaseActivity
     @Override
     public void initView() {
         StatusBarUtils.setTransparent(this);
-        TitleBarUtils.adjustTopPadding(fl_title);
+        TitleBarUtils.fitStatusBar(fl_title);
 
         tvTitle.setText("救援记录");
         srl_refresh.b(true);

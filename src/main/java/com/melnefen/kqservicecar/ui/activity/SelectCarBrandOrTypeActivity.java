@@ -13,8 +13,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.f.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.melnefen.kqservicecar.R;
@@ -129,10 +129,10 @@ public class SelectCarBrandOrTypeActivity extends BaseActivity
             helper.setGone(R.id.iv_reference_head, true);
             helper.setText(R.id.tv_reference_name, item.name);
             if (!TextUtils.isEmpty(item.pic)) {
-                c_2.b(mContext)
-                        .a(item.pic)
-                        .a(g.a())
-                        .a((ImageView) helper.getView(R.id.iv_reference_head));
+                Glide.with(mContext)
+                        .load(item.pic)
+                        .apply(RequestOptions.circleCropTransform())
+                        .into((ImageView) helper.getView(R.id.iv_reference_head));
             }
             helper.getView(R.id.ll_reference).setOnClickListener(new View.OnClickListener() {
                 @Override

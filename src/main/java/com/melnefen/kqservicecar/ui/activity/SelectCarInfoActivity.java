@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.a.a.e;
+import net.sourceforge.pinyin4j.PinyinHelper;
 
 import com.melnefen.kqservicecar.R;
 import com.melnefen.kqservicecar.app.ApiClient;
@@ -91,13 +91,13 @@ public class SelectCarInfoActivity extends BaseActivity implements ApiClient.Req
 
         recycler.addItemDecoration(new SectionDecoration(this, new SectionDecoration.SectionCallback() {
             @Override
-            public long getGroupId(int pos) {
+            public long getSectionId(int pos) {
                 char groupId = (firstLetter(carInfos.get(pos).title) + "").toUpperCase().charAt(0);
                 return groupId;
             }
 
             @Override
-            public String getGroupTitle(int pos) {
+            public String getSectionTitle(int pos) {
                 return (firstLetter(carInfos.get(pos).title) + "").toUpperCase();
             }
         }));
@@ -147,7 +147,7 @@ public class SelectCarInfoActivity extends BaseActivity implements ApiClient.Req
             if ("重".equals(first)) {
                 first = "C";
             } else {
-                String[] pinyins = e.a(carInfos.get(i).title.charAt(0));
+                String[] pinyins = PinyinHelper.toHanyuPinyinStringArray(carInfos.get(i).title.charAt(0));
                 if (pinyins != null && pinyins.length != 0) {
                     first = "" + (pinyins[0].toUpperCase()).charAt(0);
                 } else {
@@ -164,7 +164,7 @@ public class SelectCarInfoActivity extends BaseActivity implements ApiClient.Req
 
     private char firstLetter(String str){
         char letter = str.charAt(0);
-        String[] pinyins = e.a(letter);
+        String[] pinyins = PinyinHelper.toHanyuPinyinStringArray(letter);
         if (pinyins != null && pinyins.length != 0) {
             return (pinyins[0].toUpperCase()).charAt(0);
         } else {

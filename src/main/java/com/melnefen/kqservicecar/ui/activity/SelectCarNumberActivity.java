@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.a.a.e;
+import net.sourceforge.pinyin4j.PinyinHelper;
 
 import com.melnefen.kqservicecar.R;
 import com.melnefen.kqservicecar.ui.BaseActivity;
@@ -82,7 +82,7 @@ public class SelectCarNumberActivity extends BaseActivity implements SlideView.O
             if ("重庆市（渝） ".equals(plateNumbers.get(i))) {
                 first = "C";
             } else {
-                first = e.a(plateNumbers.get(i).charAt(0))[0].charAt(0) + "";
+                first = PinyinHelper.toHanyuPinyinStringArray(plateNumbers.get(i).charAt(0))[0].charAt(0) + "";
             }
 
             if (letter.equals(first.toUpperCase())) {

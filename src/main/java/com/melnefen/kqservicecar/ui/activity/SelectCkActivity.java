@@ -133,7 +133,7 @@ public class SelectCkActivity extends BaseActivity implements ApiClient.RequestC
 
             TextView tvSoChoosed = view.findViewById(R.id.tv_so_choosed);
             if (!TextUtils.isEmpty(stores.get(position).pic)) {
-                ImageLoader.load(SelectCkActivity.this, stores.get(position).pic, R.mipmap.bg1, ivSpImg);
+                ImageLoader.loadImage(SelectCkActivity.this, stores.get(position).pic, R.mipmap.bg1, ivSpImg);
             }
 
             tvSpName.setText(stores.get(position).name);
@@ -181,9 +181,11 @@ public class SelectCkActivity extends BaseActivity implements ApiClient.RequestC
                 public void onClick(View view) {
 
                     if (ivCheck.getVisibility() == View.VISIBLE) {
+                        ivCheck.setVisibility(View.GONE);
                         checkedCounts.remove(position);
                         checkedDetails.remove(position);
                     } else {
+                        ivCheck.setVisibility(View.VISIBLE);
                         String integer = checkedCounts.get(position);
                         checkedCounts.put(position, etCount.getText().toString());
                         checkedDetails.put(position, etCount.getText().toString() + "-" + stores.get(position).storeList.get(0).marketPrice + "-" + stores.get(position).name);

@@ -197,7 +197,7 @@ public class SelectServerTimeAndTypeActivity extends BaseActivity implements Api
 
     @Override
     public void initView() {
-        StatusBarUtils.setup(this);
+        StatusBarUtils.setTransparent(this);
         TitleBarUtils.fitStatusBar(fl_title);
         tvTitle.setText("添加预约");
         dayImageViews = new ImageView[]{iv1, iv2, iv3, iv4, iv5, iv6, iv7};
@@ -701,7 +701,7 @@ public class SelectServerTimeAndTypeActivity extends BaseActivity implements Api
             String avatar = data.getStringExtra("avatar");
             offDay = data.getStringExtra("offday");
             if (!TextUtils.isEmpty(avatar)) {
-                ImageLoader.load(this, avatar, rv_gw);
+                ImageLoader.loadImageDefault(this, avatar, rv_gw);
             } else {
                 rv_gw.setImageResource(R.drawable.default_head_man);
             }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.a.a.e;
+import net.sourceforge.pinyin4j.PinyinHelper;
 
 import com.melnefen.kqservicecar.R;
 import com.melnefen.kqservicecar.app.ApiClient;
@@ -67,7 +67,7 @@ public class SelectShopActivity extends BaseActivity implements ApiClient.Reques
     }
 
     public static void start(BaseFragment fragment, int request) {
-        Intent intent = new Intent(fragment.l(), SelectShopActivity.class);
+        Intent intent = new Intent(fragment.getContext(), SelectShopActivity.class);
         fragment.startActivityForResult(intent, request);
     }
 
@@ -110,7 +110,7 @@ public class SelectShopActivity extends BaseActivity implements ApiClient.Reques
             if("重".equals(shops.get(i).name.charAt(0)+"")){
                 pinyin = "C";
             }else{
-                String [] pinyinArr = e.a(shops.get(i).name.charAt(0));
+                String [] pinyinArr = PinyinHelper.toHanyuPinyinStringArray(shops.get(i).name.charAt(0));
                 if(pinyinArr != null && pinyinArr.length != 0){
                     char pinyinHead = pinyinArr[0].toUpperCase().charAt(0);
                     pinyin = pinyinHead+"";
@@ -127,7 +127,7 @@ public class SelectShopActivity extends BaseActivity implements ApiClient.Reques
 
     private char getPinyinInitial(String text) {
         char pinyinHead = text.charAt(0);
-        String[] pingyin = e.a(pinyinHead);
+        String[] pingyin = PinyinHelper.toHanyuPinyinStringArray(pinyinHead);
         if (pingyin != null && pingyin.length != 0) return pingyin[0].toUpperCase().charAt(0);
         return pinyinHead;
     }

@@ -39,8 +39,8 @@ public class ShopOrdersActivity extends BaseActivity {
     @Override
     public void initView() {
         tvTitle.setText("商城订单");
-        StatusBarUtils.applyStatusBar(this);
-        TitleBarUtils.adjustTitleBar(fl_title);
+        StatusBarUtils.setTransparent(this);
+        TitleBarUtils.fitStatusBar(fl_title);
         List<String> titleList = new ArrayList<>();
         List<Fragment> fragmentList = new ArrayList<>();
         titleList.add("全部");

@@ -31,7 +31,7 @@ import com.melnefen.kqservicecar.utils.ImageLoader;
 import com.melnefen.kqservicecar.utils.ToastUtils;
 import com.melnefen.kqservicecar.view.RoundImageView;
 import com.melnefen.kqservicecar.view.toprightmenu.TopRightMenu;
-import com.melnefen.kqservicecar.view.toprightmenu.TopRightMenuItem;
+import com.melnefen.kqservicecar.view.toprightmenu.MenuItem;
 import com.melnefen.kqservicecar.view.wheelview.DateRange;
 import com.melnefen.kqservicecar.view.wheelview.WheelDataAdapter;
 import com.melnefen.kqservicecar.view.wheelview.WheelDialog;
@@ -424,7 +424,7 @@ public class SjActivity extends BaseActivity implements ApiClient.RequestCallbac
         if (bean instanceof GetUserInfoByIdSaBean) {
             GetUserInfoByIdSaBean getSaCarByNumerBean = (GetUserInfoByIdSaBean) bean;
             if (!TextUtils.isEmpty(getSaCarByNumerBean.resultData.avatar)) {
-                ImageLoader.load(this, getSaCarByNumerBean.resultData.avatar, rimPhone);
+                ImageLoader.loadImageDefault(this, getSaCarByNumerBean.resultData.avatar, rimPhone);
             }
             tvPhont.setText(getSaCarByNumerBean.resultData.loginName);
             tvName.setText(getSaCarByNumerBean.resultData.realName);
@@ -571,9 +571,9 @@ public class SjActivity extends BaseActivity implements ApiClient.RequestCallbac
      */
     private void showEditMenu() {
         TopRightMenu mTopRightMenu = new TopRightMenu(this);
-        List<TopRightMenuItem> menuItems = new ArrayList<>();
-        menuItems.add(new TopRightMenuItem(R.drawable.address_edit, "修改"));
-        menuItems.add(new TopRightMenuItem(R.drawable.address_delete, "删除"));
+        List<MenuItem> menuItems = new ArrayList<>();
+        menuItems.add(new MenuItem(R.drawable.address_edit, "修改"));
+        menuItems.add(new MenuItem(R.drawable.address_delete, "删除"));
         mTopRightMenu
                 .setWidth(WRAP_CONTENT)
                 .showIcon(true)

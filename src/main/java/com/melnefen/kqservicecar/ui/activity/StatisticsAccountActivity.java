@@ -135,7 +135,7 @@ public class StatisticsAccountActivity extends BaseActivity implements ApiClient
             String url = "http://api.carservice.example:9090/shopStat/accountStat";
             JsonDao.JsonRecord jsonRecord = JsonDao.queryJson(this, url, TodayFragment.shopId);
             if (jsonRecord != null && jsonRecord.time > 0 && !TextUtils.isEmpty(jsonRecord.content)) {
-                RequestData(ApiClient.JsonParser.fromJson(jsonRecord.content, GetAccountStatBean.class));
+                RequestData(ApiClient.gson.fromJson(jsonRecord.content, GetAccountStatBean.class));
                 if (System.currentTimeMillis() - jsonRecord.time > 10 * 60 * 1000) {
                     loadAccountStats(true);
                 }
@@ -161,7 +161,7 @@ public class StatisticsAccountActivity extends BaseActivity implements ApiClient
             if (!bean.fromCache) {
                 bean.fromCache = true;
                 String url = "http://api.carservice.example:9090/shopStat/accountStat";
-                JsonDao.saveJson(this, url, TodayFragment.shopId, System.currentTimeMillis(), ApiClient.JsonParser.toJson(bean));
+                JsonDao.saveJson(this, url, TodayFragment.shopId, System.currentTimeMillis(), ApiClient.gson.toJson(bean));
             }
             tvLjCz.setText(bean.resultData.currentUserAccountStat.amount);
             tvLjSy.setText(bean.resultData.currentUserAccountStat.usedAmount);

@@ -96,7 +96,7 @@ public class StatisticsAccountXfActivity extends BaseActivity implements ApiClie
 
     @Override
     public void initView() {
-        StatusBarUtils.setColor(this, R.color.title_state_clolor);
+        StatusBarUtils.setStatusBarColor(this, R.color.title_state_clolor);
         //初始化饼状图属性
         pc1.setNoDataText("");
         pc1.setHoleColor(Color.rgb(255, 255, 255));
@@ -143,7 +143,7 @@ public class StatisticsAccountXfActivity extends BaseActivity implements ApiClie
         if (!isDirect) {//先尝试读取缓存
             JsonDao.JsonRecord jsonRecord = JsonDao.queryJson(this, "http://api.service.example:9090/shopStat/accountStat", TodayFragment.shopId);
             if (jsonRecord != null && jsonRecord.time > 0 && !TextUtils.isEmpty(jsonRecord.content)) {//命中
-                GetAccountStatBean stat = (GetAccountStatBean) ApiClient.JsonParser.parse(jsonRecord.content, GetAccountStatBean.class);
+                GetAccountStatBean stat = (GetAccountStatBean) ApiClient.gson.fromJson(jsonRecord.content, GetAccountStatBean.class);
                 RequestData(stat);//展示到ui
                 // 缓存超过10分钟则重新请求
                 if (System.currentTimeMillis() - jsonRecord.time > 10 * 60 * 1000) {
@@ -170,7 +170,7 @@ public class StatisticsAccountXfActivity extends BaseActivity implements ApiClie
             final GetAccountStatBean stat = (GetAccountStatBean) bean;
             if (!stat.fromCache) {
                 stat.fromCache = true;
-                JsonDao.saveJson(this, "http://api.service.example:9090/shopStat/accountStat", TodayFragment.shopId, System.currentTimeMillis(), ApiClient.JsonParser.toJson(stat));
+                JsonDao.saveJson(this, "http://api.service.example:9090/shopStat/accountStat", TodayFragment.shopId, System.currentTimeMillis(), ApiClient.gson.toJson(stat));
             }
             tv_lj_xf.setText(stat.resultData.currentUserAccountStat.usedAmount);
 
@@ -256,7 +256,7 @@ public class StatisticsAccountXfActivity extends BaseActivity implements ApiClie
 
         mBarChartView.setChoosedColors(barColors);
         mBarChartView.setListener(this);
-        mBarChartView.setItems(chartItems, false);
+        mBarChartView.setData(chartItems, false);
     }
 
     private int[] barColors = new int[]{

@@ -107,7 +107,7 @@ public class StatisticsAppointActivity extends BaseActivity implements ApiClient
     @Override
     public void initView() {
         tv_title.setText("店铺预约统计");
-        StatusBarUtils.setColor(this, R.color.title_state_clolor);
+        StatusBarUtils.setStatusBarColor(this, R.color.title_state_clolor);
         srl_refresh.a(new d_2() {
             @Override
             public void b(i refreshlayout) {
@@ -126,7 +126,7 @@ public class StatisticsAppointActivity extends BaseActivity implements ApiClient
         if (!fromNet) {
             JsonDao.JsonRecord record = JsonDao.queryJson(this, "http://api.shop.example:9090/shopStat/orderStat", TodayFragment.shopId);
             if (record != null && record.time > 0 && !TextUtils.isEmpty(record.content)) {
-                AppointStatisticsBean appointStatisticsBean = (AppointStatisticsBean) ApiClient.JsonParser.parse(record.content, AppointStatisticsBean.class);
+                AppointStatisticsBean appointStatisticsBean = (AppointStatisticsBean) ApiClient.gson.fromJson(record.content, AppointStatisticsBean.class);
                 RequestData(appointStatisticsBean);
                 if ((System.currentTimeMillis() - record.time) > 600000l)
                     loadData(true);
@@ -163,7 +163,7 @@ public class StatisticsAppointActivity extends BaseActivity implements ApiClient
                 return;
             if (!appointStatisticsBean.fromCache) {
                 appointStatisticsBean.fromCache = true;
-                JsonDao.saveJson(this, "http://api.shop.example:9090/shopStat/orderStat", TodayFragment.shopId, System.currentTimeMillis(), ApiClient.JsonParser.toJson(appointStatisticsBean));
+                JsonDao.saveJson(this, "http://api.shop.example:9090/shopStat/orderStat", TodayFragment.shopId, System.currentTimeMillis(), ApiClient.gson.toJson(appointStatisticsBean));
             }
             tv_appoint_statistics_all_total.setText(resultData.orderNum);
             tv_appoint_statistics_order_total.setText(resultData.finishOrderNum);
@@ -231,7 +231,7 @@ public class StatisticsAppointActivity extends BaseActivity implements ApiClient
         mBarChartView.setChoosedColors(shopUserColors);
         mBarChartView.setListener(new BarChartView.BarChartListener() {
             @Override
-            public void onItemSelected(int m, BarChartItem chartItem) {
+            public void onBarSelected(int m, BarChartItem chartItem) {
                 tv_appoint_statistics_order_total_p.setText("" + String.valueOf(chartItem.values.get(0)));
                 tv_appoint_statistics_order_comment_p.setText("" + String.valueOf(chartItem.values.get(1)));
                 tv_appoint_statistics_order_pay_p.setText("" + String.valueOf(chartItem.values.get(2)));
@@ -290,7 +290,7 @@ public class StatisticsAppointActivity extends BaseActivity implements ApiClient
         bcv_appoint.setChoosedColors(appointColors);
         bcv_appoint.setListener(new BarChartView.BarChartListener() {
             @Override
-            public void onItemSelected(int m, BarChartItem chartItem) {
+            public void onBarSelected(int m, BarChartItem chartItem) {
                 tv_appoint_statistics_total_p.setText(chartItem.label + "预约数");
                 tv_appoint_statistics_total_p_num.setText("" + String.valueOf(chartItem.values.get(0)));
                 tv_appoint_statistics_appoint_intime_p.setText(chartItem.label + "及时响应数");

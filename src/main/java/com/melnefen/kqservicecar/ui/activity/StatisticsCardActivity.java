@@ -135,7 +135,7 @@ public class StatisticsCardActivity extends BaseActivity implements ApiClient.Re
             String physicsShopCompanyId = TodayFragment.shopId;
             JsonDao.JsonRecord jsonRecord = JsonDao.queryJson(StatisticsCardActivity.this, url, physicsShopCompanyId);
             if (jsonRecord != null && jsonRecord.time > 0 && !TextUtils.isEmpty(jsonRecord.content)) {
-                CardStatisticsBean cardStatisticsBean = ApiClient.JsonParser.fromJson(jsonRecord.content, CardStatisticsBean.class);
+                CardStatisticsBean cardStatisticsBean = ApiClient.gson.fromJson(jsonRecord.content, CardStatisticsBean.class);
                 RequestData(cardStatisticsBean);
 
                 if (System.currentTimeMillis() - jsonRecord.time > 10 * 60 * 1000) { //缓存超过10分钟，就要重新拉了
@@ -170,7 +170,7 @@ public class StatisticsCardActivity extends BaseActivity implements ApiClient.Re
                 String url = "http://api.gochemi.com:9090/shopStat/sysPackerStat";
                 cardStatisticsBean.fromCache = true;
                 String physicsShopCompanyId = TodayFragment.shopId;
-                JsonDao.saveJson(this, url, physicsShopCompanyId, System.currentTimeMillis(), ApiClient.JsonParser.toJson(cardStatisticsBean));
+                JsonDao.saveJson(this, url, physicsShopCompanyId, System.currentTimeMillis(), ApiClient.gson.toJson(cardStatisticsBean));
             }
 
             // 卡券发放、使用、过期金额及张数

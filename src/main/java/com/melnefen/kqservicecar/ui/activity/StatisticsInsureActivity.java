@@ -97,7 +97,7 @@ public class StatisticsInsureActivity extends BaseActivity implements ApiClient.
         if (!isRefresh) {
             JsonDao.JsonRecord jsonRecord = JsonDao.queryJson(this, "http://api.autoshop.example:9090/shopStat/insuranceStat", TodayFragment.shopId);
             if (jsonRecord != null && jsonRecord.time > 0 && !TextUtils.isEmpty(jsonRecord.content)) {
-                InsureStatisticsBean object = (InsureStatisticsBean) ApiClient.JsonParser.fromJson(jsonRecord.content, InsureStatisticsBean.class);
+                InsureStatisticsBean object = (InsureStatisticsBean) ApiClient.gson.fromJson(jsonRecord.content, InsureStatisticsBean.class);
                 RequestData(object);
                 long d = System.currentTimeMillis() - jsonRecord.time;
                 if (d > 10 * 60 * 1000) {
@@ -132,7 +132,7 @@ public class StatisticsInsureActivity extends BaseActivity implements ApiClient.
             if (res == null) return;
             if (!data.fromCache) {
                 data.fromCache = true;
-                JsonDao.saveJson(this, "http://api.autoshop.example:9090/shopStat/insuranceStat", TodayFragment.shopId, System.currentTimeMillis(), ApiClient.JsonParser.toJson(data));
+                JsonDao.saveJson(this, "http://api.autoshop.example:9090/shopStat/insuranceStat", TodayFragment.shopId, System.currentTimeMillis(), ApiClient.gson.toJson(data));
             }
             tv_stat_insure_all.setText(res.totalAllNum);
             tv_stat_insure_all_in.setText(res.totalInPeriodNum);
@@ -209,13 +209,13 @@ public class StatisticsInsureActivity extends BaseActivity implements ApiClient.
 
             item.values.add(Integer.parseInt(valueStrings[1]));
             item.values.add(Integer.parseInt(valueStrings[0]));
-            item.rawValue = values;
+            item.tag = values;
             chartItems.add(item);
         }
         mBarChartView1.setChoosedColors(new int[]{-14449240, -13719083});
         mBarChartView1.setListener(new BarChartView.BarChartListener() {
             @Override
-            public void onItemSelected(int position, BarChartItem barChartItem) {
+            public void onBarSelected(int position, BarChartItem barChartItem) {
                 tv_stat_insure_month_title.setText(barChartItem.label + "识别保险数");
                 tv_stat_insure_month_num.setText(barChartItem.values.get(0) + barChartItem.values.get(1) + "");
                 tv_stat_insure_month_in.setText(barChartItem.values.get(0) + "");
@@ -266,13 +266,13 @@ public class StatisticsInsureActivity extends BaseActivity implements ApiClient.
 
             item.values.add((int)Float.parseFloat(valueStrings[1]));
             item.values.add((int)Float.parseFloat(valueStrings[0]));
-            item.rawValue = values;
+            item.tag = values;
             chartItems.add(item);
         }
         mBarChartView2.setChoosedColors(new int[]{-13845368, -13046614});
         mBarChartView2.setListener(new BarChartView.BarChartListener() {
             @Override
-            public void onItemSelected(int position, BarChartItem barChartItem) {
+            public void onBarSelected(int position, BarChartItem barChartItem) {
                 tv_stat_insure_fee_title.setText(barChartItem.label + "报价成功数");
                 tv_stat_insure_fee_num.setText(barChartItem.values.get(0) + barChartItem.values.get(1) + "");
                 tv_stat_insure_fee_in.setText(barChartItem.values.get(0) + "");

@@ -170,7 +170,7 @@ public class StatisticsPaymentActivity extends BaseActivity implements ApiClient
             if (jsonRecord != null && jsonRecord.time > 0
                     && !TextUtils.isEmpty(jsonRecord.content)) {
 
-                GetPaymentStatBean dbJson = (GetPaymentStatBean) ApiClient.JsonParser.fromJson(jsonRecord.content, GetPaymentStatBean.class);
+                GetPaymentStatBean dbJson = (GetPaymentStatBean) ApiClient.gson.fromJson(jsonRecord.content, GetPaymentStatBean.class);
                 RequestData(dbJson);
 
                 // a cached result older than ten minutes is shown, then reloaded
@@ -209,7 +209,7 @@ public class StatisticsPaymentActivity extends BaseActivity implements ApiClient
                 paymentBean.fromCache = true;
                 JsonDao.saveJson(StatisticsPaymentActivity.this,
                         "http://api.carservice.example:9090/shopStat/collectionStat", TodayFragment.shopId, System.currentTimeMillis(),
-                        ApiClient.JsonParser.toJson(paymentBean));
+                        ApiClient.gson.toJson(paymentBean));
             }
 
 
@@ -297,7 +297,7 @@ public class StatisticsPaymentActivity extends BaseActivity implements ApiClient
 
         bcv_stat_payment.setChoosedColors(chosenColors);
         bcv_stat_payment.setListener(this);
-        bcv_stat_payment.setItems(barItems, false);
+        bcv_stat_payment.setData(barItems, false);
 
     }
 
@@ -375,7 +375,7 @@ public class StatisticsPaymentActivity extends BaseActivity implements ApiClient
     }
 
     @Override
-    public void onBarChosen(int position, BarChartItem barChartItem) {
+    public void onBarSelected(int position, BarChartItem barChartItem) {
         GetPaymentStatBean.ReturnMapBean bean = monthMap.get(monthKeys.get(position));
 
         tv_month_money_title.setText(barItems.get(position).label + "收款金额");

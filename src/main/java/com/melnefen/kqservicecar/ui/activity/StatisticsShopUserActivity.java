@@ -120,7 +120,7 @@ public class StatisticsShopUserActivity extends BaseActivity implements ApiClien
             JsonDao.JsonRecord jsonRecord = JsonDao.queryJson(this,
                     "http://api.stats.example:9090/shopStat/userStat", TodayFragment.shopId);
             if (jsonRecord != null && jsonRecord.time > 0 && !TextUtils.isEmpty(jsonRecord.content)) {
-                ShopUserStatisticsBean statisticsBean = ApiClient.JsonParser.fromJson(jsonRecord.content, ShopUserStatisticsBean.class);
+                ShopUserStatisticsBean statisticsBean = ApiClient.gson.fromJson(jsonRecord.content, ShopUserStatisticsBean.class);
                 RequestData(statisticsBean);
 
                 Log.d("StatisticsShopUserAct", statisticsBean.resultData.averageIntegral);
@@ -164,7 +164,7 @@ public class StatisticsShopUserActivity extends BaseActivity implements ApiClien
             if (!statisticsBean.fromCache) {
                 statisticsBean.fromCache = true;
                 JsonDao.saveJson(this, "http://api.stats.example:9090/shopStat/userStat", TodayFragment.shopId,
-                        System.currentTimeMillis(), ApiClient.JsonParser.toJson(statisticsBean));
+                        System.currentTimeMillis(), ApiClient.gson.toJson(statisticsBean));
             }
             //店内用户
             tv_shop_user_register_par.setText(resultData.regProportion);

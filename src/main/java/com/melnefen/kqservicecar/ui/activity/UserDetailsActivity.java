@@ -155,7 +155,7 @@ public class UserDetailsActivity extends BaseActivity implements ApiClient.Reque
         } else if (baseBean instanceof GetUserInfoByIdSaBean) {
             userInfo = (GetUserInfoByIdSaBean) baseBean;
             if (!TextUtils.isEmpty(userInfo.resultData.avatar)) {
-                ImageLoader.load(UserDetailsActivity.this, userInfo.resultData.avatar, iv_user_detail);
+                ImageLoader.loadImageDefault(UserDetailsActivity.this, userInfo.resultData.avatar, iv_user_detail);
             }
             //名字和性别
 
@@ -368,7 +368,7 @@ public class UserDetailsActivity extends BaseActivity implements ApiClient.Reque
                 tv_user_car_name.setText(carInfo.carBrand + "_" + carInfo.carModel);
                 tv_user_car_num.setText(carInfo.carNumber);
                 if (!TextUtils.isEmpty(carInfo.carBrandPic)) {
-                    ImageLoader.loadWithPlaceholder(UserDetailsActivity.this, carInfo.carBrandPic, R.drawable.default_car, iv_user_car_pic);
+                    ImageLoader.loadImage(UserDetailsActivity.this, carInfo.carBrandPic, R.drawable.default_car, iv_user_car_pic);
                 }
                 if (TextUtils.isEmpty(carInfo.insuranceCompany)) {
                     tv_user_car_baoxian.setVisibility(View.INVISIBLE);

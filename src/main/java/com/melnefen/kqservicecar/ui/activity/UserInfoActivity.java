@@ -204,7 +204,7 @@ public class UserInfoActivity extends BaseActivity implements HttpManager.Reques
 
                         @Override
                         public void onClick(View v) {
-                            dialog = DialogUtils.showCallDiaLog(UserInfoActivity.this, new View.OnClickListener() {
+                            dialog = DialogUtils.showCallDialog(UserInfoActivity.this, new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
                                     dialog.cancel();

@@ -157,7 +157,7 @@ public class UserOrHeXiaoActivity extends BaseActivity implements ApiClient.Requ
                         // 如果没有车型、姓名信息，需要填写信息返回
                         // 如果有，则直接返回
                         if(TextUtils.isEmpty(selectedItem.realName)||selectedItem.userCar==null||selectedItem.userCar.size()==0){
-                            dialog = DialogUtils.showConfirmDialog(UserOrHeXiaoActivity.this, new View.OnClickListener() {
+                            dialog = DialogUtils.showWsUserDialog(UserOrHeXiaoActivity.this, new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     dialog.cancel();

@@ -124,7 +124,7 @@ public class UserWalletActivity extends BaseActivity implements ApiClient.Reques
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(cardVisibleWidth, cardVisibleHeight);
             holder.cardLayout.setLayoutParams(params);
             if (!TextUtils.isEmpty(kaBao.pic)) {
-                ImageLoader.load(holder.picView.getContext(), kaBao.pic, R.drawable.kabao_background, holder.picView);
+                ImageLoader.loadImage(holder.picView.getContext(), kaBao.pic, R.drawable.kabao_background, holder.picView);
             }
             holder.cardLayout.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -271,9 +271,9 @@ public class V1SettlementAmountActivity extends BaseActivity implements ApiClien
 
                 }
             });
-            picPopup.showAtLocation(findViewById(R.id.ll_content), Gravity.BOTTOM, 0, 0);
+            picPopup.showAtLocation((View) findViewById(R.id.ll_content), Gravity.BOTTOM, 0, 0);
         } else {
-            picPopup.showAtLocation(findViewById(R.id.ll_content), Gravity.BOTTOM, 0, 0);
+            picPopup.showAtLocation((View) findViewById(R.id.ll_content), Gravity.BOTTOM, 0, 0);
         }
     }
 
@@ -309,7 +309,7 @@ public class V1SettlementAmountActivity extends BaseActivity implements ApiClien
                 showLoadingDialog();
                 new Thread(new Runnable() {
                     public void run() {
-                        new FileUploader().uploadFile(AppConfig.UPLOAD_URL, picPath, messageHandler);
+                        new FileUploader().uploadFile(AppConfig.uploadUrl, picPath, messageHandler);
                     }
                 }).start();
                 break;
@@ -332,7 +332,7 @@ public class V1SettlementAmountActivity extends BaseActivity implements ApiClien
 
                             @Override
                             public void onDenied(List<String> deniedPermissions, boolean always) {
-                                PermissionRequest.openPermissionSettings(V1SettlementAmountActivity.this);
+                                PermissionRequest.openSettings(V1SettlementAmountActivity.this);
                             }
                         });
                 Log.d("V1SettlementAmount", "iv_add_pic");
@@ -406,7 +406,7 @@ public class V1SettlementAmountActivity extends BaseActivity implements ApiClien
     private void showPicture(String path) {
         picPath = path;
         Log.i(TAG, "相册-->" + picPath);
-        Glide.with(this).load(picPath).apply(new RequestOptions().f().a(R.color.color_f6).b(com.bumptech.glide.c.b.i.a)).into(fiv);
+        Glide.with(this).load(picPath).apply(new RequestOptions().centerCrop().placeholder(R.color.color_f6).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)).into(fiv);
         rlIv.setVisibility(View.VISIBLE);
         iv_add_pic.setVisibility(View.GONE);
     }

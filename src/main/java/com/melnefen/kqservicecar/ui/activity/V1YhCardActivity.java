@@ -240,7 +240,7 @@ public class V1YhCardActivity extends BaseActivity implements ApiClient.RequestC
                         if (!TextUtils.isEmpty(bean.carNumber)
                                 && !TextUtils.isEmpty(carNumber)
                                 && !bean.carNumber.equals(carNumber)) {
-                            confirmDialog = DialogUtils.showConfirmDialog(V1YhCardActivity.this, "该卡券与结算车辆车牌不相符\n是否继续选择", null, false, "取消", "继续选择", new View.OnClickListener() {
+                            confirmDialog = DialogUtils.showTwoButtonDialog(V1YhCardActivity.this, "该卡券与结算车辆车牌不相符\n是否继续选择", null, false, "取消", "继续选择", new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
                                             confirmDialog.cancel();
@@ -294,8 +294,8 @@ public class V1YhCardActivity extends BaseActivity implements ApiClient.RequestC
             }
 
             String date = "1".equals(bean.isLifeValid) ? null : bean.expiresDay;
-            date = DateUtils.formatDate(bean.startUseDay, date);
-            int days = DateUtils.daysBetween(bean.expiresDay);
+            date = DateUtils.formatValidPeriod(bean.startUseDay, date);
+            int days = DateUtils.getRemainingDays(bean.expiresDay);
             if (days > 0 && days <= 30) {
                 date += "  剩余" + days + "天";
             }

@@ -218,7 +218,7 @@ public class V2CardDiscountActivity extends BaseActivity implements ApiClient.Re
 
     @Override
     public void initListenner() {
-        xlv.setXListViewListener(new XListView.XListViewListener() {
+        xlv.setXListViewListener(new XListView.IXListViewListener() {
             @Override
             public void onRefresh() {
                 pageNum = 0;

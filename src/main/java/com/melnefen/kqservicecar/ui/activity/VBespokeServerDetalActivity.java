@@ -628,7 +628,7 @@ public class VBespokeServerDetalActivity extends BaseActivity implements HttpMan
                     }
 
                     private void mMenuItemClick1() {
-                        cancelDialog = DialogUtils.showCanelYyDiaLog(VBespokeServerDetalActivity.this, new View.OnClickListener() {
+                        cancelDialog = DialogUtils.showCancelDialog(VBespokeServerDetalActivity.this, new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 cancelDialog.cancel();
@@ -941,7 +941,7 @@ public class VBespokeServerDetalActivity extends BaseActivity implements HttpMan
                 break;
             case R.id.bu_call2:
                 if (!TextUtils.isEmpty(number)) {
-                    phoneDialog = DialogUtils.showCallDiaLog(this, new View.OnClickListener() {
+                    phoneDialog = DialogUtils.showCallDialog(this, new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             phoneDialog.cancel();
@@ -962,7 +962,7 @@ public class VBespokeServerDetalActivity extends BaseActivity implements HttpMan
                 break;
             case R.id.bu_call:
                 if (!TextUtils.isEmpty(number)) {
-                    phoneDialog = DialogUtils.showCallDiaLog(this, new View.OnClickListener() {
+                    phoneDialog = DialogUtils.showCallDialog(this, new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             phoneDialog.cancel();
@@ -983,7 +983,7 @@ public class VBespokeServerDetalActivity extends BaseActivity implements HttpMan
                 break;
             case R.id.bu_call1:
                 if (!TextUtils.isEmpty(number)) {
-                    phoneDialog = DialogUtils.showCallDiaLog(this, new View.OnClickListener() {
+                    phoneDialog = DialogUtils.showCallDialog(this, new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             phoneDialog.cancel();

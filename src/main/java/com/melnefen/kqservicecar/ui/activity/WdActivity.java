@@ -51,8 +51,8 @@ public class WdActivity extends BaseActivity implements ApiClient.RequestCallbac
 
     @Override
     public void initView() {
-        StatusBarUtils.init(this);
-        TitleBarUtils.adjustTitleBar(fl_title);
+        StatusBarUtils.setTransparent(this);
+        TitleBarUtils.fitStatusBar(fl_title);
         tv_title.setText("汽车问答");
         initComponents();
 

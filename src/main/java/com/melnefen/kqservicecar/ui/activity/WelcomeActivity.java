@@ -19,7 +19,6 @@ import android.widget.LinearLayout;
 import cn.jpush.android.api.JPushInterface;
 
 import com.melnefen.kqservicecar.R;
-import com.melnefen.kqservicecar.app.RequestHelper;
 import com.melnefen.kqservicecar.base.BaseResponse;
 import com.melnefen.kqservicecar.beans.UserBean;
 import com.melnefen.kqservicecar.net.AccountHelper;
@@ -123,7 +122,7 @@ public class WelcomeActivity extends FragmentActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        RequestHelper.release();
+        com.melnefen.kqservicecar.app.ApiClient.cancelAll();
     }
 
     private void autoLogin() {
@@ -178,7 +177,7 @@ public class WelcomeActivity extends FragmentActivity {
     }
 
     public void showLoadingDialog() {
-        loadingDialog = new AlertDialog.Builder(this).b();
+        loadingDialog = new AlertDialog.Builder(this).create();
         Window dialogWindow = loadingDialog.getWindow();
         dialogWindow.setBackgroundDrawable(new ColorDrawable());
         loadingDialog.setCancelable(false);

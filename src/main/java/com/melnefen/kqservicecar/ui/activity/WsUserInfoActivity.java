@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.melnefen.kqservicecar.R;
-import com.melnefen.kqservicecar.app.RequestHelper;
+import com.melnefen.kqservicecar.app.ApiClient;
 import com.melnefen.kqservicecar.bean.BaseBean;
 import com.melnefen.kqservicecar.bean.BrandlListBean;
 import com.melnefen.kqservicecar.bean.GetUserInfoByIdSaBean;
@@ -30,7 +30,7 @@ import java.util.HashMap;
  *
  */
 
-public class WsUserInfoActivity extends BaseActivity implements RequestHelper.RequestCallback{
+public class WsUserInfoActivity extends BaseActivity implements ApiClient.RequestCallback{
 
 
     @BindView(R.id.ib_close)
@@ -93,7 +93,7 @@ public class WsUserInfoActivity extends BaseActivity implements RequestHelper.Re
         //得到汽车品牌
         HashMap<String, String> params = new HashMap<>();
         params.put("url","http://api.carservice.example:9090/shopBrand/list");
-        RequestHelper.request(params, BrandlListBean.class,this);
+        ApiClient.postRequest(params, BrandlListBean.class,this);
 
     }
 
@@ -101,7 +101,7 @@ public class WsUserInfoActivity extends BaseActivity implements RequestHelper.Re
         HashMap<String, String> params = new HashMap<>();
         params.put("url","http://api.carservice.example:9090/user/getUserInfoByIdSa");
         params.put("id",userId);
-        RequestHelper.request(params, GetUserInfoByIdSaBean.class,this);
+        ApiClient.postRequest(params, GetUserInfoByIdSaBean.class,this);
     }
 
     @Override
@@ -168,7 +168,7 @@ public class WsUserInfoActivity extends BaseActivity implements RequestHelper.Re
         params.put("realName", realName);
         params.put("carModel", carModel);
         params.put("carNumber", carNumber);
-        RequestHelper.request(params, PerFectUserBean.class, this);
+        ApiClient.postRequest(params, PerFectUserBean.class, this);
 
     }
 
@@ -211,11 +211,11 @@ public class WsUserInfoActivity extends BaseActivity implements RequestHelper.Re
                 tv_car_brand.setText(shopBrandName);
                 shopBrandId = shopBrandIdSelect;
                 tvCarType.setText(modelName);
-                tvCarType.setTextColor(ContextCompat.c(this,R.color.font_black));
+                tvCarType.setTextColor(ContextCompat.getColor(this,R.color.font_black));
                 modelId =modelIdSelect;
             }else if (requestCode ==2){
                 tvCarType.setText(modelName);
-                tvCarType.setTextColor(ContextCompat.c(this,R.color.font_black));
+                tvCarType.setTextColor(ContextCompat.getColor(this,R.color.font_black));
                 modelId =modelIdSelect;
             }
 
@@ -225,7 +225,7 @@ public class WsUserInfoActivity extends BaseActivity implements RequestHelper.Re
 
     @Override
     public void RequestData(BaseBean baseBean) {
-        if (!RequestHelper.isSuccess(baseBean)) {
+        if (!ApiClient.isResponseValid(baseBean)) {
             return;
         }
         if (baseBean instanceof PerFectUserBean) {

@@ -146,15 +146,15 @@ public class YhqStatisticsActivity extends BaseActivity  implements ApiClient.Re
             tvQd3.setText(packerStat.resultData.expiresRpNum);
             LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
             params1.weight = Float.parseFloat(packerStat.resultData.usedRpAmount);
-            params1.height = DensityUtils.dp2px(this, 22.0F);
+            params1.height = DensityUtils.dip2px(this, 22.0F);
             params1.width = 0;
             LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
             params2.weight = Float.parseFloat(packerStat.resultData.unUsedRpAmount);
-            params2.height = DensityUtils.dp2px(this, 22.0F);
+            params2.height = DensityUtils.dip2px(this, 22.0F);
             params2.width = 0;
             LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
             params3.weight = Float.parseFloat(packerStat.resultData.expiresRpAmount);
-            params3.height = DensityUtils.dp2px(this, 22.0F);
+            params3.height = DensityUtils.dip2px(this, 22.0F);
             params3.width = 0;
             vSy1.setLayoutParams(params1);
             vSy2.setLayoutParams(params2);
@@ -162,15 +162,15 @@ public class YhqStatisticsActivity extends BaseActivity  implements ApiClient.Re
 
             LinearLayout.LayoutParams params4 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
             params4.weight = Integer.parseInt(packerStat.resultData.usedRpNum);
-            params4.height = DensityUtils.dp2px(this, 22.0F);
+            params4.height = DensityUtils.dip2px(this, 22.0F);
             params4.width = 0;
             LinearLayout.LayoutParams params5 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
             params5.weight = Integer.parseInt(packerStat.resultData.unUsedRpNum);
-            params5.height = DensityUtils.dp2px(this, 22.0F);
+            params5.height = DensityUtils.dip2px(this, 22.0F);
             params5.width = 0;
             LinearLayout.LayoutParams params6 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
             params6.weight = Integer.parseInt(packerStat.resultData.expiresRpNum);
-            params6.height = DensityUtils.dp2px(this, 22.0F);
+            params6.height = DensityUtils.dip2px(this, 22.0F);
             params6.width = 0;
             vQd1.setLayoutParams(params4);
             vQd2.setLayoutParams(params5);
@@ -251,22 +251,22 @@ public class YhqStatisticsActivity extends BaseActivity  implements ApiClient.Re
 
                 LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
                 params1.weight = Float.parseFloat(packerStat.resultData.rpAmount)-Float.parseFloat(ljDepartMentPackerStats.get(key).rpAmount);
-                params1.height = DensityUtils.dp2px(this, 12.0F);
+                params1.height = DensityUtils.dip2px(this, 12.0F);
                 params1.width = 0;
                 LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
                 params2.weight = Float.parseFloat(ljDepartMentPackerStats.get(key).rpAmount);
-                params2.height = DensityUtils.dp2px(this, 12.0F);
+                params2.height = DensityUtils.dip2px(this, 12.0F);
                 params2.width = 0;
                 vPro.setLayoutParams(params2);
                 vProTemp.setLayoutParams(params1);
 
                 LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
                 params3.weight = Float.parseFloat(packerStat.resultData.rpNum)-Float.parseFloat(ljDepartMentPackerStats.get(key).rpNum);
-                params3.height = DensityUtils.dp2px(this, 12.0F);
+                params3.height = DensityUtils.dip2px(this, 12.0F);
                 params3.width = 0;
                 LinearLayout.LayoutParams params4 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
                 params4.weight =Float.parseFloat(ljDepartMentPackerStats.get(key).rpNum);
-                params4.height = DensityUtils.dp2px(this, 12.0F);
+                params4.height = DensityUtils.dip2px(this, 12.0F);
                 params4.width = 0;
                 vPro2.setLayoutParams(params4);
                 vProTemp2.setLayoutParams(params3);
@@ -292,22 +292,22 @@ public class YhqStatisticsActivity extends BaseActivity  implements ApiClient.Re
 
                 LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
                 params1.weight = Float.parseFloat(packerStat.resultData.usedRpAmount) - Float.parseFloat(ljDepartMentPackerStats.get(key).usedRpAmount);
-                params1.height = DensityUtils.dp2px(this, 12.0F);
+                params1.height = DensityUtils.dip2px(this, 12.0F);
                 params1.width = 0;
                 LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
                 params2.weight = Float.parseFloat(ljDepartMentPackerStats.get(key).usedRpAmount);
-                params2.height = DensityUtils.dp2px(this, 12.0F);
+                params2.height = DensityUtils.dip2px(this, 12.0F);
                 params2.width = 0;
                 vPro.setLayoutParams(params2);
                 vProTemp.setLayoutParams(params1);
 
                 LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
                 params3.weight = Float.parseFloat(packerStat.resultData.usedRpNum) - Float.parseFloat(ljDepartMentPackerStats.get(key).usedRpNum);
-                params3.height = DensityUtils.dp2px(this, 12.0F);
+                params3.height = DensityUtils.dip2px(this, 12.0F);
                 params3.width = 0;
                 LinearLayout.LayoutParams params4 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
                 params4.weight = Float.parseFloat(ljDepartMentPackerStats.get(key).usedRpNum);
-                params4.height = DensityUtils.dp2px(this, 12.0F);
+                params4.height = DensityUtils.dip2px(this, 12.0F);
                 params4.width = 0;
                 vPro2.setLayoutParams(params4);
                 vProTemp2.setLayoutParams(params3);
@@ -441,7 +441,7 @@ public class YhqStatisticsActivity extends BaseActivity  implements ApiClient.Re
                         tvLjInfo.setText(chartItems.get(index).getLabel() + "使用情况");
                     }
                     tvSl.setText(labelAmountMap.get(chartItems.get(index).getLabel()).split(",")[0]);
-                    lineChart.highlightIndex = chartItems.size() - index;
+                    lineChart.selectedIndex = chartItems.size() - index;
                     lineChart.invalidate();
                 }
             });

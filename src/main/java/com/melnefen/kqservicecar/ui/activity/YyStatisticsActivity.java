@@ -169,12 +169,12 @@ public class YyStatisticsActivity extends BaseActivity implements ApiClient.Requ
                 tvNum.setText(bean.resultData.carModelOrderStat.get(key).orderNum);
                 LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 lp.weight = Integer.parseInt(bean.resultData.carModelOrderStat.get(key).orderNum) - Integer.parseInt(bean.resultData.carModelOrderStat.get(key).totalFinishOrderNum);
-                lp.height = DensityUtils.a(this, 12);
+                lp.height = DensityUtils.dip2px(this, 12);
                 lp.width = 0;
                 vProTemp.setLayoutParams(lp);
                 LinearLayout.LayoutParams lp1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 lp1.weight = Integer.parseInt(bean.resultData.carModelOrderStat.get(key).totalFinishOrderNum);
-                lp1.height = DensityUtils.a(this, 12);
+                lp1.height = DensityUtils.dip2px(this, 12);
                 lp1.width = 0;
                 vPro.setLayoutParams(lp1);
                 llContentCar.addView(view);
@@ -222,34 +222,34 @@ public class YyStatisticsActivity extends BaseActivity implements ApiClient.Requ
 
                     LinearLayout.LayoutParams lpNo1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                     lpNo1.weight = Integer.parseInt(ljSaList.get(position).orderNum) - Integer.parseInt(ljSaList.get(position).totalFinishOrderNum);
-                    lpNo1.width = DensityUtils.a(YyStatisticsActivity.this, 12);
+                    lpNo1.width = DensityUtils.dip2px(YyStatisticsActivity.this, 12);
                     lpNo1.height = 0;
                     vNo1.setLayoutParams(lpNo1);
                     LinearLayout.LayoutParams lp1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                     lp1.weight = Integer.parseInt(ljSaList.get(position).totalFinishOrderNum);
-                    lp1.width = DensityUtils.a(YyStatisticsActivity.this, 12);
+                    lp1.width = DensityUtils.dip2px(YyStatisticsActivity.this, 12);
                     lp1.height = 0;
                     v1.setLayoutParams(lp1);
 
                     LinearLayout.LayoutParams lpNo2 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                     lpNo2.weight = Integer.parseInt(ljSaList.get(position).orderNum) - Integer.parseInt(ljSaList.get(position).totalOverdueOrderNum);
-                    lpNo2.width = DensityUtils.a(YyStatisticsActivity.this, 12);
+                    lpNo2.width = DensityUtils.dip2px(YyStatisticsActivity.this, 12);
                     lpNo2.height = 0;
                     vNo2.setLayoutParams(lpNo2);
                     LinearLayout.LayoutParams lp2 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                     lp2.weight = Integer.parseInt(ljSaList.get(position).totalOverdueOrderNum);
-                    lp2.width = DensityUtils.a(YyStatisticsActivity.this, 12);
+                    lp2.width = DensityUtils.dip2px(YyStatisticsActivity.this, 12);
                     lp2.height = 0;
                     v2.setLayoutParams(lp2);
 
                     LinearLayout.LayoutParams lpNo3 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                     lpNo3.weight = Integer.parseInt(ljSaList.get(position).orderNum) - Integer.parseInt(ljSaList.get(position).totalCancelOrderNum);
-                    lpNo3.width = DensityUtils.a(YyStatisticsActivity.this, 12);
+                    lpNo3.width = DensityUtils.dip2px(YyStatisticsActivity.this, 12);
                     lpNo3.height = 0;
                     vNo3.setLayoutParams(lpNo3);
                     LinearLayout.LayoutParams lp3 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                     lp3.weight = Integer.parseInt(ljSaList.get(position).totalCancelOrderNum);
-                    lp3.width = DensityUtils.a(YyStatisticsActivity.this, 12);
+                    lp3.width = DensityUtils.dip2px(YyStatisticsActivity.this, 12);
                     lp3.height = 0;
                     v3.setLayoutParams(lp3);
                     return view;
@@ -266,41 +266,41 @@ public class YyStatisticsActivity extends BaseActivity implements ApiClient.Requ
             //按天
             for (Object key : groupNum.keySet()) {
                 ChartItem chartItem = new ChartItem();
-                chartItem.a(key.toString().split("-")[2] + "日");
-                chartItem.a(Integer.parseInt(groupNum.get(key).split(",")[0]));
+                chartItem.setLabel(key.toString().split("-")[2] + "日");
+                chartItem.setValue(Integer.parseInt(groupNum.get(key).split(",")[0]));
                 valueMap.put(key.toString().split("-")[2] + "日", groupNum.get(key));
                 chartEntries.add(chartItem);
             }
             if (chartEntries.size() > 0) {
-                tvLjZcs.setText("" + chartEntries.get(chartEntries.size() - 1).a());
-                tvLjInfo.setText(chartEntries.get(chartEntries.size() - 1).b() + "用户预约数(人)");
+                tvLjZcs.setText("" + chartEntries.get(chartEntries.size() - 1).getValue());
+                tvLjInfo.setText(chartEntries.get(chartEntries.size() - 1).getLabel() + "用户预约数(人)");
             }
 
         } else if ("w".equals(timeType)) {
             //按周
             for (Object key : groupNum.keySet()) {
                 ChartItem chartItem = new ChartItem();
-                chartItem.a(key.toString().split("/")[0].split("-")[2] + "-" + key.toString().split("/")[1].split("-")[2] + "周");
-                chartItem.a(Integer.parseInt(groupNum.get(key).split(",")[0]));
+                chartItem.setLabel(key.toString().split("/")[0].split("-")[2] + "-" + key.toString().split("/")[1].split("-")[2] + "周");
+                chartItem.setValue(Integer.parseInt(groupNum.get(key).split(",")[0]));
                 valueMap.put(key.toString().split("/")[0].split("-")[2] + "-" + key.toString().split("/")[1].split("-")[2] + "周", groupNum.get(key));
                 chartEntries.add(chartItem);
             }
             if (chartEntries.size() > 0) {
-                tvLjZcs.setText("" + chartEntries.get(chartEntries.size() - 1).a());
-                tvLjInfo.setText(chartEntries.get(chartEntries.size() - 1).b() + "用户预约数(人)");
+                tvLjZcs.setText("" + chartEntries.get(chartEntries.size() - 1).getValue());
+                tvLjInfo.setText(chartEntries.get(chartEntries.size() - 1).getLabel() + "用户预约数(人)");
             }
         } else {
             //按月
             for (Object key : groupNum.keySet()) {
                 ChartItem chartItem = new ChartItem();
-                chartItem.a(key.toString().split("-")[1] + "月");
-                chartItem.a(Integer.parseInt(groupNum.get(key).split(",")[0]));
+                chartItem.setLabel(key.toString().split("-")[1] + "月");
+                chartItem.setValue(Integer.parseInt(groupNum.get(key).split(",")[0]));
                 valueMap.put(key.toString().split("-")[1] + "月", groupNum.get(key));
                 chartEntries.add(chartItem);
             }
             if (chartEntries.size() > 0) {
-                tvLjZcs.setText("" + chartEntries.get(chartEntries.size() - 1).a());
-                tvLjInfo.setText(chartEntries.get(chartEntries.size() - 1).b() + "用户预约数(人)");
+                tvLjZcs.setText("" + chartEntries.get(chartEntries.size() - 1).getValue());
+                tvLjInfo.setText(chartEntries.get(chartEntries.size() - 1).getLabel() + "用户预约数(人)");
             }
         }
 
@@ -310,33 +310,33 @@ public class YyStatisticsActivity extends BaseActivity implements ApiClient.Requ
             pointViews[j].setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    tvLjZcs.setText("" + chartEntries.get(index).a());
-                    tvLjInfo.setText(chartEntries.get(index).b() + "用户预约数(人)");
-                    lineChart.f = chartEntries.size() - index;
+                    tvLjZcs.setText("" + chartEntries.get(index).getValue());
+                    tvLjInfo.setText(chartEntries.get(index).getLabel() + "用户预约数(人)");
+                    lineChart.selectedIndex = chartEntries.size() - index;
 
-                    tvYy1.setText(valueMap.get(chartEntries.get(index).b()).split(",")[1]);
-                    tvYy2.setText(valueMap.get(chartEntries.get(index).b()).split(",")[2]);
-                    tvYy3.setText(valueMap.get(chartEntries.get(index).b()).split(",")[3]);
-                    tvYy4.setText(valueMap.get(chartEntries.get(index).b()).split(",")[4]);
-                    tvQd1.setText(valueMap.get(chartEntries.get(index).b()).split(",")[5]);
-                    tvQd2.setText(valueMap.get(chartEntries.get(index).b()).split(",")[6]);
-                    tvQd3.setText(valueMap.get(chartEntries.get(index).b()).split(",")[7]);
+                    tvYy1.setText(valueMap.get(chartEntries.get(index).getLabel()).split(",")[1]);
+                    tvYy2.setText(valueMap.get(chartEntries.get(index).getLabel()).split(",")[2]);
+                    tvYy3.setText(valueMap.get(chartEntries.get(index).getLabel()).split(",")[3]);
+                    tvYy4.setText(valueMap.get(chartEntries.get(index).getLabel()).split(",")[4]);
+                    tvQd1.setText(valueMap.get(chartEntries.get(index).getLabel()).split(",")[5]);
+                    tvQd2.setText(valueMap.get(chartEntries.get(index).getLabel()).split(",")[6]);
+                    tvQd3.setText(valueMap.get(chartEntries.get(index).getLabel()).split(",")[7]);
 
                     LinearLayout.LayoutParams lp1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                    lp1.weight = Integer.parseInt(valueMap.get(chartEntries.get(index).b()).split(",")[1]);
-                    lp1.height = DensityUtils.a(YyStatisticsActivity.this, 22);
+                    lp1.weight = Integer.parseInt(valueMap.get(chartEntries.get(index).getLabel()).split(",")[1]);
+                    lp1.height = DensityUtils.dip2px(YyStatisticsActivity.this, 22);
                     lp1.width = 0;
                     LinearLayout.LayoutParams lp2 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                    lp2.weight = Integer.parseInt(valueMap.get(chartEntries.get(index).b()).split(",")[2]);
-                    lp2.height = DensityUtils.a(YyStatisticsActivity.this, 22);
+                    lp2.weight = Integer.parseInt(valueMap.get(chartEntries.get(index).getLabel()).split(",")[2]);
+                    lp2.height = DensityUtils.dip2px(YyStatisticsActivity.this, 22);
                     lp2.width = 0;
                     LinearLayout.LayoutParams lp3 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                    lp3.weight = Integer.parseInt(valueMap.get(chartEntries.get(index).b()).split(",")[3]);
-                    lp3.height = DensityUtils.a(YyStatisticsActivity.this, 22);
+                    lp3.weight = Integer.parseInt(valueMap.get(chartEntries.get(index).getLabel()).split(",")[3]);
+                    lp3.height = DensityUtils.dip2px(YyStatisticsActivity.this, 22);
                     lp3.width = 0;
                     LinearLayout.LayoutParams lp4 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                    lp4.weight = Integer.parseInt(valueMap.get(chartEntries.get(index).b()).split(",")[4]);
-                    lp4.height = DensityUtils.a(YyStatisticsActivity.this, 22);
+                    lp4.weight = Integer.parseInt(valueMap.get(chartEntries.get(index).getLabel()).split(",")[4]);
+                    lp4.height = DensityUtils.dip2px(YyStatisticsActivity.this, 22);
                     lp4.width = 0;
                     vYy1.setLayoutParams(lp1);
                     vYy2.setLayoutParams(lp2);
@@ -344,16 +344,16 @@ public class YyStatisticsActivity extends BaseActivity implements ApiClient.Requ
                     vYy4.setLayoutParams(lp4);
 
                     LinearLayout.LayoutParams lps1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                    lps1.weight = Integer.parseInt(valueMap.get(chartEntries.get(index).b()).split(",")[5]);
-                    lps1.height = DensityUtils.a(YyStatisticsActivity.this, 22);
+                    lps1.weight = Integer.parseInt(valueMap.get(chartEntries.get(index).getLabel()).split(",")[5]);
+                    lps1.height = DensityUtils.dip2px(YyStatisticsActivity.this, 22);
                     lps1.width = 0;
                     LinearLayout.LayoutParams lps2 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                    lps2.weight = Integer.parseInt(valueMap.get(chartEntries.get(index).b()).split(",")[6]);
-                    lps2.height = DensityUtils.a(YyStatisticsActivity.this, 22);
+                    lps2.weight = Integer.parseInt(valueMap.get(chartEntries.get(index).getLabel()).split(",")[6]);
+                    lps2.height = DensityUtils.dip2px(YyStatisticsActivity.this, 22);
                     lps2.width = 0;
                     LinearLayout.LayoutParams lps3 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                    lps3.weight = Integer.parseInt(valueMap.get(chartEntries.get(index).b()).split(",")[7]);
-                    lps3.height = DensityUtils.a(YyStatisticsActivity.this, 22);
+                    lps3.weight = Integer.parseInt(valueMap.get(chartEntries.get(index).getLabel()).split(",")[7]);
+                    lps3.height = DensityUtils.dip2px(YyStatisticsActivity.this, 22);
                     lps3.width = 0;
                     vQd1.setLayoutParams(lps1);
                     vQd2.setLayoutParams(lps2);
@@ -367,8 +367,8 @@ public class YyStatisticsActivity extends BaseActivity implements ApiClient.Requ
         // pad the line chart to seven points
         for (int k = chartEntries.size(); k < 7; k++) {
             ChartItem item = new ChartItem();
-            item.a("");
-            item.a(0);
+            item.setLabel("");
+            item.setValue(0);
             chartEntries.add(item);
         }
         lineChart.setData(chartEntries);

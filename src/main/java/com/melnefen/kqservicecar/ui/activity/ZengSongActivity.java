@@ -196,8 +196,8 @@ public class ZengSongActivity extends BaseActivity implements ApiClient.RequestC
 
   @Override
   public void initView() {
-    StatusBarUtils.setStatusBar(this);
-    TitleBarUtils.fitTitleBar( fl_title);
+    StatusBarUtils.setTransparent(this);
+    TitleBarUtils.fitStatusBar( fl_title);
     tv_title.setText("赠送");
     userId = getIntent().getStringExtra("id");
     realName = getIntent().getStringExtra("realName");
@@ -624,8 +624,8 @@ public class ZengSongActivity extends BaseActivity implements ApiClient.RequestC
           pointsInput = "";
           Intent intent = new Intent( this, ActivityConfirmZenSong.class);
           intent.putExtra("id", userId);
-          intent.putExtra("realName", getIntent().getStringExtra("realName"));
-          intent.putExtra("loginName", getIntent().getStringExtra("loginName"));
+          intent.putExtra("realName", realName);
+          intent.putExtra("loginName", loginName);
           startActivityForResult(intent, 1);
         }
         break;

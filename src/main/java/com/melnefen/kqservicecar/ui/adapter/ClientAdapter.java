@@ -43,7 +43,7 @@ public class ClientAdapter extends BaseQuickAdapter<ClientBean, BaseViewHolder> 
             carText.setText(item.carNumber);
         }
         if (!TextUtils.isEmpty(item.avatar)) {
-            ImageLoader.loadImage(mContext, item.avatar, headImg);
+            ImageLoader.loadImageDefault(mContext, item.avatar, headImg);
         } else if ("2".equals(item.gender)) {
             headImg.setImageResource(R.drawable.default_head_woman);
         } else {

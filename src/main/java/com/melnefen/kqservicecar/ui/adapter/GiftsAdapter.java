@@ -44,8 +44,8 @@ public class GiftsAdapter extends RecyclerView.Adapter<GiftsAdapter.GiftViewHold
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.gravity = Gravity.CENTER;
-        layoutParams.setMargins(DensityUtils.dp2px(context, 2), 4,
-                DensityUtils.dp2px(context, 2), 4);
+        layoutParams.setMargins(DensityUtils.dip2px(context, 2), 4,
+                DensityUtils.dip2px(context, 2), 4);
         frameLayout.addView(numberText, layoutParams);
         GiftViewHolder holder = new GiftViewHolder(frameLayout);
         return holder;

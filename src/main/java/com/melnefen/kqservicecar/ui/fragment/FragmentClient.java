@@ -18,7 +18,7 @@ import com.melnefen.kqservicecar.ui.activity.AccountStatisticsActivity;
 import com.melnefen.kqservicecar.ui.activity.StatisticsActivity;
 import com.melnefen.kqservicecar.ui.activity.YhqStatisticsActivity;
 import com.melnefen.kqservicecar.ui.activity.YyStatisticsActivity;
-import com.melnefen.kqservicecar.utils.PreferenceUtils;
+import com.melnefen.kqservicecar.utils.SpUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -80,7 +80,7 @@ public class FragmentClient extends BaseFragment implements HttpManager.Requeste
 
     @Override
     public void initData() {
-        String auth = PreferenceUtils.getPrefString(getActivity(), "auth", "");
+        String auth = SpUtils.getString(getActivity(), "auth", "");
         if (!TextUtils.isEmpty(auth)) {
             String[] splitAuth = auth.split(",");
             List<String> authList = new ArrayList<>();

@@ -122,12 +122,12 @@ public class FragmentLogin extends BaseFragment implements ApiClient.RequestCall
                 return;
             }
             AccountHelper.saveUserWithRetry(data.resultData);
-            SpUtils.put(getActivity(), "headImg", data.resultData.avatar);
+            SpUtils.putString(getActivity(), "headImg", data.resultData.avatar);
             if (!TextUtils.isEmpty(AccountHelper.getRoleAuth())) {
-                SpUtils.put(getActivity(), "auth", AccountHelper.getRoleAuth());
+                SpUtils.putString(getActivity(), "auth", AccountHelper.getRoleAuth());
             }
-            SpUtils.put(getActivity(), "passWord", Md5Util.md5(Md5Util.md5(etPaw.getText().toString())));
-            SpUtils.put(getActivity(), "loginName", loginName);
+            SpUtils.putString(getActivity(), "passWord", Md5Util.md5(Md5Util.md5(etPaw.getText().toString())));
+            SpUtils.putString(getActivity(), "loginName", loginName);
             getActivity().startService(new Intent(getContext(), StartJMService.class));
             startActivity(new Intent(getActivity(), Main2Activity.class));
             JPushInterface.resumePush(getActivity());

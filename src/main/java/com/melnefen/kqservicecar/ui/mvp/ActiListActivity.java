@@ -60,8 +60,8 @@ public class ActiListActivity extends LibBaseActivity {
 
     @Override
     protected void lazyLoad() {
-        StatusBarUtils.setStatusBar(this);
-        TitleBarUtils.fitTitleBar(fl_title);
+        StatusBarUtils.setTransparent(this);
+        TitleBarUtils.fitStatusBar(fl_title);
         tv_title.setText("全部活动");
         ib_close.setVisibility(View.VISIBLE);
         srl_refresh.c(false);
@@ -122,20 +122,20 @@ public class ActiListActivity extends LibBaseActivity {
         bundle.putString("url", shareUrlPrefix + acti.id + "&clientId=" + (clientType == null ? "1" : clientType)+ "&shopId=" + AccountHelper.getUser().shopId+ "&saId=" + AccountHelper.getUser().id+ "&type=0");
 
         shareDialog = new ShareDialogFragment();
-        shareDialog.g(bundle);
-        shareDialog.a(getSupportFragmentManager(), "share");
+        shareDialog.setArguments(bundle);
+        shareDialog.show(getSupportFragmentManager(), "share");
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        if (shareDialog != null && shareDialog.x()) {
-            shareDialog.a();
+        if (shareDialog != null && shareDialog.isAdded()) {
+            shareDialog.dismiss();
         }
     }
 
     private void requestActivities() {
-        ApiClient.getService().getActiList(pageNum + "", pageSize + "","2",false)
+        ApiClient.getService().getBannerPage(pageNum + "", pageSize + "","2",false)
                 .compose(RxTransformers.<BasePageResponse<ActiBean>>applySchedulers())
                 .subscribe(new LifecycleResultSubscriber<BasePageResponse<ActiBean>>(this) {
                     @Override
@@ -193,7 +193,7 @@ public class ActiListActivity extends LibBaseActivity {
             boolean isLottery = "7".equals(item.type) || "8".equals(item.type);
             helper.setGone(R.id.tv_acti_list_lottery, isLottery);
             helper.setText(R.id.tv_acti_list, item.title);
-            com.bumptech.glide.c_2.b(mContext).a(item.pic).a((ImageView) helper.getView(R.id.iv_acti_list));
+            com.bumptech.glide.Glide.with(mContext).load(item.pic).into((ImageView) helper.getView(R.id.iv_acti_list));
             helper.addOnClickListener(R.id.ll_acti_share);
 
             // 0: running, 1: not started yet, 2: already ended
@@ -211,11 +211,11 @@ public class ActiListActivity extends LibBaseActivity {
             } else if (status == 1) {
                 helper.setGone(R.id.fl_acti_list_shadow, true);
                 helper.setGone(R.id.ll_acti_share, true);
-                com.bumptech.glide.c_2.b(mContext).a(Integer.valueOf(R.drawable.acti_not_begin)).a((ImageView) helper.getView(R.id.iv_acti_list_shadow));
+                com.bumptech.glide.Glide.with(mContext).load(Integer.valueOf(R.drawable.acti_not_begin)).into((ImageView) helper.getView(R.id.iv_acti_list_shadow));
             } else if (status == 2) {
                 helper.setGone(R.id.fl_acti_list_shadow, true);
                 helper.setGone(R.id.ll_acti_share, false);
-                com.bumptech.glide.c_2.b(mContext).a(Integer.valueOf(R.drawable.acti_end)).a((ImageView) helper.getView(R.id.iv_acti_list_shadow));
+                com.bumptech.glide.Glide.with(mContext).load(Integer.valueOf(R.drawable.acti_end)).into((ImageView) helper.getView(R.id.iv_acti_list_shadow));
             }
         }
     }

@@ -2,6 +2,7 @@ package com.melnefen.kqservicecar.ui.mvp;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -139,16 +140,16 @@ public class ActiSelectTimeActivity extends LibBaseActivity {
                 // after clearing, fall through and select the begin field
             case R.id.ll_acti_select_begin:
                 tv_acti_select_time_begin.setSelected(true);
-                line_acti_select_time_begin.setBackgroundColor(android.support.v4.content.b_2.c(this, R.color.title_state_clolor));
+                line_acti_select_time_begin.setBackgroundColor(ContextCompat.getColor(this, R.color.title_state_clolor));
                 tv_acti_select_time_end.setSelected(false);
-                line_acti_select_time_end.setBackgroundColor(android.support.v4.content.b_2.c(this, R.color.font_gray));
+                line_acti_select_time_end.setBackgroundColor(ContextCompat.getColor(this, R.color.font_gray));
                 beginSelected = true;
                 break;
             case R.id.ll_acti_select_end:
                 tv_acti_select_time_begin.setSelected(false);
-                line_acti_select_time_begin.setBackgroundColor(android.support.v4.content.b_2.c(this, R.color.font_gray));
+                line_acti_select_time_begin.setBackgroundColor(ContextCompat.getColor(this, R.color.font_gray));
                 tv_acti_select_time_end.setSelected(true);
-                line_acti_select_time_end.setBackgroundColor(android.support.v4.content.b_2.c(this, R.color.title_state_clolor));
+                line_acti_select_time_end.setBackgroundColor(ContextCompat.getColor(this, R.color.title_state_clolor));
                 beginSelected = false;
                 break;
         }

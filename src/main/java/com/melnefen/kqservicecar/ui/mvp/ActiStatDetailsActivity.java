@@ -108,7 +108,7 @@ public class ActiStatDetailsActivity extends LibBaseActivity {
     protected void detachView() {
         // Needs actiId from lazyLoad. The response's shareUrlList replaces shareUrls, and a fresh
         // adapter is set, so the ViewPager builds its pages from the new list.
-        ApiClient.getService().getActiStatDetails(actiId)
+        ApiClient.getService().getBannerStatDetail(actiId)
                 .compose(RxTransformers.<BaseResponse<ActiStatDetailsBean>>defaultTransformer())
                 .subscribe(new Observer<BaseResponse<ActiStatDetailsBean>>() {
                     @Override

@@ -95,7 +95,7 @@ public class ActiStatisticsActivity extends LibMvpActivity<ActiStatAdviserPresen
             }
         });
         rv_refresh.setLayoutManager(new LinearLayoutManager(this));
-        int space = DensityUtils.dp2px(this, 8.0F);
+        int space = DensityUtils.dip2px(this, 8.0F);
         SpaceItemDecoration itemDecoration = new SpaceItemDecoration(0, space, 0, 0);
         rv_refresh.addItemDecoration(itemDecoration);
         adapter = new StatisticsAdapter();
@@ -136,7 +136,7 @@ public class ActiStatisticsActivity extends LibMvpActivity<ActiStatAdviserPresen
             case R.id.tv_acti_stat_time:
                 // The last argument, 1, matches the requestCode that onActivityResult checks for
                 // both the picked and the cleared result.
-                ActiSelectTimeActivity.start(ActiStatisticsActivity.this, "", "", 1);
+                ActiSelectTimeActivity.launch(ActiStatisticsActivity.this, "", "", 1);
                 break;
         }
     }

@@ -44,7 +44,7 @@ public class AdviseActivity extends LibBaseActivity {
     private void submitAdvise(String advise) {
         ApiClient
                 .getService()
-                .advise(advise)
+                .addFeedback(advise)
                 .compose(RxTransformers.defaultTransformer())
                 .subscribe(new LifecycleResultSubscriber<BaseResponse<String>>(this) {
                     @Override
@@ -61,8 +61,8 @@ public class AdviseActivity extends LibBaseActivity {
 
     @Override
     protected void lazyLoad() {
-        StatusBarUtils.setTranslucent(this);
-        TitleBarUtils.adjustTitleBar(fl_title);
+        StatusBarUtils.setTransparent(this);
+        TitleBarUtils.fitStatusBar(fl_title);
         tv_title.setText("意见反馈");
 
         et_advise_.setFilters(new InputFilter[]{new MaxLengthFilter(200)});

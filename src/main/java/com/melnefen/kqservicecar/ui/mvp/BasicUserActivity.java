@@ -85,8 +85,8 @@ public class BasicUserActivity extends LibMvpActivity<BasicUserPresenter> implem
 
     @Override
     protected void lazyLoad() {
-        StatusBarUtils.setTranslucent(this);
-        TitleBarUtils.adjustTitleBar(fl_title);
+        StatusBarUtils.setTransparent(this);
+        TitleBarUtils.fitStatusBar(fl_title);
         tv_title.setText("用户详情");
     }
 
@@ -155,7 +155,7 @@ public class BasicUserActivity extends LibMvpActivity<BasicUserPresenter> implem
             iv_basic_head.setImageResource(R.drawable.default_head_woman);
             tv_basic_name.setCompoundDrawablesWithIntrinsicBounds(null, null, android.support.v4.content.ContextCompat.getDrawable(this, R.drawable.client_woman), null);
         } else {
-            iv_basic_head.setImageResource(R.drawable.default_head_woman);
+            iv_basic_head.setImageResource(R.drawable.default_head_man);
             tv_basic_name.setCompoundDrawablesWithIntrinsicBounds(null, null, android.support.v4.content.ContextCompat.getDrawable(this, R.drawable.client_man), null);
         }
     }

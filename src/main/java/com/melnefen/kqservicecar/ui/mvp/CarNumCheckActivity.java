@@ -71,8 +71,8 @@ public class CarNumCheckActivity extends LibMvpActivity<CarUserPresenter> implem
     @Override
     protected void lazyLoad() {
         tv_title.setText("车牌查询");
-        StatusBarUtils.apply(CarNumCheckActivity.this);
-        TitleBarUtils.adjust(fl_title);
+        StatusBarUtils.setTransparent(CarNumCheckActivity.this);
+        TitleBarUtils.fitStatusBar(fl_title);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
         keyboardHelper = new PlateKeyboardHelper(CarNumCheckActivity.this, mEditText);
         if (!keyboardHelper.isShowing()) keyboardHelper.show();
@@ -112,7 +112,7 @@ public class CarNumCheckActivity extends LibMvpActivity<CarUserPresenter> implem
 
         //历史搜索
         historyAdapter = new HistoryAdapter(null);
-        int h = DensityUtils.dp2px(this, 8.0F);
+        int h = DensityUtils.dip2px(this, 8.0F);
         rv_history.addItemDecoration(new SpaceItemDecoration(0, 0, h, h));
         FlowLayoutManager flowLayoutManager = new FlowLayoutManager();
         rv_history.setLayoutManager(flowLayoutManager);
@@ -230,7 +230,7 @@ public class CarNumCheckActivity extends LibMvpActivity<CarUserPresenter> implem
             case R.id.tv_search:
                 String keyword = mEditText.getText().toString().trim();
                 if (keyword.length() > 0) {
-                    SearchHistoryDao.query(keyword);
+                    presenter.loadCarUsers(keyword);
                     //查询时加入缓存
                     SearchHistory.pushRecent(keyword);
                     historyAdapter.notifyDataSetChanged();
@@ -301,7 +301,7 @@ public class CarNumCheckActivity extends LibMvpActivity<CarUserPresenter> implem
             }
             helper.setText(R.id.tv_car_num_car, item.carNumber);
             if (!TextUtils.isEmpty(item.avatar)) {
-                ImageLoader.load(mContext, item.avatar, R.drawable.default_head_man, ((ImageView) helper.getView(R.id.iv_car_num_pic)));
+                ImageLoader.loadImage(mContext, item.avatar, R.drawable.default_head_man, ((ImageView) helper.getView(R.id.iv_car_num_pic)));
             } else {
                 if ("2".equals(item.gender)) {
                     Glide.with(mContext).load(R.drawable.default_head_woman).into((ImageView) helper.getView(R.id.iv_car_num_pic));

@@ -146,7 +146,7 @@ public class CardRuleActivity extends LibBaseActivity {
             }
             if ("1".equals(card.mBean.type)) {
                 ll_card_rule.setVisibility(View.VISIBLE);
-                rulesAdapter = new RuleAdapter(this, card.mBean.rules, MoneyUtils.round(Double.valueOf(card.money), 2));
+                rulesAdapter = new RuleAdapter(this, card.mBean.rules, MoneyUtils.roundDouble(Double.valueOf(card.money), 2));
                 lv_card_rules_bottom.setAdapter(rulesAdapter);
                 tv_card_rules_name.setText(card.name);
                 tv_card_rules_add.setOnClickListener(new View.OnClickListener() {

@@ -80,8 +80,8 @@ public class ClientCarsActivity extends LibBaseActivity {
     protected void lazyLoad() {
         userId = getIntent().getStringExtra("userId");
 
-        StatusBarUtils.setup(this);
-        TitleBarUtils.setup(fl_title);
+        StatusBarUtils.setTransparent(this);
+        TitleBarUtils.fitStatusBar(fl_title);
 
         tv_title.setText("车辆");
         tv_right.setText("添加车辆");
@@ -107,7 +107,7 @@ public class ClientCarsActivity extends LibBaseActivity {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 UserCarBean userCarBean = (UserCarBean) adapter.getData().get(position);
-                EditUserInfoActivity.startForUser(ClientCarsActivity.this, userId, userCarBean.id, 2);
+                EditUserInfoActivity.startForCar(ClientCarsActivity.this, userId, userCarBean.id, 2);
             }
         });
     }

@@ -84,8 +84,8 @@ public class ClientCheckActivity extends LibMvpActivity<ClientPresenter> impleme
 
     @Override
     protected void lazyLoad() {
-        StatusBarUtils.setStatusBar(this);
-        TitleBarUtils.setTitleBar(fl_title);
+        StatusBarUtils.setTransparent(this);
+        TitleBarUtils.fitStatusBar(fl_title);
         BarUtils.setStatusBarLightMode(this, true);
         clientAdapter = new ClientAdapter();
         rv_list.setLayoutManager(new LinearLayoutManager(this));
@@ -115,7 +115,7 @@ public class ClientCheckActivity extends LibMvpActivity<ClientPresenter> impleme
 
         // Starts with no data. detachView later hands it ClientHistory.items.
         historyAdapter = new SearchHistoryAdapter(null);
-        int spacing = DensityUtils.dp2px(this, 8.0F);
+        int spacing = DensityUtils.dip2px(this, 8.0F);
         rv_history.addItemDecoration(new SpaceItemDecoration(0, 0, spacing, spacing));
         FlowLayoutManager flowLayoutManager = new FlowLayoutManager();
         rv_history.setLayoutManager(flowLayoutManager);

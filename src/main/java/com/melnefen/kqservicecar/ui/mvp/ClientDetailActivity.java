@@ -109,8 +109,8 @@ public class ClientDetailActivity extends LibMvpActivity<ClientDetailPresenter> 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtils.setStatusBar(this);
-        TitleBarUtils.setTitleBar(fl_title);
+        StatusBarUtils.setTransparent(this);
+        TitleBarUtils.fitStatusBar(fl_title);
         auth = SpUtils.getString(this, "auth", "");
     }
 

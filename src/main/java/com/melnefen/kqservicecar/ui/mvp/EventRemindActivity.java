@@ -21,7 +21,7 @@ import com.melnefen.kqservicecar.ui.activity.UpDateActivity;
 import com.melnefen.kqservicecar.utils.StatusBarUtils;
 import com.melnefen.kqservicecar.utils.ToastUtils;
 import com.melnefen.kqservicecar.view.toprightmenu.TopRightMenu;
-import com.melnefen.kqservicecar.view.toprightmenu.TopRightMenuItem;
+import com.melnefen.kqservicecar.view.toprightmenu.MenuItem;
 import com.calsalia.common.base.LibBaseActivity;
 import com.calsalia.common.util.TitleBarUtils;
 
@@ -125,20 +125,20 @@ public class EventRemindActivity extends LibBaseActivity implements ApiClient.Re
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getHelperView2() {
         return R.layout.activity_event_remind;
     }
 
     @Override
-    protected void initView() {
-        StatusBarUtils.setTranslucent(this);
-        TitleBarUtils.adaptTitleBar(fl_title);
+    protected void lazyLoad() {
+        StatusBarUtils.setTransparent(this);
+        TitleBarUtils.fitStatusBar(fl_title);
         tv_title.setText("自定义事件");
         tv_right.setText("编辑");
     }
 
     @Override
-    protected void initData() {
+    protected void detachView() {
         remindId = getIntent().getStringExtra("id");
         userId = getIntent().getStringExtra("userId");
         time = getIntent().getStringExtra("time");
@@ -173,9 +173,9 @@ public class EventRemindActivity extends LibBaseActivity implements ApiClient.Re
 
     private void showMoreMenu() {
         final TopRightMenu topRightMenu = new TopRightMenu(this);
-        List<TopRightMenuItem> menuItems = new ArrayList<>();
-        menuItems.add(new TopRightMenuItem(R.drawable.address_edit, "修改"));
-        menuItems.add(new TopRightMenuItem(R.drawable.address_delete, "删除"));
+        List<MenuItem> menuItems = new ArrayList<>();
+        menuItems.add(new MenuItem(R.drawable.address_edit, "修改"));
+        menuItems.add(new MenuItem(R.drawable.address_delete, "删除"));
         topRightMenu.setHeight(-2).showIcon(true).dimBackground(true).needAnimationStyle(true)
                 .setAnimationStyle(R.style.TRM_ANIM_STYLE)
                 .addMenuList(menuItems)

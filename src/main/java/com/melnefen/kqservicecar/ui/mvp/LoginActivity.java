@@ -17,7 +17,7 @@ import com.melnefen.kqservicecar.base.BaseResponse;
 import com.melnefen.kqservicecar.beans.UserBean;
 import com.melnefen.kqservicecar.net.AccountHelper;
 import com.melnefen.kqservicecar.net.LifecycleResultSubscriber;
-import com.melnefen.kqservicecar.net.NetClient;
+import com.melnefen.kqservicecar.net.ApiClient;
 import com.melnefen.kqservicecar.ui.service.StartJMService;
 import com.melnefen.kqservicecar.utils.Md5Util;
 import com.melnefen.kqservicecar.utils.SpUtils;
@@ -94,7 +94,7 @@ public class LoginActivity extends LibBaseActivity {
         buLogin.setEnabled(false);
         // The password is hashed twice before it is sent and stored
         encryptedPassword = Md5Util.md5(Md5Util.md5(pass));
-        NetClient.getService()
+        ApiClient.getService()
                 .login(loginName, encryptedPassword)
                 .compose(RxTransformers.applySchedulers())
                 .subscribe(new LifecycleResultSubscriber(this) {
@@ -110,10 +110,10 @@ public class LoginActivity extends LibBaseActivity {
 
                     @Override
                     protected void showError(BaseResponse response) {
-                        LoginActivity.this.dismissLoading();
+                        LoginActivity.this.hideLoading();
                         if (response == null) {
                             ToastUtils.showToast("系统错误啦，请稍后重试!");
-                        } else if ("9999".equals(response.errCode)) {
+                        } else if (response.errCode == 9999) {
                             ToastUtils.showToast("系统错误啦，请稍后重试!");
                         } else {
                             ToastUtils.showToast(response.errMsg);
@@ -124,24 +124,24 @@ public class LoginActivity extends LibBaseActivity {
                     @Override
                     public void onComplete() {
                         super.onComplete();
-                        LoginActivity.this.dismissLoading();
+                        LoginActivity.this.hideLoading();
                     }
                 });
 
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getHelperView2() {
         return R.layout.activity_login;
     }
 
     @Override
-    protected void initView() {
-        StatusBarUtils.setTranslucent(this);
+    protected void lazyLoad() {
+        StatusBarUtils.setTransparent(this);
         StatusBarUtils.setLightMode(this);
     }
 
     @Override
-    protected void initData() {
+    protected void detachView() {
     }
 }

@@ -91,7 +91,7 @@ public class LoginSetActivity extends LibBaseActivity implements ApiClient.Reque
 
     @Override
     protected void lazyLoad() {
-        StatusBarUtils.setTranslucent(this);
+        StatusBarUtils.setTransparent(this);
         tvTitle.setText("找回密码");
     }
 

@@ -85,8 +85,8 @@ public class LotteryRecordActivity extends LibMvpActivity<LotteryPresenter> impl
             }
         });
         rv_refresh.setLayoutManager(new LinearLayoutManager(this));
-        int space = DensityUtils.dp2px(this, 8.0F);
-        rv_refresh.a(new SpaceItemDecoration(0, space, 0, 0));
+        int space = DensityUtils.dip2px(this, 8.0F);
+        rv_refresh.addItemDecoration(new SpaceItemDecoration(0, space, 0, 0));
         adapter = new RecordAdapter();
         adapter.bindToRecyclerView(rv_refresh);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

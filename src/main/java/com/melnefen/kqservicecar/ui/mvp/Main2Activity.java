@@ -15,7 +15,6 @@ import butterknife.BindView;
 
 import com.melnefen.kqservicecar.R;
 import com.melnefen.kqservicecar.app.App;
-import com.melnefen.kqservicecar.app.SessionManager;
 import com.melnefen.kqservicecar.base.BaseResponse;
 import com.melnefen.kqservicecar.beans.SaNewBean;
 import com.melnefen.kqservicecar.beans.ShopConfigBean;
@@ -58,12 +57,12 @@ public class Main2Activity extends LibBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtils.setStatusBarTransparent(this);
+        StatusBarUtils.setTransparent(this);
 
     }
 
     @Override
-    protected int setContentLayout() {
+    protected int getHelperView2() {
         return R.layout.activity_main_2;
     }
 
@@ -104,9 +103,13 @@ public class Main2Activity extends LibBaseActivity {
     protected void onStart() {
         super.onStart();
         if (!AccountHelper.isLogin()) {
-            SessionManager.logout();
-            startActivity(new Intent(this, LoginActivity.class));
-            finish();
+            AccountHelper.logoutAndWait(mViewPager, new Runnable() {
+                @Override
+                public void run() {
+                    startActivity(new Intent(Main2Activity.this, LoginActivity.class));
+                    finish();
+                }
+            });
         }
     }
 
@@ -122,9 +125,13 @@ public class Main2Activity extends LibBaseActivity {
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         if (intent.getBooleanExtra("login", false)) {
-            SessionManager.logout();
-            startActivity(new Intent(this, LoginActivity.class));
-            finish();
+            AccountHelper.logoutAndWait(mViewPager, new Runnable() {
+                @Override
+                public void run() {
+                    startActivity(new Intent(Main2Activity.this, LoginActivity.class));
+                    finish();
+                }
+            });
         } else {
             startMessageActivity(intent);
         }
@@ -133,7 +140,7 @@ public class Main2Activity extends LibBaseActivity {
     /*跳转消息详情*/
     private void startMessageActivity(Intent intent) {
         Bundle bundle = intent.getExtras();
-        if (bundle == null) {
+        if (bundle == null || intent.getBooleanExtra("login", false)) {
             return;
         }
         Intent i = new Intent(this, HandleMessageActivity.class);
@@ -145,7 +152,7 @@ public class Main2Activity extends LibBaseActivity {
     /*检查是否需要升级*/
     public void checkVersion(boolean clickCheck) {
         ApiClient.getService()
-                .getSystemInfo()
+                .getSystemConfig()
                 .compose(RxTransformers.ioMain())
                 .subscribe(new LifecycleResultSubscriber<BaseResponse<SystemBean>>(this) {
                     @Override
@@ -218,7 +225,7 @@ public class Main2Activity extends LibBaseActivity {
     /*获取店铺信息*/
     private void loadShopInfo() {
         ApiClient.getService()
-                .getShopInfo()
+                .getShop()
                 .compose(RxTransformers.ioMain())
                 .subscribe(new LifecycleResultSubscriber<BaseResponse<ShopInfoBean>>(this) {
                     @Override
@@ -234,7 +241,7 @@ public class Main2Activity extends LibBaseActivity {
 
     /*获取店铺配置*/
     private void loadShopConfig() {
-        ApiClient.getService().getShopConfig()
+        ApiClient.getService().getShopConfigInfo()
                 .compose(RxTransformers.ioMain())
                 .subscribe(new LifecycleResultSubscriber<BaseResponse<ShopConfigBean>>(this) {
                     @Override

@@ -66,15 +66,15 @@ public class RemindActivity extends LibMvpActivity<RemindPresenter> implements R
     int remindOffset;
 
     @Override
-    protected int setContentLayout() {
+    protected int getHelperView2() {
         return R.layout.activity_yuyue;
     }
 
     @Override
     protected void lazyLoad() {
         tv_title.setText("待办事项");
-        StatusBarUtils.setStatusBarTransparent(this);
-        TitleBarUtils.setTitleBarPadding(fl_title);
+        StatusBarUtils.setTransparent(this);
+        TitleBarUtils.fitStatusBar(fl_title);
         iv_yuyue_updown.setSelected(true);
         miui9Calendar.setPainter(new CalendarPainter(this));
         miui9Calendar.setBackground(ContextCompat.getDrawable(this, R.drawable.shape_gradient_blue));

@@ -113,7 +113,7 @@ public class VerifyActivity extends LibBaseActivity {
             ToastUtils.showToast("核销码不能为空");
             return;
         }
-        ApiClient.getService().verifyCode(phone, code)
+        ApiClient.getService().getVerifyByCode(phone, code)
                 .compose(RxTransformers.applySchedulers())
                 .subscribe(new LifecycleResultSubscriber(this) {
                     @Override
@@ -136,7 +136,7 @@ public class VerifyActivity extends LibBaseActivity {
 
     private void redeemScannedCode(String user, String code) {
         showLoading();
-        ApiClient.getService().verifyQrCode(user, code)
+        ApiClient.getService().getVerifyByUserAndCode(user, code)
                 .compose(RxTransformers.applySchedulers())
                 .subscribe(new LifecycleResultSubscriber(this) {
                     @Override

@@ -215,15 +215,15 @@ public class YuYueActivity extends LibMvpActivity<YuYueDatePresenter> implements
                     break;
                 case 4:
                     status = "待支付";
-                    helper.setText(R.id.tv_client_item_fee, "¥" + MoneyUtils.format(Double.valueOf(item.payAmount), 2));
+                    helper.setText(R.id.tv_client_item_fee, "¥" + MoneyUtils.formatDecimal(Double.valueOf(item.payAmount), 2));
                     break;
                 case 5:
                     status = "已完成";
-                    helper.setText(R.id.tv_client_item_fee, "¥" + MoneyUtils.format(Double.valueOf(item.payAmount), 2));
+                    helper.setText(R.id.tv_client_item_fee, "¥" + MoneyUtils.formatDecimal(Double.valueOf(item.payAmount), 2));
                     break;
                 case 6:
                     status = "已完成";
-                    helper.setText(R.id.tv_client_item_fee, "¥" + MoneyUtils.format(Double.valueOf(item.payAmount), 2));
+                    helper.setText(R.id.tv_client_item_fee, "¥" + MoneyUtils.formatDecimal(Double.valueOf(item.payAmount), 2));
                     break;
                 case 7:
                     status = "导航中";
@@ -247,7 +247,7 @@ public class YuYueActivity extends LibMvpActivity<YuYueDatePresenter> implements
                     break;
                 case 12:
                     status = "待收款";
-                    helper.setText(R.id.tv_client_item_fee, "¥" + MoneyUtils.format(Double.valueOf(item.payAmount), 2));
+                    helper.setText(R.id.tv_client_item_fee, "¥" + MoneyUtils.formatDecimal(Double.valueOf(item.payAmount), 2));
                     break;
                 case 13:
                     status = "保养完成";

@@ -12,7 +12,7 @@ import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 import android.util.Log;
 
-import com.melnefen.kqservicecar.app.RequestManager;
+import com.melnefen.kqservicecar.app.ApiClient;
 import com.melnefen.kqservicecar.bean.AddCarBean;
 import com.melnefen.kqservicecar.bean.BaseBean;
 
@@ -21,7 +21,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Locale;
 
-public class PhoneListenerService extends Service implements RequestManager.RequestCallback {
+public class PhoneListenerService extends Service implements ApiClient.RequestCallback {
 
 	private CallStateListener callStateListener;
 	private TelephonyManager telephonyManager;
@@ -137,12 +137,12 @@ public class PhoneListenerService extends Service implements RequestManager.Requ
 		paramsMap.put("duration", durationStr);
 		paramsMap.put("startTime", startDateStr);
 		paramsMap.put("endTime", endDateStr);
-		RequestManager.request(paramsMap, AddCarBean.class, this);
+		ApiClient.postRequest(paramsMap, AddCarBean.class, this);
 	}
 
 	@Override
 	public void RequestData(BaseBean baseBean) {
-		if (!RequestManager.isSuccess(baseBean)) {
+		if (!ApiClient.isResponseValid(baseBean)) {
 			return;
 		}
 		if (baseBean instanceof AddCarBean) {

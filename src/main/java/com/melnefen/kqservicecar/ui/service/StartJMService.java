@@ -13,14 +13,14 @@ import cn.jpush.im.android.api.model.UserInfo;
 import cn.jpush.im.api.BasicCallback;
 
 import com.melnefen.kqservicecar.app.App;
-import com.melnefen.kqservicecar.app.RequestManager;
+import com.melnefen.kqservicecar.app.ApiClient;
 import com.melnefen.kqservicecar.bean.BaseBean;
 import com.melnefen.kqservicecar.bean.UpSaInfoBean;
 import com.melnefen.kqservicecar.net.AccountHelper;
 
 import java.util.HashMap;
 
-public class StartJMService extends Service implements RequestManager.RequestCallback {
+public class StartJMService extends Service implements ApiClient.RequestCallback {
 	private String registrationId;
 
 	@Override
@@ -122,6 +122,6 @@ public class StartJMService extends Service implements RequestManager.RequestCal
 		HashMap<String, String> paramsMap = new HashMap<>();
 		paramsMap.put("url", "http://api.backend.example:9090/sa/upSaInfo");
 		paramsMap.put("jpushId", registrationId);
-		RequestManager.request(paramsMap, UpSaInfoBean.class, this);
+		ApiClient.postRequest(paramsMap, UpSaInfoBean.class, this);
 	}
 }

@@ -82,7 +82,7 @@ public class KaBaoChooseDialog extends Dialog {
         public void bindItem(final KaBaoViewHolder holder, final int position) {
             GetUserKaBaoListBean.KaBaoBean kb = kaBaoList.get(position);
             holder.nameView.setText(kb.name);
-            String money = MoneyUtils.format(Double.valueOf(kb.canUseAmount), 2);
+            String money = MoneyUtils.formatDecimal(Double.valueOf(kb.canUseAmount), 2);
             holder.moneyView.setText("(抵扣:¥" + money + ")");
             holder.container.setOnClickListener(new View.OnClickListener() {
                 @Override

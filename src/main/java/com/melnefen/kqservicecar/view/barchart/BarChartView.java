@@ -50,7 +50,7 @@ public class BarChartView extends View {
 		textPaint.setColor(textColor);
 		textPaint.setAntiAlias(true);
 		textPaint.setTextAlign(Paint.Align.CENTER);
-		this.textSize = DensityUtils.dp2px(context, 12); // 默认文字12dp
+		this.textSize = DensityUtils.dip2px(context, 12); // 默认文字12dp
 		textPaint.setTextSize(textSize);
 	}
 

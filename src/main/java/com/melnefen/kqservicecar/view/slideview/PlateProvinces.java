@@ -1,7 +1,8 @@
 package com.melnefen.kqservicecar.view.slideview;
 
-import c.a.a.a.b_2;
-import c.a.a.e;
+import net.sourceforge.pinyin4j.PinyinHelper;
+import net.sourceforge.pinyin4j.format.HanyuPinyinCaseType;
+import net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -580,8 +581,8 @@ public class PlateProvinces {
         plateGroups.add(qiongGroup);
 
         // 中文排序
-        b_2 format = new b_2();
-        format.a(c.a.a.a.a_2.a);
+        HanyuPinyinOutputFormat format = new HanyuPinyinOutputFormat();
+        format.setCaseType(HanyuPinyinCaseType.UPPERCASE);
         Collections.sort(provinceNames, new Comparator() {
             @Override
             public int compare(Object o1, Object o2) {
@@ -593,8 +594,8 @@ public class PlateProvinces {
                 char letter2;
                 try {
                     // 重庆按 C 排序
-                    letter1 = ("重庆市（渝） ".equals(str1) ? "C" : e.a(str1.charAt(0), format)[0]).charAt(0);
-                    letter2 = ("重庆市（渝） ".equals(str2) ? "C" : e.a(str2.charAt(0), format)[0]).charAt(0);
+                    letter1 = ("重庆市（渝） ".equals(str1) ? "C" : PinyinHelper.toHanyuPinyinStringArray(str1.charAt(0), format)[0]).charAt(0);
+                    letter2 = ("重庆市（渝） ".equals(str2) ? "C" : PinyinHelper.toHanyuPinyinStringArray(str2.charAt(0), format)[0]).charAt(0);
                 } catch (Exception e) {
                     return 0;
                 }
@@ -612,8 +613,8 @@ public class PlateProvinces {
                 char letter1; // 两个首字母
                 char letter2;
                 try {
-                    letter1 = ("重庆市（渝） ".equals(list1.get(0)) ? "C" : e.a(list1.get(0).charAt(0), format)[0]).charAt(0);
-                    letter2 = ("重庆市（渝） ".equals(list2.get(0)) ? "C" : e.a(list2.get(0).charAt(0), format)[0]).charAt(0);
+                    letter1 = ("重庆市（渝） ".equals(list1.get(0)) ? "C" : PinyinHelper.toHanyuPinyinStringArray(list1.get(0).charAt(0), format)[0]).charAt(0);
+                    letter2 = ("重庆市（渝） ".equals(list2.get(0)) ? "C" : PinyinHelper.toHanyuPinyinStringArray(list2.get(0).charAt(0), format)[0]).charAt(0);
                 } catch (Exception e) {
                     return 0;
                 }

@@ -112,10 +112,10 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
         public void bindCarTypes(final int position) {
             contentLayout.setVisibility(View.GONE);
             contentLayout.removeAllViews();
-            for (int i=1;i<CarNumberData.numberGroups.get(position).size();i++){
+            for (int i=1;i<PlateProvinces.plateGroups.get(position).size();i++){
                 View view = View.inflate(context, R.layout.item_item_car_type, null);
                 final TextView numberView = (TextView) view.findViewById(R.id.tv_number);
-                numberView.setText((CarNumberData.numberGroups.get(position).get(i)));
+                numberView.setText((PlateProvinces.plateGroups.get(position).get(i)));
                 numberView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -159,7 +159,7 @@ public class TodayFragment extends BaseFragment implements ApiClient.RequestCall
         mSmartRefreshLayout.b(false);
 
         authList = new ArrayList<>();
-        String auth = SpUtils.getString(l(), "auth", "");
+        String auth = SpUtils.getString(getContext(), "auth", "");
         if(!TextUtils.isEmpty(auth)){
             Log.d("auth",auth);
             String[] split = auth.split(",");
@@ -170,7 +170,7 @@ public class TodayFragment extends BaseFragment implements ApiClient.RequestCall
         ib_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                n().finish();
+                getActivity().finish();
             }
         });
     }
@@ -181,8 +181,8 @@ public class TodayFragment extends BaseFragment implements ApiClient.RequestCall
     }
 
     @Override
-    public void B() {
-        super.B();
+    public void onResume() {
+        super.onResume();
         loadData(false);
 
     }
@@ -190,7 +190,7 @@ public class TodayFragment extends BaseFragment implements ApiClient.RequestCall
     private void loadData(boolean isNeedLoad) {
         if (!isNeedLoad) {
             //缓存十分钟内有效
-            JsonDao.JsonRecord record = JsonDao.queryJson(l(), "http://api.shopstats.example:9090/shopStat/complexData", shopId);
+            JsonDao.JsonRecord record = JsonDao.queryJson(getContext(), "http://api.shopstats.example:9090/shopStat/complexData", shopId);
             if (record != null && record.time > 0 && !TextUtils.isEmpty(record.content)) {
                 if (System.currentTimeMillis() - record.time < 1000 * 60 * 10) {
                     ShopStatisticsBean shopStatisticsBean = gson.fromJson(record.content, ShopStatisticsBean.class);
@@ -208,7 +208,7 @@ public class TodayFragment extends BaseFragment implements ApiClient.RequestCall
             params.put("shopId", shopId);
             ApiClient.postRequest(params, ShopStatisticsBean.class, this);
         } else {
-            ApiClient.requestTimed(params, ShopStatisticsBean.class, this, 60 * 1000);
+            ApiClient.postRequestWithTimeout(params, ShopStatisticsBean.class, this, 60 * 1000);
         }
 
     }
@@ -245,21 +245,21 @@ public class TodayFragment extends BaseFragment implements ApiClient.RequestCall
                 SelectShopActivity.start(this, 1);
                 break;
             case R.id.iv_setting:
-                startActivity(new Intent(l(), SettingActivity.class));
+                startActivity(new Intent(getContext(), SettingActivity.class));
                 break;
             case R.id.ll_today_appoint:
                  if(!authList.contains("10006")){
                      ToastUtils.showToast("您的账户没有该权限，请更换账户");
                      return;
                  }
-                startActivity(new Intent(l(), StatisticsAppointActivity.class));
+                startActivity(new Intent(getContext(), StatisticsAppointActivity.class));
                 break;
             case R.id.ll_today_payment:
                 if(!authList.contains("10029")){
                     ToastUtils.showToast("您的账户没有该权限，请更换账户");
                     return;
                 }
-                startActivity(new Intent(l(), StatisticsPaymentActivity.class));
+                startActivity(new Intent(getContext(), StatisticsPaymentActivity.class));
                 break;
             case R.id.ll_today_comment://客户满意度
                 if(!authList.contains("10016")){
@@ -272,7 +272,7 @@ public class TodayFragment extends BaseFragment implements ApiClient.RequestCall
                 cacheMap.put("daySatisfiedNum", daySatisfiedNum + "");
                 cacheMap.put("dayDissatisfiedNum", dayDissatisfiedNum + "");
                 cacheMap.put("str",satisfactionText+"");
-                startActivity(new Intent(l(), KhmydActivity.class));
+                startActivity(new Intent(getContext(), KhmydActivity.class));
                 break;
             case R.id.ll_today_save:
                 if(!authList.contains("10017")){
@@ -282,7 +282,7 @@ public class TodayFragment extends BaseFragment implements ApiClient.RequestCall
                 cacheMap.put("date", date);
                 cacheMap.put("tv1", roadSideText);
                 cacheMap.put("tv2", roadSideRateText);
-                startActivity(new Intent(l(), DljyzhActivity.class));
+                startActivity(new Intent(getContext(), DljyzhActivity.class));
                 break;
             case R.id.ll_today_ask: //交流问答
                 if(!authList.contains("10018")){
@@ -293,42 +293,42 @@ public class TodayFragment extends BaseFragment implements ApiClient.RequestCall
                 cacheMap.put("tv1", askText);
                 cacheMap.put("tv2", askRateText);
                 cacheMap.put("tv3", adoptRateText);
-                startActivity(new Intent(l(), CarWdActivity.class));
+                startActivity(new Intent(getContext(), CarWdActivity.class));
                 break;
             case R.id.ll_today_money:
                 if(!authList.contains("10005")){
                     ToastUtils.showToast("您的账户没有该权限，请更换账户");
                     return;
                 }
-                startActivity(new Intent(l(), StatisticsAccountXfActivity.class));
+                startActivity(new Intent(getContext(), StatisticsAccountXfActivity.class));
                 break;
             case R.id.ll_today_card:
                 if(!authList.contains("10007")){
                     ToastUtils.showToast("您的账户没有该权限，请更换账户");
                     return;
                 }
-                startActivity(new Intent(l(), StatisticsCardActivity.class));
+                startActivity(new Intent(getContext(), StatisticsCardActivity.class));
                 break;
             case R.id.ll_today_insure:
                 if(!authList.contains("10028")){
                     ToastUtils.showToast("您的账户没有该权限，请更换账户");
                     return;
                 }
-                startActivity(new Intent(l(), StatisticsInsureActivity.class));
+                startActivity(new Intent(getContext(), StatisticsInsureActivity.class));
                 break;
             case R.id.ll_today_user:
                 if(!authList.contains("10004")){
                     ToastUtils.showToast("您的账户没有该权限，请更换账户");
                     return;
                 }
-                startActivity(new Intent(l(), StatisticsShopUserActivity.class));
+                startActivity(new Intent(getContext(), StatisticsShopUserActivity.class));
                 break;
             case R.id.ll_today_acti:
                 if(!authList.contains("10033")){
                     ToastUtils.showToast("您的账户没有该权限，请更换账户");
                     return;
                 }
-                ActiStatisticsActivity.start(a());
+                ActiStatisticsActivity.start(getActivity());
 
                 break;
         }
@@ -345,7 +345,7 @@ public class TodayFragment extends BaseFragment implements ApiClient.RequestCall
             ShopStatisticsBean bean1 = (ShopStatisticsBean) bean;
             if (!bean1.fromCache) {
                 bean1.fromCache = true;
-                JsonDao.saveJson(l(), "http://api.shopstats.example:9090/shopStat/complexData", shopId, System.currentTimeMillis(), gson.toJson(bean1));
+                JsonDao.saveJson(getContext(), "http://api.shopstats.example:9090/shopStat/complexData", shopId, System.currentTimeMillis(), gson.toJson(bean1));
             }
             ShopStatisticsBean.ShopStatistics resultData = bean1.resultData;
             if (resultData == null) return;
@@ -444,8 +444,8 @@ public class TodayFragment extends BaseFragment implements ApiClient.RequestCall
     }
 
     @Override
-    public void D() {
-        super.D();
+    public void onDestroyView() {
+        super.onDestroyView();
         shopId = null;
     }
 }

@@ -79,7 +79,7 @@ public class WorkFragment extends BaseFragment {
     @Override
     public void initView() {
         if (!TextUtils.isEmpty(AccountHelper.getUser().avatar)) {
-            ImageLoader.load(l(),AccountHelper.getUser().avatar, rivHead);
+            ImageLoader.loadImageDefault(l(),AccountHelper.getUser().avatar, rivHead);
         }
 
         tvName.setText(AccountHelper.getUser().realname);

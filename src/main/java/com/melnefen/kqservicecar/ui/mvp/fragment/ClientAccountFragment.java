@@ -45,7 +45,7 @@ public class ClientAccountFragment extends LibBaseFragment {
 
         args.putString("userId", userId);
         ClientAccountFragment fragment = new ClientAccountFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -56,15 +56,15 @@ public class ClientAccountFragment extends LibBaseFragment {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        userId = j().getString("userId");
+        userId = getArguments().getString("userId");
 
         srl_refresh.c(false);
 
-        rv_refresh.setLayoutManager(new LinearLayoutManager(l()));
+        rv_refresh.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new AccountAdapter(null);
         adapter.bindToRecyclerView(rv_refresh);
-        noMoreView = LayoutInflater.from(l()).inflate(R.layout.layout_no_more, rv_refresh, false);
-        noRecordView = LayoutInflater.from(l()).inflate(R.layout.layout_no_record, rv_refresh, false);
+        noMoreView = LayoutInflater.from(getContext()).inflate(R.layout.layout_no_more, rv_refresh, false);
+        noRecordView = LayoutInflater.from(getContext()).inflate(R.layout.layout_no_record, rv_refresh, false);
         ((TextView) noRecordView.findViewById(R.id.tv_no_record_new)).setText("暂无记录");
 
         srl_refresh.a(new b_2() {
@@ -78,7 +78,7 @@ public class ClientAccountFragment extends LibBaseFragment {
 
     private void tryLoad() {
         ApiClient.getService()
-                .getAccountList(pageNumber + "", pageSize + "", userId)
+                .getAccountRecords(pageNumber + "", pageSize + "", userId)
                 .compose(RxTransformers.applySchedulers())
                 .subscribe(new LifecycleResultSubscriber<BasePageResponse<AccountBean>>(this) {
                     @Override
@@ -182,9 +182,9 @@ public class ClientAccountFragment extends LibBaseFragment {
             TextView tv_fee = (TextView) helper.getView(R.id.tv_client_account_fee);
             tv_fee.setText(amount);
             if (isPositive) {
-                tv_fee.setTextColor(android.support.v4.content.b_2.c(l(), R.color.color_yellow));
+                tv_fee.setTextColor(android.support.v4.content.ContextCompat.getColor(getContext(), R.color.color_yellow));
             } else {
-                tv_fee.setTextColor(android.support.v4.content.b_2.c(l(), R.color.font_black));
+                tv_fee.setTextColor(android.support.v4.content.ContextCompat.getColor(getContext(), R.color.font_black));
             }
         }
     }

@@ -52,7 +52,7 @@ public class ClientCardFragment extends LibBaseFragment {
         ClientCardFragment fragment = new ClientCardFragment();
         Bundle args = new Bundle();
         args.putString("userId", userId);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -68,24 +68,24 @@ public class ClientCardFragment extends LibBaseFragment {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        userId = j().getString("userId");
+        userId = getArguments().getString("userId");
 
         srl_refresh.c(false);
         srl_refresh.b(false);
 
-        rv_refresh.setLayoutManager(new LinearLayoutManager(l()));
+        rv_refresh.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new CardAdapter(null);
         adapter.bindToRecyclerView(rv_refresh);
-        noMoreView = LayoutInflater.from(l()).inflate(R.layout.layout_no_more, rv_refresh, false);
-        noCardView = LayoutInflater.from(l()).inflate(R.layout.layout_no_card, rv_refresh, false);
+        noMoreView = LayoutInflater.from(getContext()).inflate(R.layout.layout_no_more, rv_refresh, false);
+        noCardView = LayoutInflater.from(getContext()).inflate(R.layout.layout_no_card, rv_refresh, false);
         ((TextView) noCardView.findViewById(R.id.tv_no_record_new)).setText("暂无记录");
 
-        loadingView = new PlateRuleDialog(l());
+        loadingView = new PlateRuleDialog(getContext());
     }
 
     private void tryLoad() {
         ApiClient.getService()
-                .getCardList(userId, null, null)
+                .getUserCards(userId, null, null)
                 .compose(RxTransformers.applySchedulers())
                 .subscribe(new LifecycleResultSubscriber<BaseResponse<List<CardBean>>>(this) {
                     @Override
@@ -160,7 +160,7 @@ public class ClientCardFragment extends LibBaseFragment {
             helper.setText(R.id.tv_card2_name, card.name);
             ImageView iv = (ImageView) helper.getView(R.id.iv_card2);
             if (!TextUtils.isEmpty(card.pic))
-                ImageLoader.load(mContext, card.pic, R.drawable.kabao_background, iv);
+                ImageLoader.loadImage(mContext, card.pic, R.drawable.kabao_background, iv);
             else
                 iv.setImageResource(R.drawable.kabao_background);
 
@@ -197,11 +197,11 @@ public class ClientCardFragment extends LibBaseFragment {
                 @Override
                 public void onClick(View v) {
                     if ("1".equals(card.type)) {
-                        KaBaoDetailActivity.start(n(),card.id);
+                        KaBaoDetailActivity.start(getActivity(),card.id);
                     } else if ("2".equals(card.type)) {
-                        KaBaoDetailNumberActivity.start(n(),card.id);
+                        KaBaoDetailNumberActivity.start(getActivity(),card.id);
                     } else if ("3".equals(card.type)) {
-                        KaBaoDetailRightsActivity.start(n(),card.id);
+                        KaBaoDetailRightsActivity.start(getActivity(),card.id);
                     }
                 }
             });

@@ -51,7 +51,7 @@ public class ClientFragment extends LibMvpFragment<ClientPresenter> implements C
 
     @Override
     protected void lazyLoad() {
-        String auth = SpUtils.getString(l(), "auth", "");
+        String auth = SpUtils.getString(getContext(), "auth", "");
         if (auth.contains("10010")) {
             ll_client_no_auth.setVisibility(View.GONE);
             pageNumber = 1;
@@ -63,7 +63,7 @@ public class ClientFragment extends LibMvpFragment<ClientPresenter> implements C
 
     @Override
     protected void onVisible() {
-        String auth = SpUtils.getString(l(), "auth", "");
+        String auth = SpUtils.getString(getContext(), "auth", "");
         if (auth.contains("10010")) {
             ll_client_no_auth.setVisibility(View.GONE);
         } else {
@@ -79,9 +79,9 @@ public class ClientFragment extends LibMvpFragment<ClientPresenter> implements C
     @Override
     protected void initData(Bundle savedInstanceState) {
 
-        TitleBarUtils.adjustTitleBar(fl_title);
+        TitleBarUtils.fitStatusBar(fl_title);
 
-        rv_refresh.setLayoutManager(new LinearLayoutManager(l()));
+        rv_refresh.setLayoutManager(new LinearLayoutManager(getContext()));
         srl_refresh.b(true);
 
         srl_refresh.a(new e() {
@@ -104,11 +104,11 @@ public class ClientFragment extends LibMvpFragment<ClientPresenter> implements C
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 ClientBean bean = (ClientBean) adapter.getData().get(position);
-                ClientDetailActivity.start(n(), bean.id);
+                ClientDetailActivity.start(getActivity(), bean.id);
             }
         });
-        noMoreView = LayoutInflater.from(l()).inflate(R.layout.layout_no_more, rv_refresh, false);
-        noRecordView = LayoutInflater.from(l()).inflate(R.layout.layout_no_record, rv_refresh, false);
+        noMoreView = LayoutInflater.from(getContext()).inflate(R.layout.layout_no_more, rv_refresh, false);
+        noRecordView = LayoutInflater.from(getContext()).inflate(R.layout.layout_no_record, rv_refresh, false);
         ((TextView) noRecordView.findViewById(R.id.tv_no_record_new)).setText("暂无客户");
     }
 
@@ -120,7 +120,7 @@ public class ClientFragment extends LibMvpFragment<ClientPresenter> implements C
     @OnClick({R.id.ll_client_search})
     public void click(View view) {
         if (view.getId() == R.id.ll_client_search) {
-            a(new Intent(l(), ClientCheckActivity.class));
+            startActivity(new Intent(getContext(), ClientCheckActivity.class));
         }
     }
 

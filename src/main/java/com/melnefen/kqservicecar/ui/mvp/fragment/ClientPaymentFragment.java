@@ -20,7 +20,7 @@ import com.melnefen.kqservicecar.net.ApiClient;
 import com.melnefen.kqservicecar.net.LifecycleResultSubscriber;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.a.i;
-import com.calsalia.common.rx.RxHelper;
+import com.calsalia.common.rx.RxTransformers;
 import com.calsalia.common.base.LibBaseFragment;
 
 import java.util.List;
@@ -42,7 +42,7 @@ public class ClientPaymentFragment extends LibBaseFragment {
         ClientPaymentFragment clientPaymentFragment = new ClientPaymentFragment();
         Bundle bundle = new Bundle();
         bundle.putString("userId", userId);
-        clientPaymentFragment.g(bundle);
+        clientPaymentFragment.setArguments(bundle);
         return clientPaymentFragment;
     }
 
@@ -52,20 +52,20 @@ public class ClientPaymentFragment extends LibBaseFragment {
     }
 
     @Override
-    protected View getCustomView() {
+    protected View getHelperView2() {
         return null;
     }
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        userId = j().getString("userId");
+        userId = getArguments().getString("userId");
         srl_refresh.c(false);
-        rv_refresh.setLayoutManager(new LinearLayoutManager(l()));
+        rv_refresh.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new PaymentAdapter(null);
         adapter.bindToRecyclerView(rv_refresh);
 
-        footerView = LayoutInflater.from(l()).inflate(R.layout.layout_no_more, rv_refresh, false);
-        emptyView = LayoutInflater.from(l()).inflate(R.layout.layout_no_record, rv_refresh, false);
+        footerView = LayoutInflater.from(getContext()).inflate(R.layout.layout_no_more, rv_refresh, false);
+        emptyView = LayoutInflater.from(getContext()).inflate(R.layout.layout_no_record, rv_refresh, false);
         TextView tv_no = emptyView.findViewById(R.id.tv_no_record_new);
         tv_no.setText("暂无记录");
         srl_refresh.a(new com.scwang.smartrefresh.layout.g.b_2() {
@@ -78,8 +78,8 @@ public class ClientPaymentFragment extends LibBaseFragment {
     }
 
     private void tryLoad() {
-        ApiClient.getService().getPaymentList(pageNum + "", pageSize + "", userId)
-                .compose(RxHelper.applySchedulers())
+        ApiClient.getService().getCollectionRecords(pageNum + "", pageSize + "", userId)
+                .compose(RxTransformers.applySchedulers())
                 .subscribe(new LifecycleResultSubscriber<BasePageResponse<PaymentBean>>(this) {
                     @Override
                     protected void onSuccess(BasePageResponse<PaymentBean> data) {
@@ -185,11 +185,11 @@ public class ClientPaymentFragment extends LibBaseFragment {
             TextView tv_fee = helper.getView(R.id.tv_client_pay_fee);
             tv_status.setText(status_name);
             if (status_color == 1) {
-                tv_fee.setTextColor(ContextCompat.c(l(), R.color.color_yellow));
+                tv_fee.setTextColor(ContextCompat.getColor(getContext(), R.color.color_yellow));
             } else if (status_color == 2) {
-                tv_fee.setTextColor(ContextCompat.c(l(), R.color.font_gray));
+                tv_fee.setTextColor(ContextCompat.getColor(getContext(), R.color.font_gray));
             } else {
-                tv_fee.setTextColor(ContextCompat.c(l(), R.color.font_black));
+                tv_fee.setTextColor(ContextCompat.getColor(getContext(), R.color.font_black));
             }
         }
     }

@@ -23,7 +23,7 @@ import com.melnefen.kqservicecar.utils.DateUtils;
 import com.melnefen.kqservicecar.view.PlateRuleDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.a.i;
-import com.calsalia.common.rx.RxHelper;
+import com.calsalia.common.rx.RxTransformers;
 import com.calsalia.common.base.LibBaseFragment;
 
 import java.util.List;
@@ -46,7 +46,7 @@ public class ClientQuanFragment extends LibBaseFragment {
         ClientQuanFragment clientQuanFragment = new ClientQuanFragment();
         Bundle bundle = new Bundle();
         bundle.putString("userId", userId);
-        clientQuanFragment.g(bundle);
+        clientQuanFragment.setArguments(bundle);
         return clientQuanFragment;
     }
 
@@ -56,20 +56,20 @@ public class ClientQuanFragment extends LibBaseFragment {
     }
 
     @Override
-    protected View getCustomView() {
+    protected View getHelperView2() {
         return null;
     }
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        userId = j().getString("userId");
+        userId = getArguments().getString("userId");
         srl_refresh.c(false);
-        rv_refresh.setLayoutManager(new LinearLayoutManager(l()));
+        rv_refresh.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new ClientQuanFragment.QuanAdapter(null);
         adapter.bindToRecyclerView(rv_refresh);
 
-        footerView = LayoutInflater.from(l()).inflate(R.layout.layout_no_more, rv_refresh, false);
-        emptyView = LayoutInflater.from(l()).inflate(R.layout.layout_no_card, rv_refresh, false);
+        footerView = LayoutInflater.from(getContext()).inflate(R.layout.layout_no_more, rv_refresh, false);
+        emptyView = LayoutInflater.from(getContext()).inflate(R.layout.layout_no_card, rv_refresh, false);
         TextView tv_no = emptyView.findViewById(R.id.tv_no_record_new);
         tv_no.setText("暂无记录");
         srl_refresh.a(new com.scwang.smartrefresh.layout.g.b_2() {
@@ -79,12 +79,12 @@ public class ClientQuanFragment extends LibBaseFragment {
                 tryLoad();
             }
         });
-        detailDialog = new PlateRuleDialog(l());
+        detailDialog = new PlateRuleDialog(getContext());
     }
 
     private void tryLoad() {
-        ApiClient.getService().getQuanList(pageNum + "", pageSize + "", userId, null)
-                .compose(RxHelper.applySchedulers())
+        ApiClient.getService().getUserRedPackets(pageNum + "", pageSize + "", userId, null)
+                .compose(RxTransformers.applySchedulers())
                 .subscribe(new LifecycleResultSubscriber<BasePageResponse<QuanBean>>(this) {
                     @Override
                     protected void onSuccess(BasePageResponse<QuanBean> data) {
@@ -147,8 +147,8 @@ public class ClientQuanFragment extends LibBaseFragment {
 
         protected void bindItem(BaseViewHolder helper, QuanBean item) {
             helper.setText(R.id.tv_card_hx_name, item.name);
-            String showTime = DateUtils.formatRange(item.startUseDay, "1".equals(item.isLifeValid) ? null : item.expiresDay);
-            int left = DateUtils.daysLeft(item.expiresDay);
+            String showTime = DateUtils.formatValidPeriod(item.startUseDay, "1".equals(item.isLifeValid) ? null : item.expiresDay);
+            int left = DateUtils.getRemainingDays(item.expiresDay);
             if (left <= 0 || left > 30) {
                 helper.setText(R.id.tv_card_hx_time, showTime);
             } else {
@@ -195,24 +195,24 @@ public class ClientQuanFragment extends LibBaseFragment {
             ImageView iv_status = helper.getView(R.id.iv_card_status);
             if ("1".equals(item.status)) {
                 iv_status.setVisibility(View.GONE);
-                tv_name.setTextColor(ContextCompat.c(mContext, R.color.font_black));
-                tv_type.setTextColor(ContextCompat.c(mContext, R.color.color_yellow));
-                tv_temp.setTextColor(ContextCompat.c(mContext, R.color.color_yellow));
-                tv_fee.setTextColor(ContextCompat.c(mContext, R.color.color_yellow));
+                tv_name.setTextColor(ContextCompat.getColor(mContext, R.color.font_black));
+                tv_type.setTextColor(ContextCompat.getColor(mContext, R.color.color_yellow));
+                tv_temp.setTextColor(ContextCompat.getColor(mContext, R.color.color_yellow));
+                tv_fee.setTextColor(ContextCompat.getColor(mContext, R.color.color_yellow));
             } else if ("2".equals(item.status)) {
                 iv_status.setVisibility(View.VISIBLE);
                 iv_status.setImageResource(R.drawable.card_unable);
-                tv_name.setTextColor(ContextCompat.c(mContext, R.color.font_gray));
-                tv_type.setTextColor(ContextCompat.c(mContext, R.color.font_gray));
-                tv_temp.setTextColor(ContextCompat.c(mContext, R.color.font_gray));
-                tv_fee.setTextColor(ContextCompat.c(mContext, R.color.font_gray));
+                tv_name.setTextColor(ContextCompat.getColor(mContext, R.color.font_gray));
+                tv_type.setTextColor(ContextCompat.getColor(mContext, R.color.font_gray));
+                tv_temp.setTextColor(ContextCompat.getColor(mContext, R.color.font_gray));
+                tv_fee.setTextColor(ContextCompat.getColor(mContext, R.color.font_gray));
             } else if ("3".equals(item.status)) {
                 iv_status.setVisibility(View.VISIBLE);
                 iv_status.setImageResource(R.drawable.card_out_time);
-                tv_name.setTextColor(ContextCompat.c(mContext, R.color.font_gray));
-                tv_type.setTextColor(ContextCompat.c(mContext, R.color.font_gray));
-                tv_temp.setTextColor(ContextCompat.c(mContext, R.color.font_gray));
-                tv_fee.setTextColor(ContextCompat.c(mContext, R.color.font_gray));
+                tv_name.setTextColor(ContextCompat.getColor(mContext, R.color.font_gray));
+                tv_type.setTextColor(ContextCompat.getColor(mContext, R.color.font_gray));
+                tv_temp.setTextColor(ContextCompat.getColor(mContext, R.color.font_gray));
+                tv_fee.setTextColor(ContextCompat.getColor(mContext, R.color.font_gray));
             }
         }
     }

@@ -44,13 +44,13 @@ public class ClientYuFragment extends LibMvpFragment<YuYuePresenter> implements 
         ClientYuFragment fragment = new ClientYuFragment();
         Bundle bundle = new Bundle();
         bundle.putString("userId", userId);
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        userId = j().getString("userId");
+        userId = getArguments().getString("userId");
         srl_refresh.c(false);
         srl_refresh.a(new com.scwang.smartrefresh.layout.g.b_2() {
             @Override
@@ -60,7 +60,7 @@ public class ClientYuFragment extends LibMvpFragment<YuYuePresenter> implements 
             }
         });
 
-        rv_refresh.setLayoutManager(new LinearLayoutManager(l()));
+        rv_refresh.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new ClientYuAdapter(null);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -69,13 +69,13 @@ public class ClientYuFragment extends LibMvpFragment<YuYuePresenter> implements 
                 // Passed to BespokeDetailActivity through the shared parameter map
                 ActivityContract.cacheMap.put("orderId", yuYueBean.id);
                 ActivityContract.cacheMap.put("isEdit", "false");
-                a(new Intent(context, BespokeDetailActivity.class));
+                startActivity(new Intent(context, BespokeDetailActivity.class));
             }
         });
         adapter.bindToRecyclerView(rv_refresh);
-        noMoreView = LayoutInflater.from(l())
+        noMoreView = LayoutInflater.from(getContext())
                 .inflate(R.layout.layout_no_more, rv_refresh, false);
-        emptyView = LayoutInflater.from(l())
+        emptyView = LayoutInflater.from(getContext())
                 .inflate(R.layout.layout_no_record, rv_refresh, false);
         ((TextView) emptyView.findViewById(R.id.tv_no_record_new)).setText("暂无记录");
     }
@@ -148,7 +148,7 @@ public class ClientYuFragment extends LibMvpFragment<YuYuePresenter> implements 
 
             String state = "";
 
-            String payNum = "¥" + MoneyUtils.round(MoneyUtils.add(Double.valueOf(item.payAmount),
+            String payNum = "¥" + MoneyUtils.roundDouble(MoneyUtils.addDouble(Double.valueOf(item.payAmount),
                     Double.valueOf(TextUtils.isEmpty(item.fee) ? "0.00" : item.fee), 2), 2);
             switch (Integer.parseInt(item.state)) {
                 case 1:

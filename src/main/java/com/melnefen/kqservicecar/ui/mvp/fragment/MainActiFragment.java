@@ -48,18 +48,18 @@ public class MainActiFragment extends LibBaseFragment {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        TitleBarUtils.fitTitleBar(fl_title);
+        TitleBarUtils.fitStatusBar(fl_title);
 
         tv_title.setText("活动");
         tv_right.setText("全部活动");
         srl_refresh.c(false);
         srl_refresh.b(false);
-        rv_refresh.setLayoutManager(new LinearLayoutManager(l()));
+        rv_refresh.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new ActiListActivity.ActiAdapter(null);
         adapter.bindToRecyclerView(rv_refresh);
-        noMoreView = LayoutInflater.from(l())
+        noMoreView = LayoutInflater.from(getContext())
                 .inflate(R.layout.layout_no_more, rv_refresh, false);
-        emptyView = LayoutInflater.from(l())
+        emptyView = LayoutInflater.from(getContext())
                 .inflate(R.layout.layout_no_record, rv_refresh, false);
         ((TextView) emptyView.findViewById(R.id.tv_no_record_new)).setText("暂无记录");
 
@@ -67,7 +67,7 @@ public class MainActiFragment extends LibBaseFragment {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 ActiBean activity = (ActiBean) adapter.getData().get(position);
-                ActiSaListActivity.launch(n(), activity.id);
+                ActiSaListActivity.launch(getActivity(), activity.id);
             }
         });
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
@@ -87,7 +87,7 @@ public class MainActiFragment extends LibBaseFragment {
         tv_right.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                a(new Intent(context, ActiListActivity.class));
+                startActivity(new Intent(context, ActiListActivity.class));
             }
         });
     }
@@ -101,21 +101,21 @@ public class MainActiFragment extends LibBaseFragment {
                 + "&clientId=" + (clientTypeId == null ? "1" : clientTypeId)
                 + "&shopId=" + AccountHelper.getUser().shopId + "&saId=" + AccountHelper.getUser().id + "&type=0");
         shareDialog = new ShareDialogFragment();
-        shareDialog.g(args);
-        shareDialog.a(am(), "share");
+        shareDialog.setArguments(args);
+        shareDialog.show(getFragmentManager(), "share");
     }
 
     @Override
-    public void B() {
-        super.B();
-        if (shareDialog != null && shareDialog.x()) {
-            shareDialog.a();
+    public void onResume() {
+        super.onResume();
+        if (shareDialog != null && shareDialog.isAdded()) {
+            shareDialog.dismiss();
         }
     }
 
     private void tryLoad() {
         ApiClient.getService()
-                .getActiList("" + pageIndex, "" + pageSize, "2", true)
+                .getBannerPage("" + pageIndex, "" + pageSize, "2", true)
                 .compose(RxTransformers.applySchedulers())
                 .subscribe(new LifecycleResultSubscriber<BasePageResponse<ActiBean>>(this) {
                     @Override

@@ -15,23 +15,23 @@ import java.util.List;
 public class ActiStatAdviserPresenter extends BasePresenter<ActiStatAdviserView> {
 
     public void loadActiStats(final int page, final int size, String shopId, String type, String phone) {
-        ApiClient.getService().getActiStats(page + "", size + "", shopId, type, phone)
+        ApiClient.getService().getBannerStatPage(page + "", size + "", shopId, type, phone)
                 .compose(RxTransformers.<BasePageResponse<ActiStatBean>>applySchedulers())
                 .subscribe(new ResultSubscriber<BasePageResponse<ActiStatBean>>(this) {
                     @Override
                     protected void onSuccess(BasePageResponse<ActiStatBean> data) {
-                        getHelperView().showActiStats(data.resultData.list);
+                        getView().showActiStats(data.resultData.list);
                     }
                 });
     }
 
     public void getLayoutId() {
-        ApiClient.getService().getAdvisers()
+        ApiClient.getService().listAdvisers()
                 .compose(RxTransformers.<BaseResponse<List<AdviserBean>>>applySchedulers())
                 .subscribe(new ResultSubscriber<BaseResponse<List<AdviserBean>>>(this) {
                     @Override
                     protected void onSuccess(BaseResponse<List<AdviserBean>> data) {
-                        getHelperView().showAdvisers(data.resultData);
+                        getView().showAdvisers(data.resultData);
                     }
                 });
     }

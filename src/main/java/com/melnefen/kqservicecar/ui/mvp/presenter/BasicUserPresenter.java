@@ -13,7 +13,7 @@ import com.calsalia.common.base.mvp.BasePresenter;
 public class BasicUserPresenter extends BasePresenter<BasicUserView> {
 
     public void loadBasicUser(String phone) {
-        ApiClient.getService().getBasicUser(phone)
+        ApiClient.getService().getBasicUserInfo(phone)
                 .compose(RxTransformers.<BaseResponse<BasicUserBean>>applySchedulers())
                 .subscribe(new Observer<BaseResponse<BasicUserBean>>() {
                     @Override
@@ -35,7 +35,7 @@ public class BasicUserPresenter extends BasePresenter<BasicUserView> {
                     }
 
                     public void handleResponse(BaseResponse<BasicUserBean> data) {
-                        getHelperView().showBasicUser(data.resultData);
+                        getView().showBasicUser(data.resultData);
                     }
                 });
     }

@@ -15,7 +15,7 @@ import java.util.List;
 public class CarUserPresenter extends BasePresenter<CarUserView> {
 
     public void loadCarUsers(String phone) {
-        ApiClient.getService().getCarUsers(phone)
+        ApiClient.getService().getUsersByCar(phone)
                 .compose(RxTransformers.<BaseResponse<List<CarUserBean>>>applySchedulers())
                 .subscribe(new Observer<BaseResponse<List<CarUserBean>>>() {
                     @Override
@@ -37,7 +37,7 @@ public class CarUserPresenter extends BasePresenter<CarUserView> {
                     }
 
                     public void handleResponse(BaseResponse<List<CarUserBean>> data) {
-                        getHelperView().showCarUsers(data.resultData);
+                        getView().showCarUsers(data.resultData);
                     }
                 });
     }

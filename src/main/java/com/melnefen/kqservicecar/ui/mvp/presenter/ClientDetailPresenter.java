@@ -17,7 +17,7 @@ public class ClientDetailPresenter extends BasePresenter<ClientDetailView> {
 
                     @Override
                     protected void onSuccess(BaseResponse<ClientDetailBean> data) {
-                        getHelperView().showClientDetail(data.resultData);
+                        getView().showClientDetail(data.resultData);
                     }
                 });
     }

@@ -13,7 +13,7 @@ import com.calsalia.common.base.mvp.BasePresenter;
 public class ClientPresenter extends BasePresenter<ClientView> {
 
     public void loadClients(int page, int size, String shopId) {
-        ApiClient.getService().getClients(page + "", size + "", shopId)
+        ApiClient.getService().getClientPage(page + "", size + "", shopId)
                 .compose(RxTransformers.<BasePageResponse<ClientBean>>applySchedulers())
                 .subscribe(new Observer<BasePageResponse<ClientBean>>() {
                     @Override
@@ -35,7 +35,7 @@ public class ClientPresenter extends BasePresenter<ClientView> {
                     }
 
                     public void handleResponse(BasePageResponse<ClientBean> data) {
-                        getHelperView().showClients(data.resultData.list);
+                        getView().showClients(data.resultData.list);
                     }
                 });
     }

@@ -18,25 +18,25 @@ public class LotteryPresenter extends BasePresenter<LotteryView> {
     }
 
     public void loadLotteries(int page, int size) {
-        ApiClient.getService().getLotteries(page + "", size + "", keyword)
+        ApiClient.getService().getPrizePage(page + "", size + "", keyword)
                 .compose(RxTransformers.<BasePageResponse<LotteryBean>>applySchedulers())
                 .subscribe(new ResultSubscriber<BasePageResponse<LotteryBean>>(this) {
 
                     @Override
                     protected void onSuccess(BasePageResponse<LotteryBean> data) {
-                        getHelperView().showLotteries(data.resultData.list);
+                        getView().showLotteries(data.resultData.list);
                     }
                 });
     }
 
     public void loadLotteryStatus(String prizeId, final int point) {
-        ApiClient.getService().getLotteryStatus(prizeId)
+        ApiClient.getService().cashPrize(prizeId)
                 .compose(RxTransformers.<BaseResponse<String>>applySchedulers())
                 .subscribe(new ResultSubscriber<BaseResponse<String>>(this) {
 
                     @Override
                     protected void onSuccess(BaseResponse<String> data) {
-                        getHelperView().showLotteryStatus(point);
+                        getView().showLotteryStatus(point);
                     }
                 });
     }

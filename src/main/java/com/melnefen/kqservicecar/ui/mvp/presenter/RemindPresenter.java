@@ -14,23 +14,23 @@ import java.util.Map;
 public class RemindPresenter extends BasePresenter<RemindView> {
 
     public void loadReminds(String shopId, String type, String phone) {
-        ApiClient.getService().getReminds(shopId, type, phone)
+        ApiClient.getService().getRemindPage(shopId, type, phone)
                 .compose(RxTransformers.<BasePageResponse<RemindBean>>applySchedulers())
                 .subscribe(new ResultSubscriber<BasePageResponse<RemindBean>>(this) {
                     @Override
                     protected void onSuccess(BasePageResponse<RemindBean> data) {
-                        getHelperView().showReminds(data.resultData.list);
+                        getView().showReminds(data.resultData.list);
                     }
                 });
     }
 
     public void loadRemindMap(String shopId) {
-        ApiClient.getService().getRemindMap(shopId)
+        ApiClient.getService().getMonthWorkReminds(shopId)
                 .compose(RxTransformers.<BaseResponse<Map<String, String>>>applySchedulers())
                 .subscribe(new ResultSubscriber<BaseResponse<Map<String, String>>>(this) {
                     @Override
                     protected void onSuccess(BaseResponse<Map<String, String>> data) {
-                        getHelperView().showRemindMap(data.resultData);
+                        getView().showRemindMap(data.resultData);
                     }
                 });
     }

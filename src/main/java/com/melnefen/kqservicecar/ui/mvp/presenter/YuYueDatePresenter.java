@@ -14,25 +14,25 @@ import java.util.Map;
 public class YuYueDatePresenter extends BasePresenter<YuYueDateView> {
 
     public void loadYuYueDates(String date) {
-        ApiClient.getService().getYuYueDates(date)
+        ApiClient.getService().getAppointmentsByDate(date)
                 .compose(RxTransformers.<BaseResponse<List<YuYueDateBean>>>applySchedulers())
                 .subscribe(new ResultSubscriber<BaseResponse<List<YuYueDateBean>>>(this) {
 
                     @Override
                     protected void onSuccess(BaseResponse<List<YuYueDateBean>> data) {
-                        getHelperView().showYuYueDates(data.resultData);
+                        getView().showYuYueDates(data.resultData);
                     }
                 });
     }
 
     public void loadYuYueMap(String shopId) {
-        ApiClient.getService().getYuYueMap(shopId)
+        ApiClient.getService().getMonthAppointments(shopId)
                 .compose(RxTransformers.<BaseResponse<Map<String, String>>>applySchedulers())
                 .subscribe(new ResultSubscriber<BaseResponse<Map<String, String>>>(this) {
 
                     @Override
                     protected void onSuccess(BaseResponse<Map<String, String>> data) {
-                        getHelperView().showYuYueMap(data.resultData);
+                        getView().showYuYueMap(data.resultData);
                     }
                 });
     }

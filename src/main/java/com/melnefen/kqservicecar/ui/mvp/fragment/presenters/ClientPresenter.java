@@ -12,18 +12,18 @@ public class ClientPresenter extends BasePresenter<ClientView> {
 
 
     public void loadClients(int pageIndex, int pageSize, String key) {
-        ApiClient.getService().getClientList(pageIndex + "", pageSize + "", key)
+        ApiClient.getService().getClientPage(pageIndex + "", pageSize + "", key)
                 .compose(RxTransformers.applySchedulers())
                 .subscribe(new ResultSubscriber<BasePageResponse<ClientBean>>(this) {
                     @Override
                     protected void onSuccess(BasePageResponse<ClientBean> response) {
-                        getHelperView().showClients(response.resultData.list);
+                        getView().showClients(response.resultData.list);
                     }
 
                     @Override
                     public void onComplete() {
                         super.onComplete();
-                        getHelperView().showError(2, null);
+                        getView().showError(2, null);
                     }
                 });
     }

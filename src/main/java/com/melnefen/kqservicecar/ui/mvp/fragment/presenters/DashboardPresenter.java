@@ -22,18 +22,18 @@ public class DashboardPresenter extends BasePresenter<DashboardView> {
                     }
 
                     protected void handleShopStat(BaseResponse<ShopStatBean> response) {
-                        getHelperView().showShopStat(response.resultData);
+                        getView().showShopStat(response.resultData);
                     }
                 });
     }
 
     public void loadReminds(String shopId, String month, String date) {
-        ApiClient.getService().getRemindList(shopId, month, date)
+        ApiClient.getService().getRemindPage(shopId, month, date)
                 .compose(RxTransformers.applySchedulers())
                 .subscribe(new ResultSubscriber<BasePageResponse<RemindBean>>(this) {
                     @Override
                     protected void onSuccess(BasePageResponse<RemindBean> response) {
-                        getHelperView().showReminds(response.resultData.list);
+                        getView().showReminds(response.resultData.list);
                     }
                 });
     }

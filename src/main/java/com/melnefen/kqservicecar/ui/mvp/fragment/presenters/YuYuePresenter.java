@@ -11,18 +11,18 @@ import com.calsalia.common.base.mvp.BasePresenter;
 public class YuYuePresenter extends BasePresenter<YuYueView> {
 
     public void loadYuYues(int pageIndex, int pageSize, String key) {
-        ApiClient.getService().getYuYueList(pageIndex + "", pageSize + "", key)
+        ApiClient.getService().getUserOrders(pageIndex + "", pageSize + "", key)
                 .compose(RxTransformers.applySchedulers())
                 .subscribe(new ResultSubscriber<BasePageResponse<YuYueBean>>(this) {
                     @Override
                     protected void onSuccess(BasePageResponse<YuYueBean> response) {
-                        getHelperView().showYuYues(response.resultData.list);
+                        getView().showYuYues(response.resultData.list);
                     }
 
                     @Override
                     public void onComplete() {
                         super.onComplete();
-                        getHelperView().showError(2, null);
+                        getView().showError(2, null);
                     }
                 });
     }

@@ -1,0 +1,20 @@
+package com.melnefen.kqservicecar.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class CarType extends BaseBean {
+
+    public List<CarInfomation> resultData;
+
+    public static class CarInfomation implements Serializable {
+        public String id;
+        public String title;
+        public List<CarInfo> data;
+    }
+
+    public static class CarInfo implements Serializable {
+        public String id;
+        public String title;
+    }
+}

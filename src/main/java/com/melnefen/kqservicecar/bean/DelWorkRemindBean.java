@@ -1,0 +1,8 @@
+package com.melnefen.kqservicecar.bean;
+
+/**
+ * /workRemind/delWorkRemind: the reminder was deleted.
+ */
+public class DelWorkRemindBean extends BaseBean {
+    public String resultData;
+}

@@ -1,0 +1,4 @@
+package com.melnefen.kqservicecar.bean;
+
+public class PerFectUserBean extends BaseBean {
+}

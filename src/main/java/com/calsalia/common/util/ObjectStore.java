@@ -8,16 +8,12 @@ import java.io.FileOutputStream;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.Serializable;
-import java.util.HashMap;
-import java.util.Map;
 
 /**
  * Keeps one Serializable object per class, serialised to a file in the app's files dir
- * (named after the class). getObject answers from memory once read; readObject always reads the file.
+ * (named after the class). Callers keep what they read in their own fields.
  */
 public final class ObjectStore {
-
-    private static final Map<String, Object> cache = new HashMap<>();
 
     private ObjectStore() {
     }
@@ -27,15 +23,7 @@ public final class ObjectStore {
     }
 
     public static synchronized <T> T getObject(Context context, Class<T> clazz) {
-        Object cached = cache.get(clazz.getName());
-        if (cached != null) {
-            return clazz.cast(cached);
-        }
-        T object = readObject(context, clazz);
-        if (object != null) {
-            cache.put(clazz.getName(), object);
-        }
-        return object;
+        return readObject(context, clazz);
     }
 
     public static synchronized <T> T readObject(Context context, Class<T> clazz) {
@@ -67,7 +55,6 @@ public final class ObjectStore {
             out = new ObjectOutputStream(new FileOutputStream(file));
             out.writeObject(object);
             out.flush();
-            cache.put(object.getClass().getName(), object);
             return true;
         } catch (Exception e) {
             e.printStackTrace();
@@ -81,7 +68,6 @@ public final class ObjectStore {
     }
 
     public static synchronized boolean removeObject(Context context, Class<?> clazz) {
-        cache.remove(clazz.getName());
         File file = fileOf(context, clazz);
         return !file.exists() || file.delete();
     }

@@ -50,7 +50,7 @@ public class ApiClient {
         }
 
         try {
-            StringRequest request = new StringRequest(Request.Method.POST, params.get("url"),
+            StringRequest request = new StringRequest(Request.Method.POST, AppConfig.server(params.get("url")),
                     createSuccessListener(className, callback, params.get("url")), createErrorListener(callback, params.get("url"))) {
                 @Override
                 protected Map<String, String> getParams() throws AuthFailureError {
@@ -82,7 +82,7 @@ public class ApiClient {
         }
 
         try {
-            StringRequest request = new StringRequest(Request.Method.POST, params.get("url"),
+            StringRequest request = new StringRequest(Request.Method.POST, AppConfig.server(params.get("url")),
 
                     createSuccessListener(clz, callback, params.get("url")), createErrorListener(callback, params.get("url"))) {
                 @Override

@@ -5,6 +5,8 @@ import com.calsalia.common.util.RetrofitHelper;
 
 import java.io.IOException;
 
+import com.melnefen.kqservicecar.app.AppConfig;
+
 import okhttp3.FormBody;
 import okhttp3.Interceptor;
 import okhttp3.Request;
@@ -46,7 +48,7 @@ public class ApiClient {
         if (service == null) {
             synchronized (ApiClient.class) {
                 if (service == null) {
-                    service = RetrofitHelper.createService("http://api.carservice.example:9090", ApiService.class, signInterceptor);
+                    service = RetrofitHelper.createService(AppConfig.server("http://api.carservice.example:9090"), ApiService.class, signInterceptor);
                 }
             }
         }

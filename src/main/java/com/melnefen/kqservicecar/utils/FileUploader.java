@@ -1,5 +1,7 @@
 package com.melnefen.kqservicecar.utils;
 
+import com.melnefen.kqservicecar.app.AppConfig;
+
 import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
@@ -27,7 +29,7 @@ public class FileUploader {
 
             FileInputStream fis = new FileInputStream(new File(imgPath));
 
-            URL urls = new URL(url);
+            URL urls = new URL(AppConfig.server(url));
             HttpURLConnection con = (HttpURLConnection) urls.openConnection();
             /* 允许Input、Output，不使用Cache */
             con.setDoInput(true);

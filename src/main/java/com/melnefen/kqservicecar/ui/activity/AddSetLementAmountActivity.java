@@ -302,10 +302,10 @@ public class AddSetLementAmountActivity extends BaseActivity implements ApiClien
                 }
             });
             setWindowAlpha(0.6f);
-            serviceTypePopup.showAtLocation(findViewById(R.id.ll_content), Gravity.BOTTOM, 0, 0);
+            serviceTypePopup.showAtLocation((View) findViewById(R.id.ll_content), Gravity.BOTTOM, 0, 0);
         }else {
             setWindowAlpha(0.6f);
-            serviceTypePopup.showAtLocation(findViewById(R.id.ll_content), Gravity.BOTTOM, 0, 0);
+            serviceTypePopup.showAtLocation((View) findViewById(R.id.ll_content), Gravity.BOTTOM, 0, 0);
         }
     }
 

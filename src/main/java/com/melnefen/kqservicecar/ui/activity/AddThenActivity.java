@@ -39,7 +39,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.f.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.Gson;
 import com.melnefen.kqservicecar.R;
 import com.melnefen.kqservicecar.app.ApiClient;
@@ -355,8 +356,8 @@ public class AddThenActivity extends BaseActivity implements ApiClient.RequestCa
                 Log.d("V1SettlementAmount", "iv_add_pic");
                 // Camera and storage are requested together. The popup opens only when all are
                 // granted, and any denial sends the user to the app settings.
-                PermissionRequest.with(this).permissions(Manifest.permission.CAMERA,
-                        Manifest.permission.WRITE_EXTERNAL_STORAGE).callback(new PermissionCallback() {
+                PermissionRequest.with(this).permission(Manifest.permission.CAMERA,
+                        Manifest.permission.WRITE_EXTERNAL_STORAGE).request(new PermissionCallback() {
                     @Override
                     public void onGranted(List<String> grantedPermissions, boolean all) {
                         if (all) {
@@ -449,9 +450,9 @@ public class AddThenActivity extends BaseActivity implements ApiClient.RequestCa
                 public void onDismiss() {
                 }
             });
-            popupWindow.showAtLocation(findViewById(R.id.ll_content), Gravity.BOTTOM, 0, 0);
+            popupWindow.showAtLocation((View) findViewById(R.id.ll_content), Gravity.BOTTOM, 0, 0);
         } else {
-            popupWindow.showAtLocation(findViewById(R.id.ll_content), Gravity.BOTTOM, 0, 0);
+            popupWindow.showAtLocation((View) findViewById(R.id.ll_content), Gravity.BOTTOM, 0, 0);
         }
     }
 
@@ -553,8 +554,8 @@ public class AddThenActivity extends BaseActivity implements ApiClient.RequestCa
     private void showPicture(String photoPath) {
         this.imagePath = photoPath;
         Log.i(tag, "相册-->" + imagePath);
-        com.bumptech.glide.c_2.a(this).a(imagePath).a(new g().f().a(R.color.color_f6).b
-                (com.bumptech.glide.c.b.i.a)).a(this.fiv);
+        Glide.with(this).load(imagePath).apply(new RequestOptions().centerCrop().placeholder(R.color.color_f6).diskCacheStrategy
+                (com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)).into(this.fiv);
         rlIv.setVisibility(View.VISIBLE);
         iv_add_pic.setVisibility(View.GONE);
     }

@@ -9,7 +9,7 @@
 package com.melnefen.kqservicecar.ui.fragment;
 
 import android.os.Bundle;
-import android.support.v4.content.b_2;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -19,8 +19,8 @@ import android.widget.ImageView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.j;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.melnefen.kqservicecar.R;
@@ -59,7 +59,7 @@ public class ShopOrdersFragment extends BaseFragment implements ApiClient.Reques
      * twice.
      */
     private View footerView;
-    private j requestManager;
+    private RequestManager requestManager;
     /**
      * Sent as the status filter; the empty string is kept for tab 0, for any unmapped index and
      * when there are no arguments.
@@ -74,14 +74,14 @@ public class ShopOrdersFragment extends BaseFragment implements ApiClient.Reques
         ShopOrdersFragment fragment = new ShopOrdersFragment();
         Bundle args = new Bundle();
         args.putInt("type", type);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public void initView() {
-        requestManager = c_2.a(this);
-        Bundle bundle = j();
+        requestManager = Glide.with(this);
+        Bundle bundle = getArguments();
         if (bundle != null) {
             type = bundle.getInt("type", 0);
             // Tab index to status code: 1 gives "2", 2 gives "3", 3 gives "4" and 4 gives "6". No
@@ -123,7 +123,7 @@ public class ShopOrdersFragment extends BaseFragment implements ApiClient.Reques
             }
         });
 
-        rv_refresh.setLayoutManager(new LinearLayoutManager(l()));
+        rv_refresh.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new OrdersAdapter();
 
         adapter.bindToRecyclerView(rv_refresh);
@@ -135,21 +135,21 @@ public class ShopOrdersFragment extends BaseFragment implements ApiClient.Reques
                 ShopOrdersBean.ResultDataBean.Order data = (ShopOrdersBean.ResultDataBean.Order) adapter.getData().get(position);
 
 
-                OrderDetalActivity.start(n(), data.id);
+                OrderDetalActivity.start(getActivity(), data.id);
             }
         });
 
-        footerView = LayoutInflater.from(l()).inflate(R.layout.layout_no_more, rv_refresh, false);
+        footerView = LayoutInflater.from(getContext()).inflate(R.layout.layout_no_more, rv_refresh, false);
 
         // Calls one of two methods on the same requestManager that bindOrder uses for item
         // pictures, depending on whether scrolling has come to rest.
-        rv_refresh.addOnScrollListener(new RecyclerView.n() {
+        rv_refresh.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView recyclerView, int newState) {
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    requestManager.b();
+                    requestManager.resumeRequests();
                 } else {
-                    requestManager.a();
+                    requestManager.pauseRequests();
                 }
             }
         });
@@ -243,7 +243,7 @@ public class ShopOrdersFragment extends BaseFragment implements ApiClient.Reques
         }
 
         protected void bindOrder(BaseViewHolder helper, ShopOrdersBean.ResultDataBean.Order data) {
-            requestManager.a(data.mallItem.pic).a((ImageView) helper.getView(R.id.iv_shop_orders));
+            requestManager.load(data.mallItem.pic).into((ImageView) helper.getView(R.id.iv_shop_orders));
 
             helper.setText(R.id.tv_shop_orders_name, data.mallItem.name);
             // buyType picks the price form, always per unit by dividing by num. "1" is money:
@@ -281,7 +281,7 @@ public class ShopOrdersFragment extends BaseFragment implements ApiClient.Reques
             String btnStr = "";
             // Yellow is the default and only statuses 5 and 6 turn gray. An unlisted status leaves
             // the label empty and yellow.
-            int color = b_2.c(mContext, R.color.color_yellow);
+            int color = ContextCompat.getColor(mContext, R.color.color_yellow);
             switch (data.status) {
                 case 1:
                     btnStr = "待支付";
@@ -297,11 +297,11 @@ public class ShopOrdersFragment extends BaseFragment implements ApiClient.Reques
                     break;
                 case 5:
                     btnStr = "交易关闭";
-                    color = b_2.c(mContext, R.color.font_gray);
+                    color = ContextCompat.getColor(mContext, R.color.font_gray);
                     break;
                 case 6:
                     btnStr = "已退货";
-                    color = b_2.c(mContext, R.color.font_gray);
+                    color = ContextCompat.getColor(mContext, R.color.font_gray);
                     break;
             }
             helper.setText(R.id.tv_shop_orders_btn, btnStr);

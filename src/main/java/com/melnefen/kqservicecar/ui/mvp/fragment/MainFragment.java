@@ -47,7 +47,7 @@ public class MainFragment extends LibMvpFragment<DashboardPresenter> implements 
      */
     public static boolean hasAddBespokePermission;
     /**
-     * 代收款结算权限（PayActvity 读取）
+     * 收款权限（PayActvity 新增结算时读取）
      */
     public static boolean hasStatPermission;
 
@@ -120,7 +120,7 @@ public class MainFragment extends LibMvpFragment<DashboardPresenter> implements 
     private void readPermissions() {
         String auth = SpUtils.getString(getContext(), "auth", "");
         hasAddBespokePermission = auth.contains("10024");
-        hasStatPermission = auth.contains("10011");
+        hasStatPermission = auth.contains("10029");
     }
 
     private boolean hasAuth(String code) {

@@ -17,9 +17,22 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import server.ReplacementServer;
+
 /** Helpers shared by the tests and the RunApp launcher. */
 public final class Screens {
+    private static ReplacementServer server;
+
     private Screens() {}
+
+    /** The replacement server, started once for the run; the kq.server setting points the app at it. */
+    public static synchronized ReplacementServer server() throws IOException {
+        if (server == null) {
+            server = ReplacementServer.start(0);
+            System.setProperty("kq.server", server.url());
+        }
+        return server;
+    }
 
     /** Text of every visible TextView (Buttons and tab labels included), in tree order. */
     public static List<String> visibleTexts(View root) {

@@ -5,14 +5,22 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.widget.EditText;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.melnefen.kqservicecar.net.AccountHelper;
+import com.melnefen.kqservicecar.ui.ActivityContract;
+import com.melnefen.kqservicecar.ui.mvp.LoginActivity;
+
+import org.robolectric.Robolectric;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -32,6 +40,28 @@ public final class Screens {
             System.setProperty("kq.server", server.url());
         }
         return server;
+    }
+
+    /**
+     * Logs in through the app's own login screen, as a user does, and returns the login screen once
+     * the account is stored (its next started activity is the home screen).
+     */
+    public static LoginActivity login(String loginName, String password) throws Exception {
+        server();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_number)).setText(loginName);
+        ((EditText) login.findViewById(R.id.et_paw)).setText(password);
+        login.findViewById(R.id.bu_login_).performClick();
+        waitUntil(AccountHelper::isLogin);
+        return login;
+    }
+
+    /** Clears what the app keeps in static fields, so that the next test starts as a fresh install. */
+    public static void reset() throws Exception {
+        Field instance = AccountHelper.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        ActivityContract.cacheMap.clear();
     }
 
     /** Text of every visible TextView (Buttons and tab labels included), in tree order. */

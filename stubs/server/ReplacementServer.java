@@ -96,6 +96,14 @@ public class ReplacementServer {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         registerAccount();
+        RemindRoutes.register(this);
+        MoneyRoutes.register(this);
+        CampaignRoutes.register(this);
+        GiftRoutes.register(this);
+        StatsRoutes.register(this);
+        HomeRoutes.register(this);
+        BespokeRoutes.register(this);
+        ClientRoutes.register(this);
     }
 
     public String url() {
@@ -118,7 +126,10 @@ public class ReplacementServer {
 
     private void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().replaceAll("/{2,}", "/");
-        Map<String, String> form = parseForm(readAll(exchange.getRequestBody()));
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        Map<String, String> form = type != null && type.startsWith("multipart/form-data")
+                ? parseMultipart(readAll(exchange.getRequestBody(), StandardCharsets.ISO_8859_1), type.substring(type.indexOf("boundary=") + 9))
+                : parseForm(readAll(exchange.getRequestBody(), StandardCharsets.UTF_8));
         JsonObject reply = new JsonObject();
         reply.addProperty("status", true);
         reply.addProperty("sysDate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
@@ -362,13 +373,35 @@ public class ReplacementServer {
         }
     }
 
-    private static String readAll(InputStream in) throws IOException {
+    private static String readAll(InputStream in, java.nio.charset.Charset charset) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buf = new byte[8192];
         for (int n; (n = in.read(buf)) > 0; ) {
             out.write(buf, 0, n);
         }
-        return new String(out.toByteArray(), StandardCharsets.UTF_8);
+        return new String(out.toByteArray(), charset);
+    }
+
+    /**
+     * The parts of a multipart/form-data body by name; a file part gives its bytes as ISO-8859-1 text
+     * under its name and its file name under "name.filename" (the upload path stores them).
+     */
+    private static Map<String, String> parseMultipart(String body, String boundary) {
+        Map<String, String> form = new LinkedHashMap<>();
+        for (String part : body.split("--" + java.util.regex.Pattern.quote(boundary))) {
+            int head = part.indexOf("\r\n\r\n");
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile("name=\"([^\"]*)\"(;\\s*filename=\"([^\"]*)\")?")
+                    .matcher(head < 0 ? "" : part.substring(0, head));
+            if (m.find()) {
+                String value = part.substring(head + 4, Math.max(head + 4, part.length() - 2));
+                form.put(m.group(1), m.group(3) == null
+                        ? new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8) : value);
+                if (m.group(3) != null) {
+                    form.put(m.group(1) + ".filename", m.group(3));
+                }
+            }
+        }
+        return form;
     }
 
     private static Map<String, String> parseForm(String body) throws IOException {

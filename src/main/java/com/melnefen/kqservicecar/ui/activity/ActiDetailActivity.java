@@ -443,7 +443,7 @@ public class ActiDetailActivity extends BaseActivity implements ApiClient.Reques
                 ActiDetailBean.RecordListBean record = records.get(position);
                 no.setText((position + 1) + "");
                 tv_time.setText(DateUtils.formatDuration(record.duration));
-                tv_date.setText(record.startTime.substring(5, 16) + "-" + record.startTime.substring(11, 16));
+                tv_date.setText(record.startTime.substring(5, 16) + "-" + record.endTime.substring(11, 16));
             }
 
             return root;

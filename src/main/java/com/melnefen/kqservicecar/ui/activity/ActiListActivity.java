@@ -21,7 +21,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.melnefen.kqservicecar.R;
@@ -161,9 +161,9 @@ public class ActiListActivity extends BaseActivity implements ApiClient.RequestC
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 if (newState == 0) {
-                    c_2.a(ActiListActivity.this).b();
+                    Glide.with(ActiListActivity.this).resumeRequests();
                 } else {
-                    c_2.a(ActiListActivity.this).a();
+                    Glide.with(ActiListActivity.this).pauseRequests();
                 }
             }
 
@@ -211,7 +211,7 @@ public class ActiListActivity extends BaseActivity implements ApiClient.RequestC
             // detail screen uses for its lottery views.
             holder.setGone(R.id.tv_acti_list_lottery, "7".equals(bean.type) || "8".equals(bean.type));
             holder.setText(R.id.tv_acti_list, bean.title);
-            c_2.b(mContext).a(bean.pic).a((ImageView) holder.getView(R.id.iv_acti_list));
+            Glide.with(mContext).load(bean.pic).into((ImageView) holder.getView(R.id.iv_acti_list));
             // Registers the share icon for the child-click listener set in initData.
             holder.addOnClickListener(R.id.iv_acti_list_share);
         }
@@ -301,9 +301,9 @@ public class ActiListActivity extends BaseActivity implements ApiClient.RequestC
         // A new dialog is made for each share so its arguments match the tapped item. The field
         // keeps only the latest one, for onResume.
         shareDialog = new ShareDialogFragment();
-        shareDialog.g(args);
+        shareDialog.setArguments(args);
 
-        shareDialog.a(getSupportFragmentManager(), "share");
+        shareDialog.show(getSupportFragmentManager(), "share");
     }
 
     @Override
@@ -311,8 +311,8 @@ public class ActiListActivity extends BaseActivity implements ApiClient.RequestC
         super.onResume();
         // Acts only on the dialog last created here; nothing happens if the user never shared.
         if (shareDialog != null) {
-            if (shareDialog.x()) {
-                shareDialog.a();
+            if (shareDialog.isAdded()) {
+                shareDialog.dismiss();
             }
         }
     }

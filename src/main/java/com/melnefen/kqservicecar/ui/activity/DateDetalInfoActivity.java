@@ -80,7 +80,7 @@ public class DateDetalInfoActivity extends BaseActivity {
                 ActivityContract.cacheMap.put("userName", userName);
                 ActivityContract.cacheMap.put("id", recordId);
                 ActivityContract.cacheMap.put("userId",userId);
-                startActivity(new Intent(DateDetalInfoActivity.this, UpDateActivity.class));
+                UpDateActivity.start(DateDetalInfoActivity.this, 0, content, day.split(" ")[0], startTime, userId, userName, recordId);
                 finish();
                 break;
         }

@@ -72,6 +72,11 @@ public class MyMessageActivity extends BaseActivity implements ApiClient.Request
     public void initData() {
         isMessageOn =  SpUtils.getBoolean(this, "isMessage", true);
         initComponents();
+        HashMap<String, String> params = new HashMap<>();
+        params.put("url", "http://api.backend.example:9090/samsg/myMsg");
+        params.put("pageNum", "1");
+        params.put("pageSize", "1");
+        ApiClient.postRequest(params, MyMsgBean.class, this);
     }
 
     @Override

@@ -1,0 +1,342 @@
+package com.melnefen.kqservicecar;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.melnefen.kqservicecar.ui.ActivityContract;
+import com.melnefen.kqservicecar.ui.activity.AddBespokeActivity;
+import com.melnefen.kqservicecar.ui.activity.BespokeDetailActivity;
+import com.melnefen.kqservicecar.ui.activity.BespokeOkActivity;
+import com.melnefen.kqservicecar.ui.activity.ChooseServerActivity;
+import com.melnefen.kqservicecar.ui.activity.PostionYyServerActivity;
+import com.melnefen.kqservicecar.ui.activity.SelectServerTimeAndTypeActivity;
+import com.melnefen.kqservicecar.ui.mvp.YuYueActivity;
+import com.melnefen.kqservicecar.utils.ClickUtils;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+import java.util.Set;
+
+import server.ReplacementServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class BespokeTest {
+
+    @After
+    public void tearDown() throws Exception {
+        Screens.reset();
+    }
+
+    // ---- jobs ----
+
+    @Test
+    public void makesAnAppointmentFromPhoneNumberToSummary() throws Exception {
+        Screens.login("13800000001", "123456");
+        AddBespokeActivity add = Robolectric.buildActivity(AddBespokeActivity.class).setup().get();
+        ((EditText) add.findViewById(R.id.et_number)).setText("13900000002");
+        Screens.waitUntil(() -> text(add, R.id.et_car_name).length() > 0);
+        assertEquals("周女士", text(add, R.id.tv_user_name));
+        assertEquals("丰田 凯美瑞_浙A67890", text(add, R.id.et_car_name));
+        add.findViewById(R.id.bu_yuyue).performClick();
+        Intent next = shadowOf(add).getNextStartedActivity();
+        assertEquals(SelectServerTimeAndTypeActivity.class.getName(), next.getComponent().getClassName());
+
+        SelectServerTimeAndTypeActivity select = Robolectric.buildActivity(SelectServerTimeAndTypeActivity.class, next).setup().get();
+        GridView slots = select.findViewById(R.id.mgv);
+        Screens.waitUntil(() -> slots.getAdapter() != null);
+        select.findViewById(R.id.fl_2).performClick(); // tomorrow
+        View slot = slotView(slots, "14:00-15:00");
+        assertTrue(Screens.visibleTexts(slot).toString(), Screens.visibleTexts(slot).contains("3个名额")
+                || Screens.visibleTexts(slot).toString().contains("个名额"));
+        slot.performClick();
+
+        select.findViewById(R.id.ll_select_server_type).performClick();
+        Screens.waitUntil(() -> select.serviceTypePopup != null);
+        ListView types = select.serviceTypePopup.getContentView().findViewById(R.id.lv_lv);
+        types.performItemClick(null, 1, 0); // 洗车美容
+        assertEquals("洗车美容", text(select, R.id.tv_server_type));
+
+        select.findViewById(R.id.ll_server_perpro).performClick();
+        Intent choose = shadowOf(select).getNextStartedActivity();
+        assertEquals(ChooseServerActivity.class.getName(), choose.getComponent().getClassName());
+        ChooseServerActivity chooser = Robolectric.buildActivity(ChooseServerActivity.class, choose).setup().get();
+        ListView advisers = chooser.findViewById(R.id.lv);
+        Screens.waitUntil(() -> advisers.getAdapter() != null && advisers.getAdapter().getCount() > 2);
+        advisers.performItemClick(null, 2, 0); // after the list's header: 李顾问
+        assertTrue(chooser.isFinishing());
+        shadowOf(select).receiveResult(choose, Activity.RESULT_OK, shadowOf(chooser).getResultIntent());
+        assertEquals("李顾问", text(select, R.id.tv_server_perpro));
+
+        int before = Screens.server().table("order").size();
+        select.findViewById(R.id.bu_postion).performClick();
+        Screens.waitUntil(() -> select.isFinishing());
+        Intent ok = shadowOf(select).getNextStartedActivity();
+        assertEquals(BespokeOkActivity.class.getName(), ok.getComponent().getClassName());
+        JsonObject order = Screens.server().find("order", "id", ok.getStringExtra("id"));
+        assertEquals(before + 1, Screens.server().table("order").size());
+        assertEquals("2", ReplacementServer.str(order, "userId"));
+        assertEquals("2", ReplacementServer.str(order, "saId"));
+        assertEquals("2", ReplacementServer.str(order, "serviceTypeId"));
+        assertEquals(day(1, "yyyy-MM-dd") + " 14:00-15:00", ReplacementServer.str(order, "appointmentTime"));
+        assertEquals("1", ReplacementServer.str(order, "state"));
+
+        BespokeOkActivity summary = Robolectric.buildActivity(BespokeOkActivity.class, ok).setup().get();
+        Screens.waitUntil(() -> Screens.visibleTexts(summary.getWindow().getDecorView()).contains("李顾问"));
+        List<String> texts = Screens.visibleTexts(summary.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("洗车美容"));
+        assertTrue(texts.toString(), texts.contains("丰田 凯美瑞_浙A67890"));
+        assertTrue(texts.toString(), texts.contains("14:00-15:00"));
+        assertTrue(texts.toString(), texts.contains(ReplacementServer.str(order, "id")));
+    }
+
+    @Test
+    public void calendarShowsTheDaysDotsAndTheDaysAppointments() throws Exception {
+        Screens.login("13800000001", "123456");
+        JsonObject order = addOrder("1", day(0, "yyyy-MM-dd") + " 14:00-15:00", day(0, "yyyyMMdd") + "-3");
+        YuYueActivity yuYue = Robolectric.buildActivity(YuYueActivity.class).setup().get();
+        Screens.waitUntil(() -> pointDates(yuYue).contains(day(0, "yyyy-MM-dd")));
+        View list = yuYue.findViewById(R.id.rv_refresh);
+        Screens.waitUntil(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+            list.layout(0, 0, 1080, list.getMeasuredHeight());
+            return Screens.visibleTexts(list).contains(ReplacementServer.str(order, "carModel") + "_" + ReplacementServer.str(order, "carNumber"));
+        });
+        List<String> texts = Screens.visibleTexts(list);
+        assertTrue(texts.toString(), texts.contains("已预约"));
+        assertTrue(texts.toString(), texts.contains("14:00-15:00"));
+    }
+
+    @Test
+    public void worksAnOrderFromArrivalToServiceDoneAndItShowsWhenOpenedAgain() throws Exception {
+        Screens.login("13800000001", "123456");
+        JsonObject order = addOrder("1", day(2, "yyyy-MM-dd") + " 09:00-10:00", "");
+        BespokeDetailActivity detail = openDetail(order);
+        Screens.waitUntil(() -> "已预约".equals(text(detail, R.id.tv_bespoke_detail_state)));
+        noFastClick();
+        detail.findViewById(R.id.bu_by_buttom).performClick(); // 确认到店
+        Screens.waitUntil(() -> "已到店".equals(text(detail, R.id.tv_bespoke_detail_state)));
+        assertEquals("2", ReplacementServer.str(order, "state"));
+
+        noFastClick();
+        detail.findViewById(R.id.bu_by_buttom).performClick(); // 开始保养
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        assertEquals(PostionYyServerActivity.class.getName(), next.getComponent().getClassName());
+        PostionYyServerActivity start = Robolectric.buildActivity(PostionYyServerActivity.class, next).setup().get();
+        ((EditText) start.findViewById(R.id.et_xs_lc)).setText("16000");
+        start.findViewById(R.id.ll_select_by_time).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        List<NumberPicker> wheels = new ArrayList<>();
+        numberPickers(picker.getWindow().getDecorView(), wheels);
+        NumberPicker hour = wheels.get(3);
+        shadowOf(hour).getOnValueChangeListener().onValueChange(hour, 0, 1); // 1 hour
+        clickText(picker.getWindow().getDecorView(), "确定");
+        assertEquals("01:00", text(start, R.id.tv_time));
+        start.findViewById(R.id.bu_postion).performClick();
+        Screens.waitUntil(start::isFinishing);
+        assertEquals("3", ReplacementServer.str(order, "state"));
+        assertEquals("16000", ReplacementServer.str(order, "carMileage"));
+
+        BespokeDetailActivity again = openDetail(order);
+        Screens.waitUntil(() -> "保养中".equals(text(again, R.id.tv_bespoke_detail_state)));
+        noFastClick();
+        again.findViewById(R.id.bu_by_ok).performClick(); // 完工
+        Screens.waitUntil(() -> "保养完成".equals(text(again, R.id.tv_bespoke_detail_state)));
+        assertEquals("13", ReplacementServer.str(order, "state"));
+    }
+
+    // ---- rules and error paths ----
+
+    @Test
+    public void aFullSlotIsShownFullAndABookingOfASlotThatFilledMeanwhileIsRefused() throws Exception {
+        Screens.login("13800000001", "123456");
+        String amId = day(3, "yyyyMMdd") + "-2"; // 10:00-11:00, one place
+        SelectServerTimeAndTypeActivity select = openSelect("1", "陈先生", "1", "大众 帕萨特", "13900000001");
+        select.findViewById(R.id.fl_4).performClick();
+        View slot = slotView(select.findViewById(R.id.mgv), "10:00-11:00");
+        assertTrue(Screens.visibleTexts(slot).contains("1个名额"));
+        slot.performClick();
+        select.findViewById(R.id.ll_select_server_type).performClick();
+        Screens.waitUntil(() -> select.serviceTypePopup != null);
+        ((ListView) select.serviceTypePopup.getContentView().findViewById(R.id.lv_lv)).performItemClick(null, 0, 0);
+
+        addOrder("2", day(3, "yyyy-MM-dd") + " 10:00-11:00", amId); // another adviser takes the last place
+        int before = Screens.server().table("order").size();
+        select.findViewById(R.id.bu_postion).performClick();
+        Screens.waitUntil(() -> "该时段预约已满，请选择其他时段".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(before, Screens.server().table("order").size());
+        assertTrue(!select.isFinishing());
+
+        SelectServerTimeAndTypeActivity again = openSelect("1", "陈先生", "1", "大众 帕萨特", "13900000001");
+        again.findViewById(R.id.fl_4).performClick();
+        View full = slotView(again.findViewById(R.id.mgv), "10:00-11:00");
+        assertTrue(Screens.visibleTexts(full).contains("名额已满"));
+        full.performClick();
+        assertEquals("预约已满，请选择其他时段预约", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void missingClientTypeOrTimeGetTheScreensOwnChecks() throws Exception {
+        Screens.login("13800000001", "123456");
+        AddBespokeActivity add = Robolectric.buildActivity(AddBespokeActivity.class).setup().get();
+        add.findViewById(R.id.bu_yuyue).performClick();
+        assertEquals("请选择用户或输入号码", ShadowToast.getTextOfLatestToast());
+        ((EditText) add.findViewById(R.id.et_number)).setText("13911112222");
+        Screens.waitUntil(() -> "用户不存在".equals(ShadowToast.getTextOfLatestToast()));
+        add.findViewById(R.id.bu_yuyue).performClick();
+        assertEquals("用户不存在", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(add).getNextStartedActivity());
+
+        int before = Screens.server().table("order").size();
+        SelectServerTimeAndTypeActivity select = openSelect("1", "陈先生", "1", "大众 帕萨特", "13900000001");
+        select.findViewById(R.id.fl_2).performClick();
+        select.findViewById(R.id.bu_postion).performClick();
+        assertEquals("请选择服务类型", ShadowToast.getTextOfLatestToast());
+        select.findViewById(R.id.ll_select_server_type).performClick();
+        Screens.waitUntil(() -> select.serviceTypePopup != null);
+        ((ListView) select.serviceTypePopup.getContentView().findViewById(R.id.lv_lv)).performItemClick(null, 0, 0);
+        select.findViewById(R.id.bu_postion).performClick();
+        assertEquals("请选择服务时间", ShadowToast.getTextOfLatestToast());
+        assertEquals(before, Screens.server().table("order").size());
+    }
+
+    @Test
+    public void anOrderNoLongerBookedCannotBeConfirmedAgain() throws Exception {
+        Screens.login("13800000001", "123456");
+        JsonObject order = addOrder("1", day(2, "yyyy-MM-dd") + " 14:00-15:00", "");
+        BespokeDetailActivity detail = openDetail(order);
+        Screens.waitUntil(() -> "已预约".equals(text(detail, R.id.tv_bespoke_detail_state)));
+        synchronized (Screens.server()) {
+            order.addProperty("state", "8"); // cancelled meanwhile (by the client)
+        }
+        noFastClick();
+        detail.findViewById(R.id.bu_by_buttom).performClick();
+        Screens.waitUntil(() -> "订单状态已改变".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("8", ReplacementServer.str(order, "state"));
+        assertEquals("已预约", text(detail, R.id.tv_bespoke_detail_state));
+    }
+
+    // ---- helpers ----
+
+    private static SelectServerTimeAndTypeActivity openSelect(String userId, String userName, String carId,
+                                                              String carModel, String phone) throws Exception {
+        ActivityContract.cacheMap.put("userId", userId);
+        ActivityContract.cacheMap.put("userName", userName);
+        ActivityContract.cacheMap.put("carId", carId);
+        ActivityContract.cacheMap.put("carModel", carModel);
+        ActivityContract.cacheMap.put("userPhone", phone);
+        SelectServerTimeAndTypeActivity select = Robolectric.buildActivity(SelectServerTimeAndTypeActivity.class).setup().get();
+        GridView slots = select.findViewById(R.id.mgv);
+        Screens.waitUntil(() -> slots.getAdapter() != null);
+        return select;
+    }
+
+    private static BespokeDetailActivity openDetail(JsonObject order) {
+        ActivityContract.cacheMap.put("orderId", ReplacementServer.str(order, "id"));
+        return Robolectric.buildActivity(BespokeDetailActivity.class).setup().get();
+    }
+
+    /** The slot cell of the grid whose time reads so, as the grid's adapter makes it. */
+    private static View slotView(GridView grid, String time) {
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            View v = grid.getAdapter().getView(i, null, grid);
+            if (Screens.visibleTexts(v).contains(time)) {
+                return v;
+            }
+        }
+        throw new AssertionError("no slot " + time);
+    }
+
+    /** An order of client 1 booked by adviser saId, stored as the server stores one. */
+    private static JsonObject addOrder(String saId, String appointmentTime, String amId) throws Exception {
+        ReplacementServer s = Screens.server();
+        JsonObject o = new JsonObject();
+        for (String[] kv : new String[][]{{"shopId", "1"}, {"userId", "1"}, {"userName", "陈先生"},
+                {"userPhone", "13900000001"}, {"carId", "1"}, {"carModel", "大众 帕萨特"}, {"carNumber", "浙A12345"},
+                {"carMileage", "32000"}, {"serviceTypeId", "1"}, {"serviceTypeName", "常规保养"}, {"saId", saId},
+                {"saName", "1".equals(saId) ? "王店长" : "李顾问"}, {"appointmentType", "1"}, {"amId", amId},
+                {"appointmentTime", appointmentTime}, {"createTime", day(0, "yyyy-MM-dd HH:mm:ss")}, {"state", "1"},
+                {"amount", "0.00"}, {"payAmount", "0.00"}, {"payDiscount", "0"}, {"isComment", "0"}}) {
+            o.addProperty(kv[0], kv[1]);
+        }
+        synchronized (s) {
+            return s.insert("order", o);
+        }
+    }
+
+    private static String day(int plusDays, String format) {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DAY_OF_MONTH, plusDays);
+        return new SimpleDateFormat(format).format(c.getTime());
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Set<String> pointDates(YuYueActivity a) {
+        try {
+            Field f = YuYueActivity.class.getDeclaredField("pointDates");
+            f.setAccessible(true);
+            return (Set<String>) f.get(a);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The detail screen ignores a second tap within a second (ClickUtils): each test tap is a fresh one. */
+    private static void noFastClick() throws Exception {
+        Field f = ClickUtils.class.getDeclaredField("lastClickTime");
+        f.setAccessible(true);
+        f.setLong(null, 0L);
+    }
+
+    private static void numberPickers(View v, List<NumberPicker> out) {
+        if (v instanceof NumberPicker) {
+            out.add((NumberPicker) v);
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                numberPickers(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+
+    private static void clickText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            v.performClick();
+            return;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                clickText(((ViewGroup) v).getChildAt(i), text);
+            }
+        }
+    }
+}

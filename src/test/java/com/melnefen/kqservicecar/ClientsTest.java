@@ -1,0 +1,517 @@
+package com.melnefen.kqservicecar;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.design.widget.BottomNavigationView;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.melnefen.kqservicecar.ui.ActivityContract;
+import com.melnefen.kqservicecar.ui.activity.AddCarActivity;
+import com.melnefen.kqservicecar.ui.activity.ChooseCarStyleActivity;
+import com.melnefen.kqservicecar.ui.activity.ChooseCarTypeActivity;
+import com.melnefen.kqservicecar.ui.activity.EditUserInfoActivity;
+import com.melnefen.kqservicecar.ui.activity.SelectCarBrandOrTypeActivity;
+import com.melnefen.kqservicecar.ui.activity.SelectCarInfoActivity;
+import com.melnefen.kqservicecar.ui.activity.SelectCarNumberActivity;
+import com.melnefen.kqservicecar.ui.activity.WsUserInfoActivity;
+import com.melnefen.kqservicecar.ui.adapter.ClientAdapter;
+import com.melnefen.kqservicecar.ui.mvp.BasicUserActivity;
+import com.melnefen.kqservicecar.ui.mvp.ClientCarsActivity;
+import com.melnefen.kqservicecar.ui.mvp.CarNumCheckActivity;
+import com.melnefen.kqservicecar.ui.mvp.ClientCheckActivity;
+import com.melnefen.kqservicecar.ui.mvp.ClientDetailActivity;
+import com.melnefen.kqservicecar.ui.mvp.Main2Activity;
+import com.melnefen.kqservicecar.ui.mvp.fragment.ClientFragment;
+import com.melnefen.kqservicecar.utils.ClientHistory;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import server.ReplacementServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class ClientsTest {
+
+    @After
+    public void tearDown() throws Exception {
+        Screens.reset();
+    }
+
+    private static <T extends Activity> T open(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static Intent intent(Class<?> type) {
+        return new Intent(org.robolectric.RuntimeEnvironment.application, type);
+    }
+
+    private static List<String> texts(Activity a) {
+        return Screens.visibleTexts(a.getWindow().getDecorView());
+    }
+
+    private static boolean shows(Activity a, String text) {
+        return texts(a).contains(text);
+    }
+
+    private static void login(String phone) throws Exception {
+        try {
+            Screens.login(phone, "123456");
+        } catch (AssertionError e) {
+            List<String> log = Screens.server().log;
+            throw new AssertionError("login failed; toast " + ShadowToast.getTextOfLatestToast() + "; requests "
+                    + log.subList(Math.max(0, log.size() - 3), log.size()), e);
+        }
+    }
+
+    /** Waits until the screen shows the text; a failure names what it shows and the last requests. */
+    private static void waitFor(Activity a, String text) throws Exception {
+        try {
+            Screens.waitUntil(() -> shows(a, text));
+        } catch (AssertionError e) {
+            List<String> log = Screens.server().log;
+            throw new AssertionError("no \"" + text + "\" in " + texts(a) + "; toast "
+                    + ShadowToast.getTextOfLatestToast() + "; requests "
+                    + log.subList(Math.max(0, log.size() - 3), log.size()));
+        }
+    }
+
+    private static int served(String path) throws Exception {
+        int n = 0;
+        for (String line : Screens.server().log) {
+            if (line.startsWith(path + " ")) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    // ---- jobs ----
+
+    @Test
+    public void clientsTabListsTheShopsClients() throws Exception {
+        login("13800000001");
+        Main2Activity main = open(Main2Activity.class, intent(Main2Activity.class));
+        ((BottomNavigationView) main.findViewById(R.id.bnv_main_2)).setSelectedItemId(R.id.tab_main_two);
+        ClientFragment tab = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ClientFragment) {
+                tab = (ClientFragment) f;
+            }
+        }
+        assertNotNull(tab);
+        View root = tab.getView();
+        Screens.waitUntil(() -> Screens.visibleTexts(root).contains("陈先生"));
+        List<String> shown = Screens.visibleTexts(root);
+        assertTrue(shown.contains("周女士"));
+        assertTrue(shown.contains("浙A12345"));
+        assertFalse("a client of another shop", shown.contains("吴先生"));
+        assertEquals(View.GONE, root.findViewById(R.id.ll_client_no_auth).getVisibility());
+    }
+
+    @Test
+    public void searchFindsClientsByNameOrPlateAndKeepsTheKeyword() throws Exception {
+        login("13800000001");
+        ClientCheckActivity search = open(ClientCheckActivity.class, intent(ClientCheckActivity.class));
+        ((EditText) search.findViewById(R.id.id_keyboard)).setText("a6789");
+        search.findViewById(R.id.tv_search).performClick();
+        waitFor(search, "周女士");
+        assertFalse(shows(search, "陈先生"));
+        assertEquals("a6789", ClientHistory.items.get(0));
+        assertTrue(Screens.server().log.get(Screens.server().log.size() - 1).contains("searchInfo=a6789"));
+    }
+
+    @Test
+    public void plateLookupOpensTheClientOrTheBasePoolOwner() throws Exception {
+        login("13800000001");
+        CarNumCheckActivity lookup = open(CarNumCheckActivity.class, intent(CarNumCheckActivity.class));
+        ((EditText) lookup.findViewById(R.id.id_keyboard)).setText("浙A1234");
+        lookup.findViewById(R.id.tv_search).performClick();
+        waitFor(lookup, "陈先生");
+        RecyclerView list = lookup.findViewById(R.id.rv_list);
+        list.getChildAt(0).performClick();
+        Intent next = shadowOf(lookup).getNextStartedActivity();
+        assertEquals(ClientDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1", next.getStringExtra("userId"));
+
+        ((EditText) lookup.findViewById(R.id.id_keyboard)).setText("浙B5432");
+        lookup.findViewById(R.id.tv_search).performClick();
+        waitFor(lookup, "赵先生");
+        list.getChildAt(0).performClick();
+        next = shadowOf(lookup).getNextStartedActivity();
+        assertEquals(BasicUserActivity.class.getName(), next.getComponent().getClassName());
+
+        BasicUserActivity owner = open(BasicUserActivity.class, next);
+        waitFor(owner, "赵先生");
+        assertTrue(shows(owner, "13700000001"));
+        assertTrue(shows(owner, "本田 雅阁"));
+        assertTrue(shows(owner, "60000km"));
+        assertTrue(shows(owner, "2015-04-01"));
+    }
+
+    @Test
+    public void profileShowsTheClientAndDialsHim() throws Exception {
+        login("13800000001");
+        Intent start = intent(ClientDetailActivity.class).putExtra("userId", "1");
+        ClientDetailActivity detail = open(ClientDetailActivity.class, start);
+        waitFor(detail, "陈先生");
+        List<String> shown = texts(detail);
+        assertTrue(shown.contains("13900000001"));
+        assertTrue(shown.contains("浙A12345"));
+        assertTrue(shown.contains("大众_大众 帕萨特"));
+        assertTrue(shown.contains("06-01"));
+        assertTrue(shown.contains("¥520.00"));
+        assertTrue(shown.contains("预约订单"));
+
+        detail.findViewById(R.id.tv_user_detail_call).performClick();
+        android.app.Dialog call = ShadowDialog.getLatestDialog();
+        call.findViewById(R.id.bu_postion).performClick();
+        Intent dial = shadowOf(detail).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, dial.getAction());
+        assertEquals("tel:13900000001", dial.getDataString());
+    }
+
+    @Test
+    public void profileTabsShowTheClientsRecords() throws Exception {
+        login("13800000001");
+        ClientDetailActivity detail = open(ClientDetailActivity.class,
+                intent(ClientDetailActivity.class).putExtra("userId", "1"));
+        ViewPager pager = detail.findViewById(R.id.vp_client);
+        String[] expect = {"常规保养", "保养抵用券", "洗车次卡", "¥268.00", "+¥1000.00"};
+        for (int i = 0; i < expect.length; i++) {
+            pager.setCurrentItem(i, false);
+            String text = expect[i];
+            waitFor(detail, text);
+            if (i == 1) {
+                textView(detail.getWindow().getDecorView(), "保养抵用券");
+                detail.getWindow().getDecorView().findViewById(R.id.tv_card_hx_rule).performClick();
+                List<String> rule = Screens.visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+                assertTrue(rule.toString(), rule.contains("限保养使用"));
+                assertTrue(rule.toString(), rule.contains("浙A12345"));
+                ShadowDialog.getLatestDialog().dismiss();
+            }
+        }
+    }
+
+    @Test
+    public void addACarThroughThePlateBrandModelAndStylePickers() throws Exception {
+        login("13800000001");
+        JsonObject owner = client("13900000021", "钱先生");
+        ClientCarsActivity cars = open(ClientCarsActivity.class,
+                intent(ClientCarsActivity.class).putExtra("userId", str(owner, "id")));
+        waitFor(cars, "暂无记录");
+        cars.findViewById(R.id.tv_right).performClick();
+        Intent addIntent = shadowOf(cars).getNextStartedActivityForResult().intent;
+        ActivityController<AddCarActivity> controller = Robolectric.buildActivity(AddCarActivity.class, addIntent).setup();
+        AddCarActivity add = controller.get();
+
+        add.findViewById(R.id.tv_car_number).performClick();
+        SelectCarNumberActivity provinces = open(SelectCarNumberActivity.class, shadowOf(add).getNextStartedActivity());
+        RecyclerView rows = provinces.findViewById(R.id.recycler);
+        rows.getChildAt(0).findViewById(R.id.ll_click).performClick();
+        textView(rows.getChildAt(0), "京A").performClick();
+        assertTrue(provinces.isFinishing());
+        controller.pause().stop().restart().start().resume();
+        assertEquals("京A", ((TextView) add.findViewById(R.id.tv_car_number)).getText().toString());
+        ((EditText) add.findViewById(R.id.et_car_number)).setText("c88888");
+
+        add.findViewById(R.id.tv_car_brand).performClick();
+        Intent brandPick = shadowOf(add).getNextStartedActivityForResult().intent;
+        SelectCarInfoActivity brands = open(SelectCarInfoActivity.class, brandPick);
+        waitFor(brands, "大众");
+        textView(brands.getWindow().getDecorView(), "大众").performClick();
+        shadowOf(add).receiveResult(brandPick, Activity.RESULT_OK, shadowOf(brands).getResultIntent());
+
+        add.findViewById(R.id.ll_car_type).performClick();
+        Intent typePick = shadowOf(add).getNextStartedActivityForResult().intent;
+        ChooseCarTypeActivity types = open(ChooseCarTypeActivity.class, typePick);
+        waitFor(types, "上汽大众");
+        textView(types.getWindow().getDecorView(), "帕萨特").performClick();
+        shadowOf(add).receiveResult(typePick, Activity.RESULT_OK, shadowOf(types).getResultIntent());
+        Intent stylePick = shadowOf(add).getNextStartedActivityForResult().intent;
+        ChooseCarStyleActivity styles = open(ChooseCarStyleActivity.class, stylePick);
+        waitFor(styles, "2019款");
+        textView(styles.getWindow().getDecorView(), "330TSI 豪华版").performClick();
+        shadowOf(add).receiveResult(stylePick, Activity.RESULT_OK, shadowOf(styles).getResultIntent());
+        assertEquals("帕萨特 330TSI 豪华版", ((TextView) add.findViewById(R.id.tv_car_type)).getText().toString());
+
+        ((EditText) add.findViewById(R.id.et_xs_lc)).setText("1200");
+        add.findViewById(R.id.bu_addcar_).performClick();
+        assertEquals(View.VISIBLE, add.findViewById(R.id.ll_wc).getVisibility());
+        ((EditText) add.findViewById(R.id.et_cjh)).setText("LSVAA4180J2000001");
+        add.findViewById(R.id.bu_wc).performClick();
+        Screens.waitUntil(add::isFinishing);
+        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+        JsonObject car = Screens.server().find("car", "carNumber", "京AC88888");
+        assertNotNull(car);
+        assertEquals(str(owner, "id"), str(car, "userId"));
+        assertEquals("大众", str(car, "carBrand"));
+        assertEquals("1200", str(car, "carMileage"));
+        assertEquals("LSVAA4180J2000001", str(car, "frameNumber"));
+
+        shadowOf(cars).receiveResult(addIntent, Activity.RESULT_OK, null);
+        waitFor(cars, "京AC88888");
+        assertTrue(shows(cars, "大众_帕萨特 330TSI 豪华版"));
+    }
+
+    @Test
+    public void editAClientsNameGenderAndBirthday() throws Exception {
+        login("13800000001");
+        JsonObject who = client("13900000022", "孙先生");
+        ClientDetailActivity detail = open(ClientDetailActivity.class,
+                intent(ClientDetailActivity.class).putExtra("userId", str(who, "id")));
+        waitFor(detail, "孙先生");
+        detail.findViewById(R.id.rl_client_detail).performClick();
+        Intent editIntent = shadowOf(detail).getNextStartedActivityForResult().intent;
+        EditUserInfoActivity edit = open(EditUserInfoActivity.class, editIntent);
+        EditText name = edit.findViewById(R.id.et_user_name);
+        Screens.waitUntil(() -> "孙先生".equals(name.getText().toString()));
+        assertEquals("1988-03-03", ((TextView) edit.findViewById(R.id.tv_sr)).getText().toString());
+        name.setText("孙大圣");
+        edit.findViewById(R.id.ll_sex).performClick();
+        android.widget.PopupWindow sex = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        sex.getContentView().findViewById(R.id.tv_women).performClick();
+        edit.findViewById(R.id.tv_postion).performClick();
+        Screens.waitUntil(edit::isFinishing);
+        assertEquals("编辑成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("孙大圣", str(who, "realName"));
+        assertEquals("2", str(who, "gender"));
+        assertEquals("1988-03-03 00:00:00", str(who, "birthday"));
+
+        shadowOf(detail).receiveResult(editIntent, Activity.RESULT_OK, null);
+        waitFor(detail, "孙大圣");
+    }
+
+    @Test
+    public void editACarFromTheClientsCars() throws Exception {
+        login("13800000001");
+        JsonObject who = client("13900000023", "李先生");
+        JsonObject car = car(who, "浙A55555");
+        ClientCarsActivity cars = open(ClientCarsActivity.class,
+                intent(ClientCarsActivity.class).putExtra("userId", str(who, "id")));
+        waitFor(cars, "浙A55555");
+        textView(cars.getWindow().getDecorView(), "编辑").performClick();
+        EditUserInfoActivity edit = open(EditUserInfoActivity.class, shadowOf(cars).getNextStartedActivityForResult().intent);
+        EditText plate = edit.findViewById(R.id.et_car_number);
+        Screens.waitUntil(() -> "浙A55555".equals(plate.getText().toString()));
+        assertEquals("8000", ((EditText) edit.findViewById(R.id.et_xslc)).getText().toString());
+        ((EditText) edit.findViewById(R.id.et_xslc)).setText("9100");
+        edit.findViewById(R.id.tv_postion).performClick();
+        Screens.waitUntil(edit::isFinishing);
+        assertEquals("9100", str(car, "carMileage"));
+        assertEquals("浙A55555", str(car, "carNumber"));
+    }
+
+    @Test
+    public void completeAClientsDataWithBrandAndModel() throws Exception {
+        login("13800000001");
+        JsonObject who = client("13900000024", "");
+        ActivityController<WsUserInfoActivity> controller = Robolectric.buildActivity(WsUserInfoActivity.class,
+                intent(WsUserInfoActivity.class).putExtra("userId", str(who, "id"))).setup();
+        WsUserInfoActivity ws = controller.get();
+        waitFor(ws, "大众");
+        ((EditText) ws.findViewById(R.id.et_user_name)).setText("郑先生");
+        ws.findViewById(R.id.tv_car_brand).performClick();
+        Intent pick = shadowOf(ws).getNextStartedActivityForResult().intent;
+        SelectCarBrandOrTypeActivity picker = open(SelectCarBrandOrTypeActivity.class, pick);
+        waitFor(picker, "丰田");
+        ((View) textView(picker.getWindow().getDecorView(), "丰田").getParent()).performClick();
+        waitFor(picker, "凯美瑞");
+        ((View) textView(picker.getWindow().getDecorView(), "凯美瑞").getParent()).performClick();
+        shadowOf(ws).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        ActivityContract.cacheMap.put("cNum", "浙C");
+        controller.pause().stop().restart().start().resume();
+        ((EditText) ws.findViewById(R.id.et_car_number)).setText("D1234");
+        ws.findViewById(R.id.bu_addcar_).performClick();
+        assertEquals("请检查车牌号是否正确", ShadowToast.getTextOfLatestToast());
+        ((EditText) ws.findViewById(R.id.et_car_number)).setText("D12345");
+        ws.findViewById(R.id.bu_addcar_).performClick();
+        Screens.waitUntil(ws::isFinishing);
+        assertEquals("郑先生", shadowOf(ws).getResultIntent().getStringExtra("realName"));
+        assertEquals("郑先生", str(who, "realName"));
+        assertEquals("1", str(who, "isDataPerfect"));
+        JsonObject car = Screens.server().find("car", "carNumber", "浙CD12345");
+        assertEquals(str(who, "id"), str(car, "userId"));
+        assertEquals("2", str(car, "shopBrandId"));
+        assertEquals("凯美瑞", str(car, "carModel"));
+    }
+
+    // ---- rules and error paths ----
+
+    @Test
+    public void anAdviserWithoutTheCodesIsKeptOut() throws Exception {
+        login("13800000002");
+        Main2Activity main = open(Main2Activity.class, intent(Main2Activity.class));
+        ((BottomNavigationView) main.findViewById(R.id.bnv_main_2)).setSelectedItemId(R.id.tab_main_two);
+        int before = served("/user/saUserPage");
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ClientFragment) {
+                shadowOf(android.os.Looper.getMainLooper()).idle();
+                assertEquals(View.VISIBLE, f.getView().findViewById(R.id.ll_client_no_auth).getVisibility());
+            }
+        }
+        assertEquals(before, served("/user/saUserPage"));
+
+        ClientDetailActivity detail = open(ClientDetailActivity.class,
+                intent(ClientDetailActivity.class).putExtra("userId", "2"));
+        waitFor(detail, "周女士");
+        detail.findViewById(R.id.ll_client_addyu).performClick();
+        assertEquals("您的账户没有该权限，请更换账户", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(detail).getNextStartedActivity());
+    }
+
+    @Test
+    public void theServerRefusesOtherShopsClientsAndTakenPlates() throws Exception {
+        login("13800000001");
+        ClientDetailActivity detail = open(ClientDetailActivity.class,
+                intent(ClientDetailActivity.class).putExtra("userId", "4"));
+        Screens.waitUntil(() -> "用户不存在".equals(ShadowToast.getTextOfLatestToast()));
+
+        JsonObject owner = client("13900000025", "冯先生");
+        AddCarActivity add = open(AddCarActivity.class,
+                intent(AddCarActivity.class).putExtra("userId", str(owner, "id")));
+        add.findViewById(R.id.bu_addcar_).performClick();
+        assertEquals("选择归属地", ShadowToast.getTextOfLatestToast());
+        add.findViewById(R.id.ll_car_type).performClick();
+        assertEquals("请先选择品牌", ShadowToast.getTextOfLatestToast());
+        ((TextView) add.findViewById(R.id.tv_car_number)).setText("浙A");
+        ((EditText) add.findViewById(R.id.et_car_number)).setText("12345");
+        ((TextView) add.findViewById(R.id.tv_car_brand)).setText("大众");
+        ((TextView) add.findViewById(R.id.tv_car_type)).setText("帕萨特");
+        int cars = Screens.server().table("car").size();
+        add.findViewById(R.id.tv_tg).performClick();
+        Screens.waitUntil(() -> "该车牌已存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(add.isFinishing());
+        assertEquals(cars, Screens.server().table("car").size());
+    }
+
+    @Test
+    public void lookupsWithNothingTypedOrNothingFound() throws Exception {
+        login("13800000001");
+        CarNumCheckActivity lookup = open(CarNumCheckActivity.class, intent(CarNumCheckActivity.class));
+        int before = served("/user/getUserByCar");
+        lookup.findViewById(R.id.tv_search).performClick();
+        assertEquals("查询内容不能为空", ShadowToast.getTextOfLatestToast());
+        assertEquals(before, served("/user/getUserByCar"));
+        ((EditText) lookup.findViewById(R.id.id_keyboard)).setText("沪Z9");
+        lookup.findViewById(R.id.tv_search).performClick();
+        Screens.waitUntil(() -> "未查询到车牌请重新输入".equals(ShadowToast.getTextOfLatestToast()));
+
+        ClientCheckActivity search = open(ClientCheckActivity.class, intent(ClientCheckActivity.class));
+        ((EditText) search.findViewById(R.id.id_keyboard)).setText("没有这个人");
+        search.findViewById(R.id.tv_search).performClick();
+        waitFor(search, "未查询到数据，请重新输入");
+        assertEquals(View.VISIBLE, search.findViewById(R.id.ll_history).getVisibility());
+    }
+
+    @Test
+    public void searchPagesTenAtATimeAndLoadsTheRestOnScroll() throws Exception {
+        login("13800000001");
+        for (int i = 0; i < 12; i++) {
+            client(String.format("1390000100%02d", i), "翻页客户" + i);
+        }
+        ClientCheckActivity search = open(ClientCheckActivity.class, intent(ClientCheckActivity.class));
+        ((EditText) search.findViewById(R.id.id_keyboard)).setText("翻页客户");
+        search.findViewById(R.id.tv_search).performClick();
+        RecyclerView list = search.findViewById(R.id.rv_list);
+        Screens.waitUntil(() -> list.getAdapter().getItemCount() >= 10);
+        assertEquals(10, ((ClientAdapter) list.getAdapter()).getData().size());
+        list.scrollBy(0, 100000);
+        Screens.waitUntil(() -> ((ClientAdapter) list.getAdapter()).getData().size() == 12);
+        assertTrue(Screens.server().log.get(Screens.server().log.size() - 1).contains("pageNum=2"));
+    }
+
+    @Test
+    public void keywordHistoryKeepsTheNewestEightWithoutRepeats() throws Exception {
+        ClientHistory.clearHistory();
+        for (int i = 1; i <= 9; i++) {
+            ClientHistory.pushRecent("k" + i);
+        }
+        ClientHistory.pushRecent("k5");
+        assertEquals(java.util.Arrays.asList("k5", "k9", "k8", "k7", "k6", "k4", "k3", "k2"), ClientHistory.items);
+        ClientHistory.save();
+        ClientHistory.items.clear();
+        ClientHistory.load();
+        assertEquals("k5", ClientHistory.items.get(0));
+        assertEquals(8, ClientHistory.items.size());
+    }
+
+    // ---- records of a test's own ----
+
+    private static JsonObject client(String phone, String name) throws Exception {
+        JsonObject u = new JsonObject();
+        u.addProperty("shopId", "1");
+        u.addProperty("loginName", phone);
+        u.addProperty("realName", name);
+        u.addProperty("gender", "1");
+        u.addProperty("birthday", "1988-03-03 00:00:00");
+        u.addProperty("saId", "1");
+        u.addProperty("avatar", "");
+        u.addProperty("createTime", "2020-01-01 10:00:00");
+        synchronized (Screens.server()) {
+            return Screens.server().insert("user", u);
+        }
+    }
+
+    private static JsonObject car(JsonObject owner, String plate) throws Exception {
+        JsonObject c = new JsonObject();
+        c.addProperty("userId", str(owner, "id"));
+        c.addProperty("shopId", "1");
+        c.addProperty("carNumber", plate);
+        c.addProperty("carBrand", "大众");
+        c.addProperty("carModel", "迈腾");
+        c.addProperty("carMileage", "8000");
+        c.addProperty("createTime", "2020-01-01 10:00:00");
+        synchronized (Screens.server()) {
+            return Screens.server().insert("car", c);
+        }
+    }
+
+    private static String str(JsonObject o, String field) {
+        return ReplacementServer.str(o, field);
+    }
+
+    /** The TextView showing the text, visible or not (lists that a row's tap unfolds). */
+    private static TextView textView(View root, String text) {
+        TextView found = findText(root, text);
+        if (found == null) {
+            throw new AssertionError("no view shows " + text + ": " + Screens.visibleTexts(root));
+        }
+        return found;
+    }
+
+    private static TextView findText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return (TextView) root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                TextView found = findText(g.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,487 @@
+package com.melnefen.kqservicecar;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.melnefen.kqservicecar.ui.activity.ActivityConfirmZenSong;
+import com.melnefen.kqservicecar.ui.activity.ActivityHxQueren;
+import com.melnefen.kqservicecar.ui.activity.ActivityHxResult;
+import com.melnefen.kqservicecar.ui.activity.Activity_SM_Chenggong;
+import com.melnefen.kqservicecar.ui.activity.Activity_ZongSongShibai;
+import com.melnefen.kqservicecar.ui.activity.KaBaoDetailActivity;
+import com.melnefen.kqservicecar.ui.activity.KaBaoDetailNumberActivity;
+import com.melnefen.kqservicecar.ui.activity.KaBaoDetailRightsActivity;
+import com.melnefen.kqservicecar.ui.activity.KaBaoListActivity;
+import com.melnefen.kqservicecar.ui.activity.KaBaoUseActivity;
+import com.melnefen.kqservicecar.ui.activity.RularActivity;
+import com.melnefen.kqservicecar.ui.activity.UserOrHeXiaoActivity;
+import com.melnefen.kqservicecar.ui.activity.ZengSongActivity;
+import com.melnefen.kqservicecar.ui.mvp.VerifyActivity;
+import com.melnefen.kqservicecar.utils.ClickUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import server.ReplacementServer;
+
+/** Issue 11: giving coupons, cards and points to a client, writing off a client's codes, the client's card packs. */
+@RunWith(RobolectricTestRunner.class)
+public class GiftsTest {
+
+    @Before
+    public void setUp() throws Exception {
+        Field last = ClickUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.set(null, 0L);
+        ZengSongActivity.tabMode = 0;
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        Screens.reset();
+    }
+
+    // ---- giving ----
+
+    @Test
+    public void cardGivenFromTheGiftScreensLandsInTheClientsWallet() throws Exception {
+        Screens.login("13800000001", "123456");
+        ZengSongActivity gift = startGift("3", "", "13900000003");
+        gift.findViewById(R.id.tv_card2).performClick();
+        View list = gift.findViewById(R.id.rv_refresh_2);
+        settle(() -> row(list, "洗车10次卡") != null);
+        row(list, "洗车10次卡").findViewById(R.id.iv_card2_choose).performClick();
+        settle(() -> "1".equals(text(gift, R.id.tv_bottom_num)));
+
+        gift.findViewById(R.id.bt_qurenhx).performClick();
+        ActivityConfirmZenSong confirm = next(gift, ActivityConfirmZenSong.class);
+        settle(() -> confirm.findViewById(R.id.et_fafang_car) != null);
+        assertEquals("服务部", text(confirm, R.id.tv_fafangbumen));
+        assertEquals(plusDays(365), text(confirm, R.id.tv_guoqishijian));
+        ((EditText) confirm.findViewById(R.id.et_fafang_car)).setText("浙A54321");
+        ((EditText) confirm.findViewById(R.id.et_beizhu)).setText("生日礼物");
+        confirm.findViewById(R.id.bt_qurenhx).performClick();
+
+        Activity_SM_Chenggong result = next(confirm, Activity_SM_Chenggong.class);
+        settle(() -> "13900000003".equals(text(result, R.id.tv_kehu)));
+        assertEquals(View.VISIBLE, result.findViewById(R.id.tv_success).getVisibility());
+        assertTrue(Screens.visibleTexts(result.findViewById(R.id.lv_wupinkajuan)).contains("洗车10次卡¥300"));
+
+        JsonObject card = last("userCard", "userId", "3");
+        assertEquals("洗车10次卡", ReplacementServer.str(card, "name"));
+        assertEquals("浙A54321", ReplacementServer.str(card, "carNumber"));
+        assertEquals("生日礼物", ReplacementServer.str(card, "channelRemark"));
+        assertEquals("1", ReplacementServer.str(card, "shopDepartmentId"));
+        assertEquals(plusDays(365), ReplacementServer.str(card, "expiresDay"));
+        assertEquals(10, Screens.server().where("userCardCode", "userCardId", ReplacementServer.str(card, "id")).size());
+    }
+
+    @Test
+    public void couponsGivenWithAnotherDepartmentAndPacksGiveEveryCouponInThem() throws Exception {
+        Screens.login("13800000001", "123456");
+        int before = Screens.server().where("userRedPacker", "userId", "3").size();
+
+        // a single coupon, two of it, from the department picked in the popup
+        ZengSongActivity gift = startGift("3", "", "13900000003");
+        View coupons = gift.findViewById(R.id.rv_refresh_1);
+        settle(() -> row(coupons, "50元代金券") != null);
+        row(coupons, "50元代金券").findViewById(R.id.tv_check).performClick();
+        gift.findViewById(R.id.bt_qurenhx).performClick();
+        ActivityConfirmZenSong confirm = next(gift, ActivityConfirmZenSong.class);
+        settle(() -> confirm.findViewById(R.id.iv_xuanze_jia) != null);
+        confirm.findViewById(R.id.iv_xuanze_jia).performClick();
+        confirm.findViewById(R.id.tv_fafangbumen).performClick();
+        settle(() -> popupRow("销售部") != null);
+        popupRow("销售部").performClick();
+        assertEquals("销售部", text(confirm, R.id.tv_fafangbumen));
+        confirm.findViewById(R.id.bt_qurenhx).performClick();
+        Activity_SM_Chenggong result = next(confirm, Activity_SM_Chenggong.class);
+        settle(() -> result.findViewById(R.id.tv_success).getVisibility() == View.VISIBLE);
+
+        List<JsonObject> given = Screens.server().where("userRedPacker", "userId", "3");
+        assertEquals(before + 2, given.size());
+        JsonObject coupon = given.get(given.size() - 1);
+        assertEquals("50元代金券", ReplacementServer.str(coupon, "name"));
+        assertEquals("2", ReplacementServer.str(coupon, "shopDepartmentId"));
+        assertEquals(plusDays(30), ReplacementServer.str(coupon, "expiresDay"));
+        assertEquals("1", ReplacementServer.str(coupon, "status"));
+
+        // a pack: two 50元代金券 and one 精洗一次
+        Screens.reset();
+        setUp();
+        Screens.login("13800000001", "123456");
+        ZengSongActivity packs = startGift("3", "", "13900000003");
+        packs.findViewById(R.id.tv_kajuanbao).performClick();
+        View packList = packs.findViewById(R.id.rv_refresh);
+        settle(() -> row(packList, "新客礼包") != null);
+        row(packList, "新客礼包").findViewById(R.id.tv_check).performClick();
+        packs.findViewById(R.id.bt_qurenhx).performClick();
+        ActivityConfirmZenSong confirmPack = next(packs, ActivityConfirmZenSong.class);
+        settle(() -> confirmPack.findViewById(R.id.bt_qurenhx) != null);
+        confirmPack.findViewById(R.id.bt_qurenhx).performClick();
+        Activity_SM_Chenggong packResult = next(confirmPack, Activity_SM_Chenggong.class);
+        settle(() -> packResult.findViewById(R.id.tv_success).getVisibility() == View.VISIBLE);
+        List<JsonObject> all = Screens.server().where("userRedPacker", "userId", "3");
+        assertEquals(before + 5, all.size());
+        List<String> names = new ArrayList<>();
+        for (JsonObject r : all.subList(before + 2, all.size())) {
+            names.add(ReplacementServer.str(r, "name"));
+        }
+        assertEquals(2, names.stream().filter("50元代金券"::equals).count());
+        assertEquals(1, names.stream().filter("精洗一次"::equals).count());
+    }
+
+    @Test
+    public void pointsAreAddedToTheClientAndARefusedGiftShowsTheServersMessage() throws Exception {
+        Screens.login("13800000001", "123456");
+        int points = ReplacementServer.parse(ReplacementServer.str(Screens.server().find("user", "id", "2"), "integral"), 0);
+        ZengSongActivity gift = startGift("2", "周女士", "13900000002");
+        gift.findViewById(R.id.tv_jifen).performClick();
+        ((EditText) gift.findViewById(R.id.et_jifenzensong)).setText("50");
+        ((EditText) gift.findViewById(R.id.et_beizhu)).setText("老客户回馈");
+        gift.findViewById(R.id.bt_qurenhx).performClick();
+        Activity_SM_Chenggong result = next(gift, Activity_SM_Chenggong.class);
+        settle(() -> "周女士".equals(text(result, R.id.tv_kehu)));
+        assertEquals("50积分", text(result, R.id.tv_wupin));
+        assertEquals(View.VISIBLE, result.findViewById(R.id.iv_success).getVisibility());
+        assertEquals(String.valueOf(points + 50), ReplacementServer.str(Screens.server().find("user", "id", "2"), "integral"));
+        assertEquals("老客户回馈", ReplacementServer.str(last("integralRecord", "userId", "2"), "remark"));
+
+        // zero points: the server refuses and the failure screen shows its message
+        ZengSongActivity again = startGift("2", "周女士", "13900000002");
+        again.findViewById(R.id.tv_jifen).performClick();
+        ((EditText) again.findViewById(R.id.et_jifenzensong)).setText("0");
+        again.findViewById(R.id.bt_qurenhx).performClick();
+        Activity_SM_Chenggong refused = next(again, Activity_SM_Chenggong.class);
+        Activity_ZongSongShibai failed = next(refused, Activity_ZongSongShibai.class);
+        assertEquals("请输入正确的赠送积分", text(failed, R.id.tv_shibai_des));
+        assertEquals(String.valueOf(points + 50), ReplacementServer.str(Screens.server().find("user", "id", "2"), "integral"));
+    }
+
+    @Test
+    public void confirmScreenRefusesAMissingClientAndABadPlate() throws Exception {
+        Screens.login("13800000001", "123456");
+        int before = Screens.server().table("userCard").size();
+        ZengSongActivity gift = startGift(null, null, null);
+        gift.findViewById(R.id.tv_card2).performClick();
+        View list = gift.findViewById(R.id.rv_refresh_2);
+        settle(() -> row(list, "VIP权益卡") != null);
+        row(list, "VIP权益卡").findViewById(R.id.iv_card2_choose).performClick();
+        gift.findViewById(R.id.bt_qurenhx).performClick();
+        ActivityConfirmZenSong confirm = next(gift, ActivityConfirmZenSong.class);
+        settle(() -> confirm.findViewById(R.id.et_fafang_car) != null);
+
+        confirm.findViewById(R.id.bt_qurenhx).performClick();
+        assertEquals("请选择赠送客户", ShadowToast.getTextOfLatestToast());
+
+        // the client picked on the client list comes back into the form
+        confirm.findViewById(R.id.rl_select_user).performClick();
+        Intent pick = shadowOf(confirm).getNextStartedActivity();
+        assertEquals(UserOrHeXiaoActivity.class.getName(), pick.getComponent().getClassName());
+        UserOrHeXiaoActivity users = Robolectric.buildActivity(UserOrHeXiaoActivity.class, pick).setup().get();
+        View rows = users.findViewById(R.id.rv_refresh);
+        settle(() -> row(rows, "周女士") != null);
+        row(rows, "周女士").performClick();
+        shadowOf(confirm).receiveResult(pick, Activity.RESULT_OK, shadowOf(users).getResultIntent());
+        assertEquals("周女士", text(confirm, R.id.tv_user));
+
+        skipClickGuard();
+        ((EditText) confirm.findViewById(R.id.et_fafang_car)).setText("浙12345");
+        confirm.findViewById(R.id.bt_qurenhx).performClick();
+        assertEquals("请输入有效车牌号码", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(confirm).getNextStartedActivity());
+        assertEquals(before, Screens.server().table("userCard").size());
+    }
+
+    // ---- write-off ----
+
+    @Test
+    public void couponWrittenOffByPhoneAndCode() throws Exception {
+        Screens.login("13800000001", "123456");
+        VerifyActivity verify = Robolectric.buildActivity(VerifyActivity.class,
+                new Intent().putExtra("phone", "13900000002")).setup().get();
+        assertEquals("13900000002", text(verify, R.id.et_verify_phone));
+        ((EditText) verify.findViewById(R.id.et_verify_code)).setText("20000001");
+        verify.findViewById(R.id.tv_verify_btn).performClick();
+        ActivityHxQueren confirm = next(verify, ActivityHxQueren.class);
+        assertEquals("周女士", text(confirm, R.id.tv_hx_name));
+        View card = row(confirm.findViewById(R.id.ll_hx), "50元代金券");
+        card.findViewById(R.id.tv_check).performClick();
+        assertEquals("确认核销(1)", text(confirm, R.id.bt_qurenhx));
+        confirm.findViewById(R.id.bt_qurenhx).performClick();
+
+        ActivityHxResult result = next(confirm, ActivityHxResult.class);
+        settle(() -> "周女士".equals(text(result, R.id.tv_kehu)));
+        assertEquals("浙A67890", text(result, R.id.tv_kehu_car));
+        assertTrue(Screens.visibleTexts(result.findViewById(R.id.tv_wupin)).contains("50元代金券¥50.00"));
+        assertEquals("2", ReplacementServer.str(Screens.server().find("userRedPacker", "id", "101"), "status"));
+    }
+
+    @Test
+    public void codeWrittenOffOnceIsRefusedTheSecondTime() throws Exception {
+        Screens.login("13800000001", "123456");
+        // two screens list the same code; the first writes it off
+        ActivityHxQueren first = queren("2", "20000003");
+        ActivityHxQueren second = queren("2", "20000003");
+        row(first.findViewById(R.id.ll_hx), "50元代金券").findViewById(R.id.tv_check).performClick();
+        first.findViewById(R.id.bt_qurenhx).performClick();
+        next(first, ActivityHxResult.class);
+
+        row(second.findViewById(R.id.ll_hx), "50元代金券").findViewById(R.id.tv_check).performClick();
+        second.findViewById(R.id.bt_qurenhx).performClick();
+        settle(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("不能重复核销"));
+        assertNull(shadowOf(second).getNextStartedActivity());
+        assertTrue(second.findViewById(R.id.bt_qurenhx).isClickable());
+
+        // looked up again, the code shows as used and cannot be selected
+        ActivityHxQueren third = queren("2", "20000003");
+        View used = row(third.findViewById(R.id.ll_hx), "50元代金券");
+        assertEquals(View.GONE, used.findViewById(R.id.tv_check).getVisibility());
+        assertEquals(View.VISIBLE, used.findViewById(R.id.iv_card_status).getVisibility());
+    }
+
+    @Test
+    public void unknownExpiredAndRepeatedCodesAreNotListed() throws Exception {
+        Screens.login("13800000001", "123456");
+        // an unknown code by phone: refused, the screen stays
+        VerifyActivity verify = Robolectric.buildActivity(VerifyActivity.class,
+                new Intent().putExtra("phone", "13900000002")).setup().get();
+        ((EditText) verify.findViewById(R.id.et_verify_code)).setText("99999999");
+        verify.findViewById(R.id.tv_verify_btn).performClick();
+        settle(() -> "核销码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(verify).getNextStartedActivity());
+
+        // an expired code is shown out of date and cannot be selected; the same code twice is listed once
+        ActivityHxQueren screen = queren("2", "20000004");
+        View expired = row(screen.findViewById(R.id.ll_hx), "50元代金券");
+        assertEquals(View.GONE, expired.findViewById(R.id.tv_check).getVisibility());
+        ((EditText) screen.findViewById(R.id.et_search)).setText("20000004");
+        screen.findViewById(R.id.tv_search).performClick();
+        settle(() -> "列表中已有该张卡券，请重新输入".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, ((ViewGroup) screen.findViewById(R.id.ll_hx)).getChildCount());
+    }
+
+    @Test
+    public void scannedQrCodesOpenTheWriteOffOnlyFromTheirOwnHost() throws Exception {
+        Screens.login("13800000001", "123456");
+        UserOrHeXiaoActivity scan = Robolectric.buildActivity(UserOrHeXiaoActivity.class,
+                new Intent().putExtra("type", 2)).setup().get();
+        shadowOf(scan.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        scan.findViewById(R.id.iv_right).performClick();
+        Intent scanner = shadowOf(scan).getNextStartedActivity();
+        assertEquals(zxing.app.CaptureActivity.class.getName(), scanner.getComponent().getClassName());
+
+        shadowOf(scan).receiveResult(scanner, Activity.RESULT_OK,
+                new Intent().putExtra("SCAN_RESULT", "http://qr.other.example/?type=2&userId=2&code=20000005"));
+        assertEquals("无效的二维码，请重试", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(scan).getNextStartedActivity());
+
+        shadowOf(scan).receiveResult(scanner, Activity.RESULT_OK,
+                new Intent().putExtra("SCAN_RESULT", "http://qr.autoservice.example/?type=2&userId=2&code=20000005"));
+        ActivityHxQueren screen = next(scan, ActivityHxQueren.class);
+        settle(() -> row(screen.findViewById(R.id.ll_hx), "50元代金券") != null);
+
+        // the write-off screen started by phone takes the client's QR (its own host) the same way
+        VerifyActivity verify = Robolectric.buildActivity(VerifyActivity.class).setup().get();
+        verify.findViewById(R.id.iv_verify_scan).performClick();
+        Intent camera = shadowOf(verify).getNextStartedActivity();
+        shadowOf(verify).receiveResult(camera, Activity.RESULT_OK,
+                new Intent().putExtra("SCAN_RESULT", "http://qr.autocare.example/?type=2&userId=2&code=20000005"));
+        ActivityHxQueren byQr = next(verify, ActivityHxQueren.class);
+        assertEquals("周女士", text(byQr, R.id.tv_hx_name));
+        assertNotNull(row(byQr.findViewById(R.id.ll_hx), "50元代金券"));
+    }
+
+    // ---- card packs ----
+
+    @Test
+    public void cardPackListOpensEachKindOfCardWithItsRecordsAndRules() throws Exception {
+        Screens.login("13800000001", "123456");
+        KaBaoListActivity list = Robolectric.buildActivity(KaBaoListActivity.class,
+                new Intent().putExtra("id", "1")).setup().get();
+        View rows = list.findViewById(R.id.rv_kabao_list);
+        settle(() -> row(rows, "1000元储值卡") != null);
+        List<String> texts = Screens.visibleTexts(rows);
+        // rights cards first, then count cards, then stored value; out of date last
+        assertTrue(texts.indexOf("VIP权益卡") < texts.indexOf("1000元储值卡"));
+        assertTrue(texts.indexOf("已过期") > texts.indexOf("1000元储值卡"));
+
+        row(rows, "1000元储值卡").findViewById(R.id.fl_kabao).performClick();
+        KaBaoDetailActivity detail = next(list, KaBaoDetailActivity.class);
+        settle(() -> "1000元储值卡".equals(text(detail, R.id.tv_kaobao_name)));
+        assertEquals("800.00", text(detail, R.id.tv_kabao_money));
+        // 500 released so far, 200 of it spent
+        assertEquals("300.00", text(detail, R.id.tv_kabao_money_can_use));
+        assertEquals("2024.01.01起长期有效", text(detail, R.id.tv_kabao_time));
+
+        detail.findViewById(R.id.ll_kabao_use).performClick();
+        RularActivity rules = next(detail, RularActivity.class);
+        assertEquals("全店项目可用", text(rules, R.id.tv_rular));
+        assertEquals(View.GONE, rules.findViewById(R.id.ll_rular_car).getVisibility());
+
+        detail.findViewById(R.id.ll_kabao_record).performClick();
+        KaBaoUseActivity use = next(detail, KaBaoUseActivity.class);
+        View records = use.findViewById(R.id.rv_kabao_use);
+        settle(() -> row(records, "服务消费") != null);
+        assertTrue(Screens.visibleTexts(records).contains("-200.00"));
+
+        row(rows, "VIP权益卡").findViewById(R.id.fl_kabao).performClick();
+        KaBaoDetailRightsActivity rights = next(list, KaBaoDetailRightsActivity.class);
+        settle(() -> "VIP权益卡".equals(text(rights, R.id.tv_kaobao_name)));
+        assertEquals("2024.01.01-2099.12.31", text(rights, R.id.tv_kabao_time));
+    }
+
+    @Test
+    public void writingOffACountCardCodeUsesOneOfItsCounts() throws Exception {
+        Screens.login("13800000001", "123456");
+        ActivityHxQueren screen = queren("1", "30000001");
+        row(screen.findViewById(R.id.ll_hx), "洗车10次卡").findViewById(R.id.tv_check).performClick();
+        screen.findViewById(R.id.bt_qurenhx).performClick();
+        next(screen, ActivityHxResult.class);
+        assertEquals("1", ReplacementServer.str(Screens.server().find("userCard", "id", "102"), "num"));
+
+        KaBaoDetailNumberActivity detail = Robolectric.buildActivity(KaBaoDetailNumberActivity.class,
+                new Intent().putExtra("id", "102")).setup().get();
+        View codes = detail.findViewById(R.id.rv_kabao_detail);
+        settle(() -> row(codes, "30000001") != null);
+        assertEquals("已使用", text(row(codes, "30000001"), R.id.tv_kabao_state));
+        assertEquals(1, Screens.visibleTexts(codes).stream().filter("******"::equals).count());
+
+        detail.findViewById(R.id.ll_kabao_record).performClick();
+        KaBaoUseActivity use = next(detail, KaBaoUseActivity.class);
+        View records = use.findViewById(R.id.rv_kabao_use);
+        settle(() -> row(records, "核销") != null);
+        // the pending record (type 2, status 1) is not shown
+        assertEquals(2, ((ViewGroup) records).getChildCount());
+    }
+
+    // ---- helpers ----
+
+    private static ZengSongActivity startGift(String id, String realName, String loginName) throws Exception {
+        Intent intent = new Intent().putExtra("id", id).putExtra("realName", realName).putExtra("loginName", loginName);
+        ZengSongActivity gift = Robolectric.buildActivity(ZengSongActivity.class, intent).setup().get();
+        return gift;
+    }
+
+    private static ActivityHxQueren queren(String userId, String code) throws Exception {
+        Intent intent = new Intent().putExtra("userId", userId).putExtra("code", code);
+        ActivityHxQueren screen = Robolectric.buildActivity(ActivityHxQueren.class, intent).setup().get();
+        settle(() -> ((ViewGroup) screen.findViewById(R.id.ll_hx)).getChildCount() > 0);
+        return screen;
+    }
+
+    /** The screen that `from` starts next (waiting for replies), built from the Intent it was given. */
+    private static <T extends Activity> T next(Activity from, Class<T> type) throws Exception {
+        Intent[] found = new Intent[1];
+        settle(() -> {
+            Intent i = shadowOf(from).getNextStartedActivity();
+            while (i != null && !i.getComponent().getClassName().equals(type.getName())) {
+                i = shadowOf(from).getNextStartedActivity();
+            }
+            found[0] = i;
+            return i != null;
+        });
+        return Robolectric.buildActivity(type, found[0]).setup().get();
+    }
+
+    /** Runs the main looper, letting its clock move (lists lay out on frames; screens poll), until the condition holds. */
+    private static void settle(BooleanSupplier condition) throws Exception {
+        Screens.waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return condition.getAsBoolean();
+        });
+    }
+
+    private static void skipClickGuard() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+    }
+
+    /** The row of a list (direct child) that shows the text. */
+    private static View row(View list, String text) {
+        ViewGroup g = (ViewGroup) list;
+        for (int i = 0; i < g.getChildCount(); i++) {
+            if (Screens.visibleTexts(g.getChildAt(i)).contains(text)) {
+                return g.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** The row showing the text in the popup shown last (BuMenPopup's department list). */
+    private static View popupRow(String text) {
+        android.widget.PopupWindow popup = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return popup == null || !popup.isShowing() ? null : find(popup.getContentView(), text);
+    }
+
+    /** The clickable view at or above the TextView showing the text. */
+    private static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            View c = v;
+            while (c != null && !c.hasOnClickListeners()) {
+                c = c.getParent() instanceof View ? (View) c.getParent() : null;
+            }
+            return c == null ? v : c;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static String text(Activity a, int id) {
+        return text(a.findViewById(id));
+    }
+
+    private static String text(View root, int id) {
+        return text(root.findViewById(id));
+    }
+
+    private static String text(View v) {
+        return v == null ? null : ((TextView) v).getText().toString();
+    }
+
+    private static JsonObject last(String table, String field, String value) throws Exception {
+        List<JsonObject> rows = Screens.server().where(table, field, value);
+        return rows.isEmpty() ? null : rows.get(rows.size() - 1);
+    }
+
+    private static String plusDays(int days) {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DATE, days);
+        return new SimpleDateFormat("yyyy-MM-dd").format(c.getTime());
+    }
+}

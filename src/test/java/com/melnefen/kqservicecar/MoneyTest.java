@@ -1,0 +1,420 @@
+package com.melnefen.kqservicecar;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.Environment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.melnefen.kqservicecar.ui.ActivityContract;
+import com.melnefen.kqservicecar.ui.activity.AddPaymentActivity;
+import com.melnefen.kqservicecar.ui.activity.AddPaymentThenActivity;
+import com.melnefen.kqservicecar.ui.activity.BespokeDetailActivity;
+import com.melnefen.kqservicecar.ui.activity.JsListActivity;
+import com.melnefen.kqservicecar.ui.activity.OrderAddPayDetalActivity;
+import com.melnefen.kqservicecar.ui.activity.PayActvity;
+import com.melnefen.kqservicecar.ui.activity.PayCodeActivity;
+import com.melnefen.kqservicecar.ui.activity.PaymentDetailActivity;
+import com.melnefen.kqservicecar.ui.activity.PaymentListActivity;
+import com.melnefen.kqservicecar.ui.activity.PaymentSmResultActivty;
+import com.melnefen.kqservicecar.ui.activity.SmResultActivty;
+import com.melnefen.kqservicecar.ui.activity.V1SettlementAmountActivity;
+import com.melnefen.kqservicecar.ui.activity.V1YhCardActivity;
+import com.melnefen.kqservicecar.utils.SpUtils;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.lang.reflect.Field;
+
+import javax.imageio.ImageIO;
+
+import server.ReplacementServer;
+import zxing.app.CaptureActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class MoneyTest {
+    private static final String WX_CODE = "134567890123456789";
+
+    @After
+    public void tearDown() throws Exception {
+        Screens.reset();
+    }
+
+    // ---- jobs ----
+
+    @Test
+    public void settlesAnOrderWithACouponAndTheBillPhoto() throws Exception {
+        Screens.login("13800000001", "123456");
+        JsListActivity list = Robolectric.buildActivity(JsListActivity.class).setup().get();
+        RecyclerView rv = list.findViewById(R.id.rv_refresh);
+        Screens.waitUntil(() -> Screens.visibleTexts(rv).contains("本田 雅阁_浙A55555"));
+        View row = rowWith(rv, "本田 雅阁_浙A55555");
+        row.performClick();
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals(V1SettlementAmountActivity.class.getName(), next.getComponent().getClassName());
+        String orderId = ActivityContract.cacheMap.get("orderId");
+
+        ActivityController<V1SettlementAmountActivity> c = Robolectric.buildActivity(V1SettlementAmountActivity.class, next).setup();
+        V1SettlementAmountActivity settle = c.get();
+        ((EditText) settle.findViewById(R.id.et_pay_money)).setText("380");
+        ((EditText) settle.findViewById(R.id.et_settlement_gongdan)).setText("W051");
+
+        settle.findViewById(R.id.ll_select_card).performClick();
+        Intent cards = shadowOf(settle).getNextStartedActivity();
+        assertEquals(V1YhCardActivity.class.getName(), cards.getComponent().getClassName());
+        c.pause().stop();
+        V1YhCardActivity coupons = Robolectric.buildActivity(V1YhCardActivity.class, cards).setup().get();
+        RecyclerView crv = coupons.findViewById(R.id.rv_refresh);
+        Screens.waitUntil(() -> Screens.visibleTexts(crv).contains("保养抵用券"));
+        rowWith(crv, "保养抵用券").findViewById(R.id.tv_check).performClick();
+        coupons.findViewById(R.id.tv_postion).performClick();
+        assertTrue(coupons.isFinishing());
+        c.restart().resume();
+        assertTrue(Screens.visibleTexts(settle.findViewById(R.id.ll_yhq)).contains("¥50.00"));
+
+        settle.findViewById(R.id.bu_postion).performClick();
+        assertEquals("请选择结算单", ShadowToast.getTextOfLatestToast());
+        pickPhoto(settle);
+        settle.findViewById(R.id.bu_postion).performClick();
+        Screens.waitUntil(() -> settle.isFinishing());
+
+        JsonObject order = Screens.server().find("order", "id", orderId);
+        assertEquals("10", ReplacementServer.str(order, "state"));
+        assertEquals("380.00", ReplacementServer.str(order, "amount"));
+        assertEquals("330.00", ReplacementServer.str(order, "payAmount"));
+        assertEquals("W051", ReplacementServer.str(order, "workNo"));
+        assertEquals("2", ReplacementServer.str(Screens.server().find("userRedPacker", "id", "151"), "status"));
+        JsonObject upload = Screens.server().find("upload", "url", ReplacementServer.str(order, "orderPic"));
+        assertNotNull(ReplacementServer.str(order, "orderPic"), upload);
+        assertTrue(Integer.parseInt(ReplacementServer.str(upload, "size")) > 0);
+        Intent detail = shadowOf(settle).getNextStartedActivity();
+        assertEquals(BespokeDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(orderId, ActivityContract.cacheMap.get("orderId"));
+    }
+
+    @Test
+    public void collectsAPaymentFromTheClientsBalance() throws Exception {
+        Screens.login("13800000001", "123456");
+        JsonObject account = Screens.server().find("userAccount", "userId", "51");
+        double before = Double.parseDouble(ReplacementServer.str(account, "balance"));
+        AddPaymentThenActivity then = payment("13900000051", "88.5");
+        assertEquals("¥88.50", text(then, R.id.tv_payment_money_total));
+        then.findViewById(R.id.fl_payment_account).performClick();
+        then.findViewById(R.id.bu_pay).performClick();
+        Screens.waitUntil(() -> then.isFinishing());
+
+        Intent result = shadowOf(then).getNextStartedActivity();
+        assertEquals(PaymentSmResultActivty.class.getName(), result.getComponent().getClassName());
+        PaymentSmResultActivty done = Robolectric.buildActivity(PaymentSmResultActivty.class, result).setup().get();
+        assertEquals("收款成功", text(done, R.id.tv_info));
+        assertEquals(before - 88.5, Double.parseDouble(ReplacementServer.str(account, "balance")), 0.001);
+        JsonObject record = newestCollection();
+        assertEquals("2", ReplacementServer.str(record, "status"));
+        assertEquals("3", ReplacementServer.str(record, "collectionType"));
+        assertEquals("51", ReplacementServer.str(record, "userId"));
+    }
+
+    @Test
+    public void cardPackPaysTheWholeAmountWithoutAPayMethod() throws Exception {
+        Screens.login("13800000001", "123456");
+        JsonObject card = Screens.server().find("userCard", "id", "151");
+        double canUse = Double.parseDouble(ReplacementServer.str(card, "canUseAmount"));
+        AddPaymentThenActivity then = payment("13900000051", "20");
+        assertEquals("200元储值卡", text(then, R.id.tv_payment_choosed_kabao_name));
+        then.findViewById(R.id.switch_view_messaage).performClick();
+        assertEquals("¥0.00", text(then, R.id.tv_payment_money_actual));
+        assertEquals(View.GONE, then.findViewById(R.id.ll_add_payment_pay_type).getVisibility());
+        then.findViewById(R.id.bu_pay).performClick();
+        Screens.waitUntil(() -> then.isFinishing());
+
+        JsonObject record = newestCollection();
+        assertEquals("2", ReplacementServer.str(record, "status"));
+        assertEquals("20.00", ReplacementServer.str(record, "cardAmount"));
+        assertEquals(canUse - 20, Double.parseDouble(ReplacementServer.str(card, "canUseAmount")), 0.001);
+    }
+
+    @Test
+    public void scansTheClientsWalletCodeAndRefusesAFalseOne() throws Exception {
+        Screens.login("13800000001", "123456");
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        AddPaymentThenActivity then = payment("", "66");
+        assertEquals(View.GONE, then.findViewById(R.id.fl_payment_account).getVisibility());
+        then.findViewById(R.id.fl_payment_wx).performClick();
+        then.findViewById(R.id.bu_pay).performClick();
+        Screens.waitUntil(() -> shadowOf(then).peekNextStartedActivityForResult() != null);
+        Intent scan = shadowOf(then).getNextStartedActivityForResult().intent;
+        assertEquals(CaptureActivity.class.getName(), scan.getComponent().getClassName());
+
+        shadowOf(then).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "999"));
+        Intent pay = shadowOf(then).getNextStartedActivityForResult().intent;
+        PaymentSmResultActivty refused = Robolectric.buildActivity(PaymentSmResultActivty.class, pay).setup().get();
+        Screens.waitUntil(() -> "收款失败".equals(text(refused, R.id.tv_info)));
+        assertEquals("重新扫码", text(refused, R.id.bu_buttom));
+        JsonObject record = newestCollection();
+        assertEquals("1", ReplacementServer.str(record, "status"));
+
+        shadowOf(then).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", WX_CODE));
+        pay = shadowOf(then).getNextStartedActivityForResult().intent;
+        PaymentSmResultActivty done = Robolectric.buildActivity(PaymentSmResultActivty.class, pay).setup().get();
+        Screens.waitUntil(() -> "收款成功".equals(text(done, R.id.tv_info)));
+        assertEquals("¥66.0", text(done, R.id.tv_money));
+        assertEquals("2", ReplacementServer.str(record, "status"));
+        assertEquals("2", ReplacementServer.str(record, "collectionType"));
+    }
+
+    @Test
+    public void instalmentShowsTheQrOfTheCollection() throws Exception {
+        Screens.login("13800000001", "123456");
+        AddPaymentThenActivity then = payment("13900000051", "5000");
+        assertEquals("余额不足", text(then, R.id.tv_banlce));
+        then.findViewById(R.id.fl_payment_account).performClick();
+        assertEquals("余额不足", ShadowToast.getTextOfLatestToast());
+        then.findViewById(R.id.fl_payment_fenqi).performClick();
+        then.findViewById(R.id.bu_pay).performClick();
+        Screens.waitUntil(() -> shadowOf(then).peekNextStartedActivityForResult() != null);
+        Intent qr = shadowOf(then).getNextStartedActivityForResult().intent;
+        assertEquals(PayCodeActivity.class.getName(), qr.getComponent().getClassName());
+        JsonObject record = newestCollection();
+        assertEquals("4", ReplacementServer.str(record, "collectionType"));
+        assertTrue(qr.getStringExtra("code").contains("collectionId=" + ReplacementServer.str(record, "id")));
+
+        PayCodeActivity code = Robolectric.buildActivity(PayCodeActivity.class, qr).setup().get();
+        Screens.waitUntil(() -> "快捷汽车服务中心".equals(text(code, R.id.tv_shop_name)));
+        ImageView image = code.findViewById(R.id.iv_code);
+        assertNotNull(((BitmapDrawable) image.getDrawable()).getBitmap());
+    }
+
+    @Test
+    public void cancelsAWaitingCollectionFromTheRecords() throws Exception {
+        Screens.login("13800000001", "123456");
+        AddPaymentThenActivity then = payment("13900000051", "77");
+        then.findViewById(R.id.fl_payment_fenqi).performClick();
+        then.findViewById(R.id.bu_pay).performClick();
+        Screens.waitUntil(() -> shadowOf(then).peekNextStartedActivityForResult() != null);
+        JsonObject record = newestCollection();
+
+        PaymentListActivity list = Robolectric.buildActivity(PaymentListActivity.class).setup().get();
+        RecyclerView rv = list.findViewById(R.id.rv_refresh);
+        Screens.waitUntil(() -> Screens.visibleTexts(rv).contains("¥77.00"));
+        rowWith(rv, "¥77.00").performClick();
+        Intent open = shadowOf(list).getNextStartedActivityForResult().intent;
+        PaymentDetailActivity detail = Robolectric.buildActivity(PaymentDetailActivity.class, open).setup().get();
+        assertEquals("待收款", text(detail, R.id.tv_payment_detail_state));
+        detail.findViewById(R.id.btn_payment_detail_cancel).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.getWindow().findViewById(R.id.bu_postion).performClick();
+        Screens.waitUntil(() -> "已取消".equals(text(detail, R.id.tv_payment_detail_state)));
+        assertEquals("4", ReplacementServer.str(record, "status"));
+
+        // the stale detail screen cannot collect the cancelled record any more
+        detail.findViewById(R.id.btn_payment_detail_positive).performClick();
+        Screens.waitUntil(() -> "该收款已取消".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("4", ReplacementServer.str(record, "status"));
+    }
+
+    @Test
+    public void collectsAPendingRechargeByScanning() throws Exception {
+        Screens.login("13800000001", "123456");
+        SpUtils.putString(RuntimeEnvironment.getApplication(), "auth", "10011");
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        JsonObject account = Screens.server().find("userAccount", "userId", "51");
+        double before = Double.parseDouble(ReplacementServer.str(account, "balance"));
+
+        PayActvity pay = Robolectric.buildActivity(PayActvity.class).setup().get();
+        RecyclerView rv = pay.findViewById(R.id.rv_refresh);
+        Screens.waitUntil(() -> Screens.visibleTexts(rv).contains("本田 雅阁_浙A55555"));
+        pay.findViewById(R.id.tv_cz).performClick();
+        Screens.waitUntil(() -> Screens.visibleTexts(rv).contains("马先生"));
+        assertTrue(text(pay, R.id.tv_cz).startsWith("充值订单("));
+        rowWith(rv, "马先生").performClick();
+        Intent open = shadowOf(pay).getNextStartedActivity();
+        assertEquals(OrderAddPayDetalActivity.class.getName(), open.getComponent().getClassName());
+
+        ActivityController<OrderAddPayDetalActivity> c = Robolectric.buildActivity(OrderAddPayDetalActivity.class, open).setup();
+        OrderAddPayDetalActivity recharge = c.get();
+        Screens.waitUntil(() -> "¥500.00".equals(text(recharge, R.id.tv_order_pay_amount)));
+        assertTrue(Screens.visibleTexts(recharge.findViewById(R.id.ll_yhq_ok)).contains("保养券50"));
+        recharge.findViewById(R.id.bu_sm).performClick();
+        Intent scan = shadowOf(recharge).getNextStartedActivity();
+        assertEquals(CaptureActivity.class.getName(), scan.getComponent().getClassName());
+        ActivityContract.cacheMap.put("sm_code", "284567890123456789"); // what the scanner leaves when started plainly
+        c.pause().stop().restart().resume();
+        Intent result = shadowOf(recharge).getNextStartedActivity();
+        assertEquals(SmResultActivty.class.getName(), result.getComponent().getClassName());
+
+        SmResultActivty done = Robolectric.buildActivity(SmResultActivty.class, result).setup().get();
+        Screens.waitUntil(() -> "收款成功".equals(text(done, R.id.tv_info)));
+        assertEquals("¥500.00", text(done, R.id.tv_money));
+        assertEquals("2", ReplacementServer.str(Screens.server().find("rechargeRecord", "id", "51"), "status"));
+        assertEquals(before + 500, Double.parseDouble(ReplacementServer.str(account, "balance")), 0.001);
+    }
+
+    @Test
+    public void scanToCollectRefusesAFalseCodeAndAPaidOrder() throws Exception {
+        Screens.login("13800000001", "123456");
+        JsonObject order = Screens.server().find("order", "id", "52").deepCopy();
+        order.addProperty("state", "4");
+        Screens.server().insert("order", order);
+        String id = ReplacementServer.str(order, "id");
+        SmResultActivty refused = scanResult(id, "123");
+        Screens.waitUntil(() -> "收款失败".equals(text(refused, R.id.tv_info)));
+        assertEquals("4", ReplacementServer.str(order, "state"));
+
+        SmResultActivty done = scanResult(id, WX_CODE);
+        Screens.waitUntil(() -> "收款成功".equals(text(done, R.id.tv_info)));
+        assertEquals("5", ReplacementServer.str(order, "state"));
+
+        SmResultActivty again = scanResult(id, WX_CODE);
+        Screens.waitUntil(() -> "收款失败".equals(text(again, R.id.tv_info)));
+        assertEquals("该订单已支付", ShadowToast.getTextOfLatestToast());
+    }
+
+    // ---- rules ----
+
+    @Test
+    public void aCouponOfAnotherPlateNeedsTheAdvisersConfirmation() throws Exception {
+        Screens.login("13800000001", "123456");
+        ActivityContract.cacheMap.put("userId", "51");
+        ActivityContract.cacheMap.put("carNumber", "浙A55555");
+        V1YhCardActivity coupons = Robolectric.buildActivity(V1YhCardActivity.class).setup().get();
+        RecyclerView crv = coupons.findViewById(R.id.rv_refresh);
+        Screens.waitUntil(() -> Screens.visibleTexts(crv).contains("洗车抵用券"));
+        View check = rowWith(crv, "洗车抵用券").findViewById(R.id.tv_check);
+        check.performClick();
+        assertFalse(check.isSelected());
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue(Screens.visibleTexts(ask.getWindow().getDecorView()).contains("该卡券与结算车辆车牌不相符\n是否继续选择"));
+        ask.getWindow().findViewById(R.id.bu_postion).performClick();
+        assertTrue(check.isSelected());
+        coupons.findViewById(R.id.tv_postion).performClick();
+        assertEquals("152", ActivityContract.cacheMap.get("ids"));
+    }
+
+    @Test
+    public void settlementRefusesAUsedCouponAndKeepsTheOrder() throws Exception {
+        Screens.login("13800000001", "123456");
+        JsonObject used = Screens.server().find("userRedPacker", "id", "153");
+        used.addProperty("status", "2");
+        ActivityContract.cacheMap.put("orderId", "53");
+        ActivityContract.cacheMap.put("userId", "51");
+        ActivityContract.cacheMap.put("type", "2");
+        ActivityContract.cacheMap.put("carNumber", "浙A55555");
+        ActivityContract.cacheMap.put("isCard", "true");
+        ActivityContract.cacheMap.put("ids", "153");
+        ActivityContract.cacheMap.put("names", "通用抵用券");
+        ActivityContract.cacheMap.put("amounts", "20.00");
+        V1SettlementAmountActivity settle = Robolectric.buildActivity(V1SettlementAmountActivity.class).setup().get();
+        ((EditText) settle.findViewById(R.id.et_pay_money)).setText("100");
+        pickPhoto(settle);
+        settle.findViewById(R.id.bu_postion).performClick();
+        Screens.waitUntil(() -> "优惠券不可用".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(settle.isFinishing());
+        JsonObject order = Screens.server().find("order", "id", "53");
+        assertEquals("13", ReplacementServer.str(order, "state"));
+        used.addProperty("status", "1");
+    }
+
+    // ---- helpers ----
+
+    /** AddPaymentActivity with the client's phone and the amount, then its second screen as it starts it. */
+    private static AddPaymentThenActivity payment(String phone, String amount) throws Exception {
+        AddPaymentActivity add = Robolectric.buildActivity(AddPaymentActivity.class).setup().get();
+        ((EditText) add.findViewById(R.id.et_add_payment_phone)).setText(phone);
+        if (!phone.isEmpty()) {
+            Field userId = AddPaymentActivity.class.getDeclaredField("userId");
+            userId.setAccessible(true);
+            Screens.waitUntil(() -> {
+                try {
+                    return userId.get(add) != null && !"".equals(userId.get(add));
+                } catch (IllegalAccessException e) {
+                    throw new AssertionError(e);
+                }
+            });
+        }
+        ((EditText) add.findViewById(R.id.et_add_payment_money)).setText(amount);
+        add.findViewById(R.id.btn_add_payment).performClick();
+        Intent next = shadowOf(add).getNextStartedActivityForResult().intent;
+        assertEquals(AddPaymentThenActivity.class.getName(), next.getComponent().getClassName());
+        AddPaymentThenActivity then = Robolectric.buildActivity(AddPaymentThenActivity.class, next).setup().get();
+        if (!phone.isEmpty()) { // the client's card pack arrives
+            Screens.waitUntil(() -> then.findViewById(R.id.ll_payment_kabao).getVisibility() == View.VISIBLE);
+        }
+        return then;
+    }
+
+    private static SmResultActivty scanResult(String orderId, String code) {
+        ActivityContract.cacheMap.put("money", "260.00");
+        ActivityContract.cacheMap.put("id", orderId);
+        ActivityContract.cacheMap.put("payCode", code);
+        ActivityContract.cacheMap.put("type", "1");
+        return Robolectric.buildActivity(SmResultActivty.class).setup().get();
+    }
+
+    /** Chooses a photo of the bill as the gallery returns it (a file Uri), through the screen's own picker. */
+    private static void pickPhoto(Activity screen) throws Exception {
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File bill = new File(Environment.getExternalStorageDirectory(), "bill.jpg");
+        bill.getParentFile().mkdirs();
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", bill);
+        screen.findViewById(R.id.iv_add_pic).performClick();
+        PopupWindow picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        picker.getContentView().findViewById(R.id.tv_xc).performClick();
+        Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(bill)));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.rl_iv).getVisibility());
+    }
+
+    private static JsonObject newestCollection() throws Exception {
+        JsonObject newest = null;
+        for (com.google.gson.JsonElement e : Screens.server().table("collectionRecord")) {
+            JsonObject r = e.getAsJsonObject();
+            if (newest == null || Integer.parseInt(ReplacementServer.str(r, "id")) > Integer.parseInt(ReplacementServer.str(newest, "id"))) {
+                newest = r;
+            }
+        }
+        return newest;
+    }
+
+    /** The list row (a direct child of the RecyclerView) that shows the text. */
+    private static View rowWith(RecyclerView rv, String text) {
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            if (Screens.visibleTexts(rv.getChildAt(i)).contains(text)) {
+                return rv.getChildAt(i);
+            }
+        }
+        throw new AssertionError(text + " not in " + Screens.visibleTexts(rv));
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+}

@@ -1,0 +1,382 @@
+package com.melnefen.kqservicecar;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.melnefen.kqservicecar.ui.ActivityContract;
+import com.melnefen.kqservicecar.ui.activity.AddBzActivity;
+import com.melnefen.kqservicecar.ui.activity.CarWdActivity;
+import com.melnefen.kqservicecar.ui.activity.DljyzhActivity;
+import com.melnefen.kqservicecar.ui.activity.EditDateActivity;
+import com.melnefen.kqservicecar.ui.activity.JlDetalActivity;
+import com.melnefen.kqservicecar.ui.activity.KhYyTizhActivity;
+import com.melnefen.kqservicecar.ui.activity.KhmydActivity;
+import com.melnefen.kqservicecar.ui.activity.QuestionDetailActivity;
+import com.melnefen.kqservicecar.ui.activity.SaveRecordActivity;
+import com.melnefen.kqservicecar.ui.activity.SjActivity;
+import com.melnefen.kqservicecar.ui.activity.UpDateActivity;
+import com.melnefen.kqservicecar.ui.mvp.EventRemindActivity;
+import com.melnefen.kqservicecar.ui.mvp.RemindActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+
+import server.ReplacementServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class RemindTest {
+
+    @After
+    public void tearDown() throws Exception {
+        Screens.reset();
+    }
+
+    // ---- jobs ----
+
+    @Test
+    public void remindListShowsTheDaysToDosAndATapOpensTheToDo() throws Exception {
+        Screens.login("13800000002", "123456");
+        String today = day(0);
+        JsonObject todo = remind("2", "8", today, "给周女士回电话");
+        RemindActivity screen = Robolectric.buildActivity(RemindActivity.class).setup().visible().get();
+        Screens.waitUntil(() -> Screens.visibleTexts(screen.getWindow().getDecorView()).contains("给周女士回电话"));
+        assertTrue(Screens.server().log.stream().anyMatch(l -> l.startsWith("/workRemind/monthWorkRemind ")
+                && l.contains("month=" + today.substring(0, 7))));
+        View row = rowWithText(screen.findViewById(R.id.rv_refresh), "给周女士回电话");
+        row.performClick();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(EventRemindActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(ReplacementServer.str(todo, "id"), next.getStringExtra("id"));
+        assertEquals("给周女士回电话", next.getStringExtra("content"));
+    }
+
+    @Test
+    public void customReminderIsConfirmedAndDeleted() throws Exception {
+        Screens.login("13800000001", "123456");
+        JsonObject todo = remind("1", "8", day(1), "带陈先生试驾");
+        EventRemindActivity screen = eventScreen(todo);
+        Screens.waitUntil(() -> "陈先生".equals(text(screen, R.id.tv_event_remind_name)));
+        assertEquals("13900000001", text(screen, R.id.tv_event_remind_phone));
+        screen.findViewById(R.id.btn_position).performClick();
+        Screens.waitUntil(() -> !screen.findViewById(R.id.btn_position).isEnabled());
+        assertEquals("2", ReplacementServer.str(todo, "status"));
+
+        JsonObject other = remind("1", "8", day(1), "提醒洗车");
+        EventRemindActivity second = eventScreen(other);
+        second.findViewById(R.id.tv_right).performClick();
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        rowWithText(menu.getContentView(), "删除").performClick();
+        Screens.waitUntil(second::isFinishing);
+        assertNull(Screens.server().find("workRemind", "id", ReplacementServer.str(other, "id")));
+    }
+
+    @Test
+    public void reminderDetailMovesTheReminderToAnotherDay() throws Exception {
+        Screens.login("13800000001", "123456");
+        JsonObject birthday = remind("1", "9", "2019-10-15", "陈先生今天生日");
+        ActivityContract.cacheMap.put("type", "9");
+        ActivityContract.cacheMap.put("content", "陈先生今天生日");
+        ActivityContract.cacheMap.put("userId", "1");
+        ActivityContract.cacheMap.put("time", "2019-10-15");
+        ActivityContract.cacheMap.put("endTime", "");
+        ActivityContract.cacheMap.put("status", "1");
+        ActivityContract.cacheMap.put("relationId", "1");
+        ActivityContract.cacheMap.put("id", ReplacementServer.str(birthday, "id"));
+        SjActivity screen = Robolectric.buildActivity(SjActivity.class).setup().get();
+        assertTrue(Screens.visibleTexts(screen.getWindow().getDecorView()).contains("陈先生今天生日"));
+        screen.findViewById(R.id.tv_xc_tx).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.tv_ok).performClick();
+        Screens.waitUntil(() -> day(0).equals(ReplacementServer.str(birthday, "remindTime")));
+    }
+
+    @Test
+    public void editingAToDoStoresTheNewTextAndDay() throws Exception {
+        Screens.login("13800000001", "123456");
+        JsonObject todo = remind("1", "8", day(1), "旧内容");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UpDateActivity.class);
+        intent.putExtra("content", "旧内容");
+        intent.putExtra("day", day(1));
+        intent.putExtra("time", "10:00");
+        intent.putExtra("userId", "1");
+        intent.putExtra("userName", "陈先生");
+        intent.putExtra("id", ReplacementServer.str(todo, "id"));
+        UpDateActivity screen = Robolectric.buildActivity(UpDateActivity.class, intent).setup().get();
+        ((EditText) screen.findViewById(R.id.et_input_bz)).setText("新内容：确认保养时间");
+        ((TextView) screen.findViewById(R.id.tv_date)).setText(day(2));
+        screen.findViewById(R.id.bu_tj).performClick();
+        Screens.waitUntil(screen::isFinishing);
+        assertEquals("新内容：确认保养时间", ReplacementServer.str(todo, "content"));
+        assertEquals(day(2), ReplacementServer.str(todo, "remindTime"));
+        assertEquals("10:00", ReplacementServer.str(todo, "specificTime"));
+    }
+
+    @Test
+    public void addingAToDoForAPickedClient() throws Exception {
+        Screens.login("13800000001", "123456");
+        ActivityContract.cacheMap.put("currentDate", day(3));
+        EditDateActivity screen = Robolectric.buildActivity(EditDateActivity.class).setup().get();
+        screen.findViewById(R.id.tv_slect_name).performClick();
+        Intent pick = shadowOf(screen).getNextStartedActivity();
+        Intent picked = new Intent().putExtra("userId", "2").putExtra("realName", "周女士");
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, picked);
+        ((TextView) screen.findViewById(R.id.tv_time)).setText("14:30");
+        ((EditText) screen.findViewById(R.id.et_input_bz)).setText("周女士来取发票");
+        screen.findViewById(R.id.bu_tj).performClick();
+        Screens.waitUntil(screen::isFinishing);
+        JsonObject added = Screens.server().find("workRemind", "content", "周女士来取发票");
+        assertNotNull(added);
+        assertEquals("8", ReplacementServer.str(added, "type"));
+        assertEquals("2", ReplacementServer.str(added, "userId"));
+        assertEquals(day(3), ReplacementServer.str(added, "remindTime"));
+        assertEquals("14:30", ReplacementServer.str(added, "specificTime"));
+    }
+
+    @Test
+    public void dayDashboardsListTheDaysReminders() throws Exception {
+        Screens.login("13800000001", "123456");
+        ActivityContract.cacheMap.put("date", "2019-10-15");
+        ActivityContract.cacheMap.put("tv1", "1");
+        ActivityContract.cacheMap.put("tv2", "1");
+        KhYyTizhActivity appointments = Robolectric.buildActivity(KhYyTizhActivity.class).setup().visible().get();
+        Screens.waitUntil(() -> Screens.visibleTexts(appointments.getWindow().getDecorView()).contains("常规保养"));
+
+        ActivityContract.cacheMap.put("date", "2019-10-15");
+        DljyzhActivity rescue = Robolectric.buildActivity(DljyzhActivity.class).setup().visible().get();
+        Screens.waitUntil(() -> Screens.visibleTexts(rescue.getWindow().getDecorView()).contains("大众 帕萨特_浙A12345"));
+
+        ActivityContract.cacheMap.put("date", "2019-10-15");
+        CarWdActivity questions = Robolectric.buildActivity(CarWdActivity.class).setup().visible().get();
+        Screens.waitUntil(() -> Screens.visibleTexts(questions.getWindow().getDecorView()).stream()
+                .anyMatch(t -> t.contains("发动机冷启动有异响怎么办")));
+
+        ActivityContract.cacheMap.put("date", "2019-10-15");
+        ActivityContract.cacheMap.put("dayCommentNum", "1");
+        ActivityContract.cacheMap.put("dayPerfectNum", "1");
+        ActivityContract.cacheMap.put("daySatisfiedNum", "0");
+        ActivityContract.cacheMap.put("dayDissatisfiedNum", "0");
+        ActivityContract.cacheMap.put("str", "100%");
+        KhmydActivity ratings = Robolectric.buildActivity(KhmydActivity.class).setup().visible().get();
+        Screens.waitUntil(() -> Screens.visibleTexts(ratings.getWindow().getDecorView()).contains("王店长"));
+    }
+
+    @Test
+    public void rescueRecordOpensItsDetailAndTakesARemark() throws Exception {
+        Screens.login("13800000001", "123456");
+        SaveRecordActivity records = Robolectric.buildActivity(SaveRecordActivity.class).setup().visible().get();
+        Screens.waitUntil(() -> Screens.visibleTexts(records.getWindow().getDecorView()).contains("文一西路 200 号"));
+        rowWithText(records.findViewById(R.id.rv_refresh), "文一西路 200 号").performClick();
+        Intent next = shadowOf(records).getNextStartedActivity();
+        assertEquals(JlDetalActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("301", ActivityContract.cacheMap.get("id"));
+
+        JlDetalActivity detail = Robolectric.buildActivity(JlDetalActivity.class, next).setup().visible().get();
+        Screens.waitUntil(() -> Screens.visibleTexts(detail.getWindow().getDecorView()).contains("已联系拖车"));
+        assertEquals("文一西路 200 号", text(detail, R.id.tv_address));
+        ((EditText) detail.findViewById(R.id.et_hd)).setText("拖车已到达");
+        detail.findViewById(R.id.tv_send).performClick();
+        Screens.waitUntil(() -> Screens.server().find("workRemindRemark", "remark", "拖车已到达") != null);
+        assertEquals("203", ReplacementServer.str(Screens.server().find("workRemindRemark", "remark", "拖车已到达"), "workRemindId"));
+
+        ActivityContract.cacheMap.put("id", "203");
+        AddBzActivity add = Robolectric.buildActivity(AddBzActivity.class).setup().get();
+        ((EditText) add.findViewById(R.id.et_yjfk)).setText("客户已确认费用");
+        add.findViewById(R.id.bu_feedback).performClick();
+        Screens.waitUntil(add::isFinishing);
+        assertNotNull(Screens.server().find("workRemindRemark", "remark", "客户已确认费用"));
+    }
+
+    @Test
+    public void questionDetailShowsAnswersAndPostsOne() throws Exception {
+        Screens.login("13800000001", "123456");
+        JsonObject ask = new JsonObject();
+        ask.addProperty("shopId", "1");
+        ask.addProperty("saId", "1");
+        ask.addProperty("askUserId", "1");
+        ask.addProperty("content", "空调不制冷是什么原因？");
+        ask.addProperty("createTime", "2019-10-20 10:00:00");
+        synchronized (Screens.server()) {
+            Screens.server().insert("ask", ask);
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QuestionDetailActivity.class);
+        intent.putExtra("id", ReplacementServer.str(ask, "id"));
+        QuestionDetailActivity screen = Robolectric.buildActivity(QuestionDetailActivity.class, intent).setup().visible().get();
+        Screens.waitUntil(() -> Screens.visibleTexts(screen.getWindow().getDecorView()).contains("空调不制冷是什么原因？"));
+        ((EditText) screen.findViewById(R.id.et_hd)).setText("先检查冷媒是否不足。");
+        screen.findViewById(R.id.tv_send).performClick();
+        Screens.waitUntil(() -> Screens.visibleTexts(screen.getWindow().getDecorView()).contains("先检查冷媒是否不足。"));
+        JsonObject answer = Screens.server().find("askAnswer", "content", "先检查冷媒是否不足。");
+        assertEquals(ReplacementServer.str(ask, "id"), ReplacementServer.str(answer, "askId"));
+        assertEquals("1", ReplacementServer.str(answer, "answerUserId"));
+    }
+
+    // ---- rules and error paths ----
+
+    @Test
+    public void toDoFormsRefuseMissingFieldsBeforeAsking() throws Exception {
+        Screens.login("13800000001", "123456");
+        int before = Screens.server().log.size();
+        ActivityContract.cacheMap.put("currentDate", day(3));
+        EditDateActivity add = Robolectric.buildActivity(EditDateActivity.class).setup().get();
+        ((EditText) add.findViewById(R.id.et_user_name)).setText("陈先生");
+        ((TextView) add.findViewById(R.id.tv_time)).setText("14:30");
+        add.findViewById(R.id.bu_tj).performClick();
+        assertEquals("备注信息不能为空", ShadowToast.getTextOfLatestToast());
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QuestionDetailActivity.class).putExtra("id", "401");
+        QuestionDetailActivity question = Robolectric.buildActivity(QuestionDetailActivity.class, intent).setup().get();
+        question.findViewById(R.id.tv_send).performClick();
+        assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast());
+        assertFalse(Screens.server().log.subList(before, Screens.server().log.size()).stream()
+                .anyMatch(l -> l.startsWith("/workRemind/addRemind") || l.startsWith("/ask/saanswer")));
+    }
+
+    @Test
+    public void serverRefusesBadChangesToReminders() throws Exception {
+        Screens.login("13800000001", "123456");
+        ReplacementServer s = Screens.server();
+        // a day in the past, a day that is no date, a reminder of another shop, a client of another shop
+        JsonObject todo = remind("1", "8", day(1), "检查胎压");
+        String id = ReplacementServer.str(todo, "id");
+        String passport = passport();
+        assertTrue(post(s, "/workRemind/setRemindTime", passport, "id=" + id + "&date=2019-01-01").contains("提醒时间不能早于今天"));
+        assertTrue(post(s, "/workRemind/setRemindTime", passport, "id=" + id + "&date=2019-13-45").contains("日期格式错误"));
+        assertEquals(day(1), ReplacementServer.str(todo, "remindTime"));
+        assertTrue(post(s, "/workRemind/delWorkRemind", passport, "id=103").contains("提醒不存在"));
+        assertNotNull(s.find("workRemind", "id", "103"));
+        assertTrue(post(s, "/workRemind/addRemind", passport, "userId=4&dayStr=" + day(1) + "&specificTime=10:00&content=x").contains("客户不存在"));
+        assertTrue(post(s, "/workRemind/upWorkRemind", passport, "id=" + id + "&userId=1&dayStr=" + day(1) + "&specificTime=25:00&content=x").contains("时间格式错误"));
+        assertEquals("检查胎压", ReplacementServer.str(todo, "content"));
+        assertTrue(post(s, "/workRemind/setRemark", passport, "id=" + id + "&remark=").contains("请输入内容"));
+        assertTrue(post(s, "/ask/saanswer", passport, "askId=31&content=hi").contains("问题不存在"));
+    }
+
+    @Test
+    public void dashboardsCountOnlyTheShopsRemindersOfThatDayAndType() throws Exception {
+        Screens.login("13800000001", "123456");
+        ReplacementServer s = Screens.server();
+        String passport = passport();
+        String rescue = post(s, "/workRemind/roadSideRemindList", passport, "date=2019-10-15&pageNum=1&pageSize=10");
+        assertTrue(rescue.contains("\"total\":1"));
+        assertTrue(rescue.contains("\"address\":\"文一西路 200 号\""));
+        assertTrue(post(s, "/workRemind/roadSideRemindList", passport, "date=2019-10-16&pageNum=1&pageSize=10").contains("\"total\":0"));
+        String month = post(s, "/workRemind/monthWorkRemind", passport, "month=2019-10");
+        assertTrue(month.contains("\"2019-10-15\":\"4\""));
+        assertTrue(month.contains("\"2019-10-17\":\"1\""));
+        assertFalse(month.contains("2019-09-12"));
+    }
+
+    // ---- helpers ----
+
+    private static EventRemindActivity eventScreen(JsonObject todo) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EventRemindActivity.class);
+        intent.putExtra("id", ReplacementServer.str(todo, "id"));
+        intent.putExtra("userId", ReplacementServer.str(todo, "userId"));
+        intent.putExtra("time", ReplacementServer.str(todo, "remindTime"));
+        intent.putExtra("hour", ReplacementServer.str(todo, "specificTime"));
+        intent.putExtra("content", ReplacementServer.str(todo, "content"));
+        intent.putExtra("status", ReplacementServer.str(todo, "status"));
+        return Robolectric.buildActivity(EventRemindActivity.class, intent).setup().visible().get();
+    }
+
+    private static JsonObject remind(String saId, String type, String day, String content) throws Exception {
+        JsonObject r = new JsonObject();
+        r.addProperty("shopId", "1");
+        r.addProperty("saId", saId);
+        r.addProperty("type", type);
+        r.addProperty("relationId", "0");
+        r.addProperty("status", "1");
+        r.addProperty("content", content);
+        r.addProperty("userId", "1");
+        r.addProperty("userName", "陈先生");
+        r.addProperty("remindTime", day);
+        r.addProperty("specificTime", "10:00");
+        r.addProperty("endTime", "");
+        r.addProperty("createTime", day + " 08:00:00");
+        synchronized (Screens.server()) {
+            return Screens.server().insert("workRemind", r);
+        }
+    }
+
+    private static String day(int plusDays) {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DAY_OF_YEAR, plusDays);
+        return new SimpleDateFormat("yyyy-MM-dd").format(c.getTime());
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** The clickable row (a direct child of the list) that shows the text. */
+    private static View rowWithText(View list, String text) {
+        ViewGroup g = (ViewGroup) list;
+        for (int i = 0; i < g.getChildCount(); i++) {
+            View child = g.getChildAt(i);
+            if (Screens.visibleTexts(child).contains(text)) {
+                return child;
+            }
+        }
+        throw new AssertionError("no row shows " + text + " in " + Screens.visibleTexts(list));
+    }
+
+    /** The login's PASSPORT as the app stores it (the app sends it in every request's asign). */
+    private static String passport() throws Exception {
+        String[] found = new String[1];
+        for (String l : Screens.server().log) {
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile("PASSPORT\":\"([^\"]+)\"").matcher(l);
+            while (m.find()) {
+                found[0] = m.group(1);
+            }
+        }
+        return need(found[0]);
+    }
+
+    private static String need(String s) {
+        assertNotNull("the app sent no PASSPORT", s);
+        return s;
+    }
+
+    private static String post(ReplacementServer s, String path, String passport, String body) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(s.url() + path).openConnection();
+        c.setDoOutput(true);
+        c.setRequestMethod("POST");
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        String asign = java.net.URLEncoder.encode("{\"PASSPORT\":\"" + passport + "\"}", "UTF-8");
+        String form = "asign=" + asign;
+        for (String pair : body.split("&")) {
+            int eq = pair.indexOf('=');
+            form += "&" + pair.substring(0, eq) + "=" + java.net.URLEncoder.encode(pair.substring(eq + 1), "UTF-8");
+        }
+        c.getOutputStream().write(form.getBytes("UTF-8"));
+        try (java.io.InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
+            return new String(in.readAllBytes(), "UTF-8");
+        }
+    }
+}

@@ -1,0 +1,785 @@
+/*
+ * Paths of the head-office summary and the statistics screens (issue 5), all computed from the
+ * records: clients "user" (createTime, integral, realName, birthday), "car" (carModel,
+ * policyStartDate), base-pool owners "basicUser", appointment orders "order" (createTime, saId,
+ * state 5/6 finished (at serEndTime), 8 cancelled, payTime = paid, isComment "1", ratingScore 1-5), appointment
+ * requests "appointment" (createTime, responseMinutes, empty = not answered), coupons "userRedPacker"
+ * (amount, status 1 unused / 2 used / 3 expired, shopDepartmentId, createTime, useTime), account lines
+ * "accountRecord" (amount, fundDirection 1 recharge / 2 consume, source: recharge 1 online / 2 offline,
+ * consume 1 balance / 2 cash / 3 online, recommender), payments "collectionRecord" (amount, status "2"
+ * paid, collectionType 1 Alipay / 2 WeChat / 3 instalment / 4 balance / 5 card), insurance quotes
+ * "insureQuote" (inPeriod "1", vhlInfo "full" / "vehicle" / "", quoStatus "1" = quoted), questions
+ * "ask" and roadside calls "roadside" (responseMinutes, isAdopt), campaigns "banner" (startTime,
+ * endTime, createTime) and the advisers' share links "shareUrl" (bannerId, saId and the link's counters).
+ * A shopId of "0" (head office) or none means every shop. Times are "yyyy-MM-dd HH:mm:ss".
+ */
+package server;
+
+import static server.ReplacementServer.blank;
+import static server.ReplacementServer.need;
+import static server.ReplacementServer.str;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeMap;
+
+final class StatsRoutes {
+    private StatsRoutes() {}
+
+    static void register(ReplacementServer s) {
+        s.route("/shopStat/complexData", (form, sa) -> complexData(s, scope(form, sa), today()));
+        s.route("/shopStat/getSummaryStat", (form, sa) ->
+                summary(s, scope(form, sa), blank(form.get("date")) ? today() : form.get("date")));
+        s.route("/shop/groupShopList", (form, sa) -> {
+            if (!"0".equals(str(sa, "shopId"))) {
+                throw new ReplacementServer.ApiError(ReplacementServer.FAILED, "只有总部账号可以切换店铺");
+            }
+            List<JsonObject> shops = new ArrayList<>();
+            for (JsonObject shop : s.where("shop", "id", null)) {
+                shops.add(shop);
+            }
+            JsonObject page = ReplacementServer.page(shops, map("pageNum", "1", "pageSize", String.valueOf(Math.max(1, shops.size()))));
+            return page;
+        });
+        s.route("/shopStat/orderStat", (form, sa) -> orderStat(s, scope(form, sa)));
+        s.route("/shopStat/sysPackerStat", (form, sa) -> packerStat(s, scope(form, sa)));
+        s.route("/shopStat/insuranceStat", (form, sa) -> insureStat(s, scope(form, sa)));
+        s.route("/shopStat/collectionStat", (form, sa) -> collectionStat(s, scope(form, sa)));
+        s.route("/shopStat/userStat", (form, sa) -> userStat(s, scope(form, sa)));
+        s.route("/shopStat/accountStat", (form, sa) -> accountStat(s, scope(form, sa)));
+        s.route("/shopStat/getConsumeRanking", (form, sa) -> consumeRanking(s, scope(form, sa)));
+        s.route("/sa/bannerStatSaList", (form, sa) -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject adviser : of(s, "sa", scope(form, sa))) {
+                if (!"2".equals(str(adviser, "status")) && !"0".equals(str(adviser, "shopId"))) {
+                    JsonObject a = new JsonObject();
+                    a.addProperty("id", str(adviser, "id"));
+                    a.addProperty("loginName", str(adviser, "loginName"));
+                    a.addProperty("realname", str(adviser, "realname"));
+                    out.add(a);
+                }
+            }
+            return out;
+        });
+        s.route("/shopStat/bannerStat", (form, sa) -> bannerStat(s, scope(form, sa), form));
+        s.route("/shopStat/bannerStatInfo", (form, sa) -> {
+            JsonObject banner = need(s.find("banner", "id", form.get("bannerId")), "活动不存在");
+            JsonArray list = new JsonArray();
+            int enter = 0;
+            for (JsonObject link : s.where("shareUrl", "bannerId", str(banner, "id"))) {
+                JsonObject l = link.deepCopy();
+                l.addProperty("realName", str(s.find("sa", "id", str(link, "saId")), "realname"));
+                for (String f : COUNTERS) {
+                    l.addProperty(f, (int) num(link, f));
+                }
+                enter += (int) num(link, "enterNum");
+                list.add(l);
+            }
+            JsonObject out = new JsonObject();
+            out.add("shareUrlList", list);
+            out.addProperty("realEnterNum", String.valueOf(enter));
+            return out;
+        });
+    }
+
+    static final String[] COUNTERS = {"clickNum", "enterNum", "zrEnterNum", "importNum", "importEnterNum",
+            "callNum", "callAverageTime", "refundNum", "callPhoneNum"};
+
+    /** The shop the figures are for: the form's shopId, else the adviser's; null = every shop. */
+    static String scope(Map<String, String> form, JsonObject sa) {
+        String shopId = blank(form.get("shopId")) ? str(sa, "shopId") : form.get("shopId");
+        return "0".equals(shopId) || blank(shopId) ? null : shopId;
+    }
+
+    static List<JsonObject> of(ReplacementServer s, String table, String shopId) {
+        return s.where(table, "shopId", shopId);
+    }
+
+    static String today() {
+        return new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+    }
+
+    static boolean on(JsonObject o, String field, String day) {
+        return str(o, field).startsWith(day);
+    }
+
+    static String month(JsonObject o, String field) {
+        String t = str(o, field);
+        return t.length() >= 7 ? t.substring(0, 7) : null;
+    }
+
+    static double num(JsonObject o, String field) {
+        try {
+            return Double.parseDouble(str(o, field).trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    static String money(double v) {
+        return String.format(java.util.Locale.US, "%.2f", v);
+    }
+
+    static String n(long v) {
+        return String.valueOf(v);
+    }
+
+    /** Whole percent of part in all, "0" when all is 0. */
+    static String percent(long part, long all) {
+        return all == 0 ? "0" : String.valueOf(part * 100 / all);
+    }
+
+    static Map<String, String> map(String... kv) {
+        Map<String, String> m = new LinkedHashMap<>();
+        for (int i = 0; i < kv.length; i += 2) {
+            m.put(kv[i], kv[i + 1]);
+        }
+        return m;
+    }
+
+    static boolean done(JsonObject order) {
+        return "5".equals(str(order, "state")) || "6".equals(str(order, "state"));
+    }
+
+    static boolean paid(JsonObject order) {
+        return !blank(str(order, "payTime"));
+    }
+
+    static boolean commented(JsonObject order) {
+        return "1".equals(str(order, "isComment"));
+    }
+
+    static boolean answered(JsonObject o) {
+        return !blank(str(o, "responseMinutes"));
+    }
+
+    /** Answered within the shop's answer time (shopConfig appointmentResponseTime, 30 minutes if unset). */
+    static boolean timely(ReplacementServer s, JsonObject o, String configField) {
+        if (!answered(o)) {
+            return false;
+        }
+        JsonObject config = s.find("shopConfig", "shopId", str(o, "shopId"));
+        double limit = config == null || num(config, configField) == 0 ? 30 : num(config, configField);
+        return num(o, "responseMinutes") <= limit;
+    }
+
+    // ---- the day summary ----
+
+    static JsonObject complexData(ReplacementServer s, String shopId, String day) {
+        JsonObject r = new JsonObject();
+        List<JsonObject> users = of(s, "user", shopId);
+        long newUsers = users.stream().filter(u -> on(u, "createTime", day)).count();
+        r.addProperty("userNum", n(newUsers));
+        r.addProperty("totalUserNum", n(users.size()));
+        long packers = 0, usedPackers = 0;
+        double packerAmount = 0, usedPackerAmount = 0;
+        for (JsonObject p : of(s, "userRedPacker", shopId)) {
+            if (on(p, "createTime", day)) {
+                packers++;
+                packerAmount += num(p, "amount");
+            }
+            if ("2".equals(str(p, "status")) && on(p, "useTime", day)) {
+                usedPackers++;
+                usedPackerAmount += num(p, "amount");
+            }
+        }
+        r.addProperty("packerNum", n(packers));
+        r.addProperty("packerAmount", money(packerAmount));
+        r.addProperty("usedPackerNum", n(usedPackers));
+        r.addProperty("usedPackerAmount", money(usedPackerAmount));
+        long browse = 0, enter = 0;
+        for (JsonObject b : of(s, "banner", shopId)) {
+            for (JsonObject link : s.where("shareUrl", "bannerId", str(b, "id"))) {
+                if (on(link, "updateTime", day)) {
+                    browse += (long) num(link, "dayClickNum");
+                    enter += (long) num(link, "dayEnterNum");
+                }
+            }
+        }
+        r.addProperty("dayBrowseNum", n(browse));
+        r.addProperty("dayEnterNum", n(enter));
+        long orders = 0, finished = 0, paidOrders = 0, comments = 0, allComments = 0;
+        for (JsonObject o : of(s, "order", shopId)) {
+            if (on(o, "createTime", day)) {
+                orders++;
+            }
+            if (done(o) && on(o, "serEndTime", day)) {
+                finished++;
+            }
+            if (paid(o) && on(o, "payTime", day)) {
+                paidOrders++;
+            }
+            if (commented(o)) {
+                allComments++;
+                if (on(o, "ratingTime", day)) {
+                    comments++;
+                }
+            }
+        }
+        r.addProperty("orderNum", n(orders));
+        r.addProperty("finishNum", n(finished));
+        r.addProperty("payNum", n(paidOrders));
+        r.addProperty("commentNum", n(comments));
+        r.addProperty("tCommentNum", n(allComments));
+        long collections = 0;
+        double collected = 0;
+        for (JsonObject c : of(s, "collectionRecord", shopId)) {
+            if ("2".equals(str(c, "status")) && on(c, "createTime", day)) {
+                collections++;
+                collected += num(c, "amount");
+            }
+        }
+        r.addProperty("dayCollectionNum", n(collections));
+        r.addProperty("dayCollectionAmount", money(collected));
+        long appointments = 0, timelyAnswers = 0, answeredNum = 0;
+        double minutes = 0;
+        for (JsonObject a : of(s, "appointment", shopId)) {
+            if (on(a, "createTime", day)) {
+                appointments++;
+                if (answered(a)) {
+                    answeredNum++;
+                    minutes += num(a, "responseMinutes");
+                }
+                if (timely(s, a, "appointmentResponseTime")) {
+                    timelyAnswers++;
+                }
+            }
+        }
+        r.addProperty("appointMentNum", n(appointments));
+        r.addProperty("timelyResponseNum", n(timelyAnswers));
+        r.addProperty("averageTime", n(answeredNum == 0 ? 0 : Math.round(minutes / answeredNum)));
+        long cars = 0, quotes = 0, quoted = 0;
+        for (JsonObject q : of(s, "insureQuote", shopId)) {
+            if (on(q, "createTime", day)) {
+                quotes++;
+                if (!blank(str(q, "vhlInfo"))) {
+                    cars++;
+                }
+                if ("1".equals(str(q, "quoStatus"))) {
+                    quoted++;
+                }
+            }
+        }
+        r.addProperty("discernCarNum", n(cars));
+        r.addProperty("discernInsurance", n(quotes));
+        r.addProperty("quoSucNum", n(quoted));
+        r.addProperty("askNum", n(of(s, "ask", shopId).stream().filter(a -> on(a, "createTime", day)).count()));
+        r.addProperty("roadsideServiceNum", n(of(s, "roadside", shopId).stream().filter(a -> on(a, "createTime", day)).count()));
+        double consumed = 0, recharged = 0;
+        for (JsonObject a : of(s, "accountRecord", shopId)) {
+            if (on(a, "createTime", day)) {
+                if ("2".equals(str(a, "fundDirection"))) {
+                    consumed += num(a, "amount");
+                } else if ("1".equals(str(a, "fundDirection"))) {
+                    recharged += num(a, "amount");
+                }
+            }
+        }
+        r.addProperty("usedAmount", money(consumed));
+        r.addProperty("rcAmount", money(recharged));
+        return r;
+    }
+
+    static JsonObject summary(ReplacementServer s, String shopId, String day) {
+        JsonObject flow = new JsonObject();
+        JsonObject satisfaction = new JsonObject();
+        int total = 0, finished = 0, cancelled = 0, overdue = 0, comments = 0, perfect = 0, satisfied = 0, dissatisfied = 0;
+        for (JsonObject o : of(s, "order", shopId)) {
+            if (str(o, "appointmentTime").startsWith(day) || (blank(str(o, "appointmentTime")) && on(o, "createTime", day))) {
+                total++;
+                if ("8".equals(str(o, "state"))) {
+                    cancelled++;
+                } else if (done(o)) {
+                    finished++;
+                } else if (str(o, "appointmentTime").compareTo(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date())) < 0) {
+                    overdue++;
+                }
+            }
+            if (commented(o) && on(o, "ratingTime", day)) {
+                comments++;
+                double score = num(o, "ratingScore");
+                if (score >= 5) {
+                    perfect++;
+                } else if (score >= 3) {
+                    satisfied++;
+                } else {
+                    dissatisfied++;
+                }
+            }
+        }
+        flow.addProperty("totalOrderNum", total);
+        flow.addProperty("finishOrderNum", finished);
+        flow.addProperty("cancelOrderNum", cancelled);
+        flow.addProperty("overdueOrderNum", overdue);
+        satisfaction.addProperty("dayCommentNum", comments);
+        satisfaction.addProperty("dayPerfectNum", perfect);
+        satisfaction.addProperty("daySatisfiedNum", satisfied);
+        satisfaction.addProperty("dayDissatisfiedNum", dissatisfied);
+        JsonObject appoint = new JsonObject();
+        int appointments = 0, answeredNum = 0;
+        for (JsonObject a : of(s, "appointment", shopId)) {
+            if (on(a, "createTime", day)) {
+                appointments++;
+                if (answered(a)) {
+                    answeredNum++;
+                }
+            }
+        }
+        appoint.addProperty("dayAppointMentNum", appointments);
+        appoint.addProperty("dayResponseNum", answeredNum);
+        JsonObject roadSide = new JsonObject();
+        int calls = 0, timelyCalls = 0;
+        for (JsonObject r : of(s, "roadside", shopId)) {
+            if (on(r, "createTime", day)) {
+                calls++;
+                if (timely(s, r, "roadsideResponseTime")) {
+                    timelyCalls++;
+                }
+            }
+        }
+        roadSide.addProperty("dayRoadSideNum", calls);
+        roadSide.addProperty("dayTimelyResponseNum", timelyCalls);
+        JsonObject ask = new JsonObject();
+        int asks = 0, timelyAsks = 0, adopted = 0;
+        for (JsonObject a : of(s, "ask", shopId)) {
+            if (on(a, "createTime", day)) {
+                asks++;
+                if (timely(s, a, "answerTime")) {
+                    timelyAsks++;
+                }
+                if ("1".equals(str(a, "isAdopt"))) {
+                    adopted++;
+                }
+            }
+        }
+        ask.addProperty("dayAskNum", asks);
+        ask.addProperty("dayTimelyResponseNum", timelyAsks);
+        ask.addProperty("dayAdoptNum", adopted);
+        JsonObject r = new JsonObject();
+        r.add("serviceFlowSummary", flow);
+        r.add("appointSummary", appoint);
+        r.add("satisfactionSummary", satisfaction);
+        r.add("roadSideSummary", roadSide);
+        r.add("askSummary", ask);
+        return r;
+    }
+
+    // ---- the statistics screens ----
+
+    /** Adds value[i] to the comma list kept for the month (a running sum per position). */
+    static void addTo(Map<String, double[]> byMonth, String month, int size, int index, double value) {
+        if (month == null) {
+            return;
+        }
+        byMonth.computeIfAbsent(month, k -> new double[size])[index] += value;
+    }
+
+    static JsonObject joined(Map<String, double[]> byMonth, boolean asMoney) {
+        JsonObject out = new JsonObject();
+        for (Map.Entry<String, double[]> e : byMonth.entrySet()) {
+            StringBuilder b = new StringBuilder();
+            for (double v : e.getValue()) {
+                b.append(b.length() == 0 ? "" : ",").append(asMoney ? money(v) : n((long) v));
+            }
+            out.addProperty(e.getKey(), b.toString());
+        }
+        return out;
+    }
+
+    static JsonObject orderStat(ReplacementServer s, String shopId) {
+        JsonObject r = new JsonObject();
+        List<JsonObject> orders = of(s, "order", shopId);
+        Map<String, double[]> byMonth = new TreeMap<>();
+        Map<String, JsonObject> bySa = new LinkedHashMap<>();
+        long finished = 0, paidNum = 0, comments = 0;
+        for (JsonObject o : orders) {
+            String m = month(o, "createTime");
+            addTo(byMonth, m, 4, 0, 1);
+            addTo(byMonth, m, 4, 1, done(o) ? 1 : 0);
+            addTo(byMonth, m, 4, 2, paid(o) ? 1 : 0);
+            addTo(byMonth, m, 4, 3, commented(o) ? 1 : 0);
+            finished += done(o) ? 1 : 0;
+            paidNum += paid(o) ? 1 : 0;
+            comments += commented(o) ? 1 : 0;
+            JsonObject model = bySa.computeIfAbsent(str(o, "saId"), id -> {
+                JsonObject x = new JsonObject();
+                x.addProperty("saName", str(s.find("sa", "id", id), "realname"));
+                return x;
+            });
+            model.addProperty("orderNum", n((long) num(model, "orderNum") + 1));
+            model.addProperty("totalFinishOrderNum", n((long) num(model, "totalFinishOrderNum") + (done(o) ? 1 : 0)));
+            model.addProperty("totalCommentNum", n((long) num(model, "totalCommentNum") + (commented(o) ? 1 : 0)));
+            model.addProperty("totalPayNum", n((long) num(model, "totalPayNum") + (paid(o) ? 1 : 0)));
+        }
+        r.addProperty("orderNum", n(orders.size()));
+        r.addProperty("finishOrderNum", n(finished));
+        r.addProperty("payOrderNum", n(paidNum));
+        r.addProperty("commentNum", n(comments));
+        Map<String, double[]> appointByMonth = new TreeMap<>();
+        long appointments = 0, answeredNum = 0, timelyNum = 0;
+        double minutes = 0;
+        for (JsonObject a : of(s, "appointment", shopId)) {
+            appointments++;
+            boolean t = timely(s, a, "appointmentResponseTime");
+            addTo(appointByMonth, month(a, "createTime"), 2, 0, 1);
+            addTo(appointByMonth, month(a, "createTime"), 2, 1, t ? 1 : 0);
+            if (answered(a)) {
+                answeredNum++;
+                minutes += num(a, "responseMinutes");
+            }
+            timelyNum += t ? 1 : 0;
+        }
+        r.addProperty("appointMentNum", n(appointments));
+        r.addProperty("responseNum", n(answeredNum));
+        r.addProperty("timelyResponseNum", n(timelyNum));
+        r.addProperty("averageTime", n(answeredNum == 0 ? 0 : Math.round(minutes / answeredNum)));
+        r.add("groupNum", joined(byMonth, false));
+        r.add("appointMentgGroupNum", joined(appointByMonth, false));
+        JsonObject sas = new JsonObject();
+        bySa.forEach(sas::add);
+        r.add("ljSaOrderStat", sas);
+        return r;
+    }
+
+    static JsonObject packerStat(ReplacementServer s, String shopId) {
+        double[] amount = new double[3];
+        long[] count = new long[3];
+        Map<String, double[]> byMonth = new TreeMap<>();
+        Map<String, JsonObject> byDepartment = new LinkedHashMap<>();
+        Set<String> holders = new HashSet<>();
+        List<JsonObject> packers = of(s, "userRedPacker", shopId);
+        for (JsonObject p : packers) {
+            // status 1 unused, 2 used, 3 expired -> index 0, 1, 2
+            int status = ReplacementServer.parse(str(p, "status"), 1) - 1;
+            status = status < 0 || status > 2 ? 0 : status;
+            amount[status] += num(p, "amount");
+            count[status]++;
+            if (status == 0) {
+                holders.add(str(p, "userId"));
+            }
+            addTo(byMonth, month(p, "createTime"), 2, 0, num(p, "amount"));
+            if (status == 1) {
+                addTo(byMonth, month(p, blank(str(p, "useTime")) ? "createTime" : "useTime"), 2, 1, num(p, "amount"));
+            }
+            String department = str(p, "shopDepartmentId");
+            JsonObject d = byDepartment.computeIfAbsent(department, id -> {
+                JsonObject x = new JsonObject();
+                JsonObject sa = s.find("sa", "shopDepartmentId", id);
+                x.addProperty("departMentName", blank(str(sa, "shopDepartmentName")) ? "未分部门" : str(sa, "shopDepartmentName"));
+                return x;
+            });
+            d.addProperty("rpAmount", money(num(d, "rpAmount") + num(p, "amount")));
+            d.addProperty("rpNum", n((long) num(d, "rpNum") + 1));
+            d.addProperty("usedRpAmount", money(num(d, "usedRpAmount") + (status == 1 ? num(p, "amount") : 0)));
+            d.addProperty("usedRpNum", n((long) num(d, "usedRpNum") + (status == 1 ? 1 : 0)));
+        }
+        JsonObject r = new JsonObject();
+        double all = amount[0] + amount[1] + amount[2];
+        r.addProperty("rpAmount", money(all));
+        r.addProperty("rpNum", n(packers.size()));
+        r.addProperty("unUsedRpAmount", money(amount[0]));
+        r.addProperty("unUsedRpNum", n(count[0]));
+        r.addProperty("usedRpAmount", money(amount[1]));
+        r.addProperty("usedRpNum", n(count[1]));
+        r.addProperty("expiresRpAmount", money(amount[2]));
+        r.addProperty("expiresRpNum", n(count[2]));
+        r.addProperty("averageAmount", money(packers.isEmpty() ? 0 : all / packers.size()));
+        r.addProperty("unUsedUserNum", n(holders.size()));
+        r.addProperty("packerProportion", percent(count[1], packers.size()) + "%");
+        r.add("rpMap", joined(byMonth, true));
+        JsonObject departments = new JsonObject();
+        byDepartment.forEach(departments::add);
+        r.add("ljDepartMentPackerStat", departments);
+        return r;
+    }
+
+    static JsonObject insureStat(ReplacementServer s, String shopId) {
+        long in = 0, out = 0, sucIn = 0, onlyVhl = 0, sucOnlyVhl = 0, none = 0;
+        Map<String, double[]> discern = new TreeMap<>();
+        Map<String, double[]> quoted = new TreeMap<>();
+        List<JsonObject> quotes = of(s, "insureQuote", shopId);
+        for (JsonObject q : quotes) {
+            boolean inPeriod = "1".equals(str(q, "inPeriod"));
+            boolean ok = "1".equals(str(q, "quoStatus"));
+            String info = str(q, "vhlInfo");
+            String m = month(q, "createTime");
+            in += inPeriod ? 1 : 0;
+            out += inPeriod ? 0 : 1;
+            none += blank(info) ? 1 : 0;
+            onlyVhl += "vehicle".equals(info) ? 1 : 0;
+            // per month "out of period,in period" (the chart shows the second figure first)
+            addTo(discern, m, 2, inPeriod ? 1 : 0, blank(info) ? 0 : 1);
+            if (ok && inPeriod) {
+                sucIn++;
+                addTo(quoted, m, 2, 1, 1);
+            } else if (ok && "vehicle".equals(info)) {
+                sucOnlyVhl++;
+                addTo(quoted, m, 2, 0, 1);
+            }
+        }
+        JsonObject r = new JsonObject();
+        r.addProperty("totalAllNum", n(quotes.size()));
+        r.addProperty("totalInPeriodNum", n(in));
+        r.addProperty("totalOutPeriodNum", n(out));
+        r.addProperty("totalQuoSucInPerNum", n(sucIn));
+        r.addProperty("totalOnlyVhlInfoNum", n(onlyVhl));
+        r.addProperty("totalQuoSucOnlyVhlInfoNum", n(sucOnlyVhl));
+        r.addProperty("totalNoVhlInfoNum", n(none));
+        r.add("discernGroupNum", joined(discern, false));
+        r.add("quoGroupNum", joined(quoted, false));
+        return r;
+    }
+
+    static JsonObject collectionStat(ReplacementServer s, String shopId) {
+        String[] kinds = {"ali", "wx", "fq", "balance", "card"};
+        JsonObject all = new JsonObject();
+        Map<String, JsonObject> byMonth = new TreeMap<>();
+        for (JsonObject c : of(s, "collectionRecord", shopId)) {
+            if (!"2".equals(str(c, "status"))) {
+                continue;
+            }
+            int kind = ReplacementServer.parse(str(c, "collectionType"), 0) - 1;
+            String m = month(c, "createTime");
+            List<JsonObject> targets = new ArrayList<>();
+            targets.add(all);
+            if (m != null) {
+                targets.add(byMonth.computeIfAbsent(m, k -> new JsonObject()));
+            }
+            for (JsonObject t : targets) {
+                t.addProperty("amount", num(t, "amount") + num(c, "amount"));
+                t.addProperty("num", num(t, "num") + 1);
+                if (kind >= 0 && kind < kinds.length) {
+                    t.addProperty(kinds[kind] + "Amount", num(t, kinds[kind] + "Amount") + num(c, "amount"));
+                    t.addProperty(kinds[kind] + "Num", num(t, kinds[kind] + "Num") + 1);
+                }
+            }
+        }
+        JsonObject months = new JsonObject();
+        byMonth.forEach((m, t) -> months.add(m, figures(t, kinds)));
+        JsonObject r = figures(all, kinds);
+        r.add("monthMap", months);
+        return r;
+    }
+
+    static JsonObject figures(JsonObject sums, String[] kinds) {
+        JsonObject out = new JsonObject();
+        out.addProperty("amount", money(num(sums, "amount")));
+        out.addProperty("num", n((long) num(sums, "num")));
+        for (String k : kinds) {
+            out.addProperty(k + "Amount", money(num(sums, k + "Amount")));
+            out.addProperty(k + "Num", n((long) num(sums, k + "Num")));
+        }
+        return out;
+    }
+
+    static JsonObject userStat(ReplacementServer s, String shopId) {
+        List<JsonObject> users = of(s, "user", shopId);
+        int basic = of(s, "basicUser", shopId).size();
+        long withInfo = 0, withCar = 0, insured = 0, integral = 0, unused = 0, today = 0;
+        JsonObject months = new JsonObject();
+        Map<String, Integer> byMonth = new TreeMap<>();
+        Map<String, JsonObject> models = new LinkedHashMap<>();
+        String day = today();
+        for (JsonObject u : users) {
+            if (!blank(str(u, "realName")) && !blank(str(u, "birthday"))) {
+                withInfo++;
+            }
+            integral += (long) num(u, "totalIntegral") + (long) num(u, "integral");
+            unused += (long) num(u, "integral");
+            today += on(u, "createTime", day) ? 1 : 0;
+            String m = month(u, "createTime");
+            if (m != null) {
+                byMonth.merge(m, 1, Integer::sum);
+            }
+            List<JsonObject> cars = s.where("car", "userId", str(u, "id"));
+            withCar += cars.isEmpty() ? 0 : 1;
+            boolean hasPolicy = false;
+            for (JsonObject car : cars) {
+                hasPolicy |= !blank(str(car, "policyStartDate"));
+                String model = blank(str(car, "carModel")) ? "未知车型" : str(car, "carModel");
+                JsonObject x = models.computeIfAbsent(model, k -> {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("modelName", k);
+                    return o;
+                });
+                x.addProperty("num", n((long) num(x, "num") + 1));
+                x.addProperty("dayNum", n((long) num(x, "dayNum") + (on(u, "createTime", day) ? 1 : 0)));
+            }
+            insured += hasPolicy ? 1 : 0;
+        }
+        byMonth.forEach(months::addProperty);
+        JsonObject r = new JsonObject();
+        long everyone = users.size() + basic;
+        r.addProperty("userNum", n(users.size()));
+        r.addProperty("basicUserNum", n(everyone));
+        r.addProperty("regProportion", percent(users.size(), everyone));
+        r.addProperty("infoProportion", percent(withInfo, users.size()) + "%");
+        r.addProperty("basicInfoProportion", percent(withCar, users.size()) + "%");
+        r.addProperty("insuranceProportion", percent(insured, users.size()) + "%");
+        r.addProperty("regStar", n(today));
+        r.addProperty("integralNum", n(integral));
+        r.addProperty("unUsedIntegral", n(unused));
+        r.addProperty("averageIntegral", n(users.isEmpty() ? 0 : integral / users.size()));
+        r.add("groupNum", months);
+        JsonObject carModels = new JsonObject();
+        models.forEach(carModels::add);
+        r.add("carModelUserStat", carModels);
+        return r;
+    }
+
+    static JsonObject accountStat(ReplacementServer s, String shopId) {
+        double recharge = 0, online = 0, offline = 0, used = 0, balanceUsed = 0, cashUsed = 0, onlineUsed = 0;
+        Set<String> rechargers = new HashSet<>();
+        Map<String, Double> balance = new LinkedHashMap<>();
+        Map<String, JsonObject> byMonth = new TreeMap<>();
+        Map<String, Double> byRecommender = new LinkedHashMap<>();
+        for (JsonObject a : of(s, "accountRecord", shopId)) {
+            double amount = num(a, "amount");
+            String source = str(a, "source");
+            JsonObject m = month(a, "createTime") == null ? new JsonObject()
+                    : byMonth.computeIfAbsent(month(a, "createTime"), k -> new JsonObject());
+            if ("1".equals(str(a, "fundDirection"))) {
+                recharge += amount;
+                rechargers.add(str(a, "userId"));
+                balance.merge(str(a, "userId"), amount, Double::sum);
+                String key = "1".equals(source) ? "Online" : "Offline";
+                if ("1".equals(source)) {
+                    online += amount;
+                } else {
+                    offline += amount;
+                }
+                add(m, "dayAmount", amount);
+                add(m, "day" + key + "Amount", amount);
+                add(m, "day" + key + "Num", 1);
+                if (!blank(str(a, "recommender"))) {
+                    byRecommender.merge(str(a, "recommender"), amount, Double::sum);
+                }
+            } else if ("2".equals(str(a, "fundDirection"))) {
+                used += amount;
+                String key = "1".equals(source) ? "Balance" : "3".equals(source) ? "Online" : "Cash";
+                if ("1".equals(source)) {
+                    balanceUsed += amount;
+                    balance.merge(str(a, "userId"), -amount, Double::sum);
+                } else if ("3".equals(source)) {
+                    onlineUsed += amount;
+                } else {
+                    cashUsed += amount;
+                }
+                add(m, "dayUsedAmount", amount);
+                add(m, "day" + key + "UsedAmount", amount);
+                add(m, "day" + key + "UsedNum", 1);
+            }
+        }
+        JsonObject current = new JsonObject();
+        current.addProperty("amount", money(recharge));
+        current.addProperty("usedAmount", money(used));
+        current.addProperty("unUsedAmount", money(recharge - balanceUsed));
+        current.addProperty("offlineAmount", money(offline));
+        current.addProperty("onlineAmount", money(online));
+        current.addProperty("balanceUsedAmount", money(balanceUsed));
+        current.addProperty("cashUsedAmount", money(cashUsed));
+        current.addProperty("onlineUsedAmount", money(onlineUsed));
+        current.addProperty("rechargeUserNum", n(rechargers.size()));
+        current.addProperty("balanceUserNum", n(balance.values().stream().filter(v -> v > 0.005).count()));
+        String[] fields = {"dayAmount", "dayOnlineAmount", "dayOnlineNum", "dayOfflineAmount", "dayOfflineNum",
+                "dayUsedAmount", "dayBalanceUsedAmount", "dayBalanceUsedNum", "dayCashUsedAmount", "dayCashUsedNum",
+                "dayOnlineUsedAmount", "dayOnlineUsedNum"};
+        JsonObject months = new JsonObject();
+        byMonth.forEach((k, m) -> {
+            JsonObject x = new JsonObject();
+            for (String f : fields) {
+                x.addProperty(f, f.endsWith("Num") ? n((long) num(m, f)) : money(num(m, f)));
+            }
+            months.add(k, x);
+        });
+        JsonArray ranking = new JsonArray();
+        byRecommender.entrySet().stream().sorted((a, b) -> Double.compare(b.getValue(), a.getValue())).forEach(e -> {
+            JsonObject x = new JsonObject();
+            x.addProperty("name", e.getKey());
+            x.addProperty("totalAmount", money(e.getValue()));
+            ranking.add(x);
+        });
+        JsonObject r = new JsonObject();
+        r.add("currentUserAccountStat", current);
+        r.add("returnMap", months);
+        r.add("recommendRcStat", ranking);
+        return r;
+    }
+
+    static void add(JsonObject o, String field, double v) {
+        o.addProperty(field, num(o, field) + v);
+    }
+
+    static JsonArray consumeRanking(ReplacementServer s, String shopId) {
+        Map<String, Double> byUser = new LinkedHashMap<>();
+        for (JsonObject a : of(s, "accountRecord", shopId)) {
+            if ("2".equals(str(a, "fundDirection"))) {
+                byUser.merge(str(a, "userId"), num(a, "amount"), Double::sum);
+            }
+        }
+        JsonArray out = new JsonArray();
+        byUser.entrySet().stream().sorted((a, b) -> Double.compare(b.getValue(), a.getValue())).forEach(e -> {
+            JsonObject user = s.find("user", "id", e.getKey());
+            JsonObject x = new JsonObject();
+            x.addProperty("realName", blank(str(user, "realName")) ? str(user, "loginName") : str(user, "realName"));
+            x.addProperty("totalConsume", money(e.getValue()));
+            out.add(x);
+        });
+        return out;
+    }
+
+    // ---- campaigns ----
+
+    static JsonObject bannerStat(ReplacementServer s, String shopId, Map<String, String> form) {
+        String saId = form.get("saId");
+        String from = form.get("startTime");
+        String to = form.get("endTime");
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject banner : of(s, "banner", shopId)) {
+            // a campaign is in the range when its own period meets the picked days
+            if (!blank(from) && !blank(str(banner, "endTime")) && str(banner, "endTime").substring(0, 10).compareTo(from) < 0) {
+                continue;
+            }
+            if (!blank(to) && str(banner, "startTime").compareTo(to) > 0 && !str(banner, "startTime").startsWith(to)) {
+                continue;
+            }
+            JsonObject sums = new JsonObject();
+            boolean shared = false;
+            double callTime = 0;
+            for (JsonObject link : s.where("shareUrl", "bannerId", str(banner, "id"))) {
+                if (!blank(saId) && !saId.equals(str(link, "saId"))) {
+                    continue;
+                }
+                shared = true;
+                for (String f : COUNTERS) {
+                    add(sums, f, num(link, f));
+                }
+                callTime += num(link, "callAverageTime") * num(link, "callNum");
+            }
+            if (!blank(saId) && !shared) {
+                continue;
+            }
+            JsonObject stat = new JsonObject();
+            for (String f : COUNTERS) {
+                stat.addProperty(f, n((long) num(sums, f)));
+            }
+            stat.addProperty("realEnterNum", n((long) num(sums, "enterNum")));
+            stat.addProperty("callAverageTime", n(num(sums, "callNum") == 0 ? 0 : Math.round(callTime / num(sums, "callNum"))));
+            JsonObject b = banner.deepCopy();
+            b.add("bannerStat", stat);
+            b.addProperty("realEnterNum", str(stat, "realEnterNum"));
+            out.add(b);
+        }
+        out.sort((a, b) -> str(b, "createTime").compareTo(str(a, "createTime")));
+        return ReplacementServer.page(out, form);
+    }
+}

@@ -106,15 +106,38 @@ final class BespokeRoutes {
             return s.insert("order", order);
         });
         s.route("/order/orderInfo", (form, sa) -> order(s, sa, form.get("orderId")));
+        s.route("/order/getCommentInfoSa", (form, sa) -> {
+            JsonObject order = order(s, sa, form.get("id"));
+            if (!"1".equals(str(order, "isComment"))) {
+                throw new ReplacementServer.ApiError(ReplacementServer.FAILED, "该订单暂无评价");
+            }
+            return order;
+        });
         s.route("/order/upOrder", (form, sa) -> {
             JsonObject order = order(s, sa, form.get("orderId"));
             inState(order, "订单已无法修改", "1", "7");
+            JsonObject slot = blank(form.get("amId")) || form.get("amId").equals(str(order, "amId"))
+                    ? null : freeSlot(s, str(sa, "shopId"), form.get("amId"));
             if (!blank(form.get("serviceTypeId"))) {
                 JsonObject type = need(s.find("serviceType", "id", form.get("serviceTypeId")), "服务类型不存在");
                 setType(order, type);
             }
-            if (!blank(form.get("amId")) && !form.get("amId").equals(str(order, "amId"))) {
-                setSlot(order, freeSlot(s, str(sa, "shopId"), form.get("amId")));
+            if (!blank(form.get("carId"))) {
+                JsonObject car = need(s.find("car", "id", form.get("carId")), "车辆不存在");
+                if (!str(car, "userId").equals(str(order, "userId"))) {
+                    throw new ReplacementServer.ApiError(ReplacementServer.FAILED, "车辆不属于该客户");
+                }
+                order.addProperty("carId", str(car, "id"));
+                order.addProperty("carModel", str(car, "carModel"));
+                order.addProperty("carNumber", str(car, "carNumber"));
+            }
+            if (!blank(form.get("saId"))) {
+                JsonObject adviser = need(s.find("sa", "id", form.get("saId")), "顾问不存在");
+                order.addProperty("saId", str(adviser, "id"));
+                order.addProperty("saName", str(adviser, "realname"));
+            }
+            if (slot != null) {
+                setSlot(order, slot);
             }
             return "";
         });
@@ -178,6 +201,17 @@ final class BespokeRoutes {
                 }
             }
             return days;
+        });
+        s.route("/order/shopOrderList", (form, sa) -> {
+            String date = need(form.get("date"), "缺少日期");
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject o : s.where("order", "shopId", str(sa, "shopId"))) {
+                if (str(o, "appointmentTime").startsWith(date + " ")) {
+                    out.add(o);
+                }
+            }
+            out.sort((a, b) -> str(a, "appointmentTime").compareTo(str(b, "appointmentTime")));
+            return out;
         });
         s.route("/ment/getAppointMentByDateSa", (form, sa) -> {
             Date day;

@@ -108,10 +108,6 @@ final class CampaignRoutes {
             call.addProperty("startTime", form.get("startTime"));
             call.addProperty("endTime", form.get("endTime"));
             s.insert("phoneFollowRecord", call);
-            JsonObject link = s.find("shareUrl", "id", str(record, "shareId"));
-            if (link != null) {
-                link.addProperty("callNum", String.valueOf(ReplacementServer.parse(str(link, "callNum"), 0) + 1));
-            }
             return "";
         });
         s.route("/banner/prizePage", (form, sa) -> {

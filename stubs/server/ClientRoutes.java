@@ -125,7 +125,7 @@ final class ClientRoutes {
         s.route("/user/getUserByCar", (form, sa) -> {
             String key = need(blank(form.get("carNumber")) ? null : form.get("carNumber"), "请输入车牌").toUpperCase();
             List<JsonObject> out = new ArrayList<>();
-            for (JsonObject car : s.where("car", "shopId", str(sa, "shopId"))) {
+            for (JsonObject car : shopCars(s, sa)) {
                 JsonObject u = s.find("user", "id", str(car, "userId"));
                 if (u != null && str(car, "carNumber").toUpperCase().contains(key)) {
                     out.add(carUser(u, "1", str(u, "realName"), str(car, "carNumber")));
@@ -253,12 +253,27 @@ final class ClientRoutes {
             throw new ReplacementServer.ApiError(ReplacementServer.FAILED, "请输入正确的车牌号");
         }
         String p = plate.trim().toUpperCase();
-        for (JsonObject car : s.where("car", "shopId", str(sa, "shopId"))) {
+        for (JsonObject car : shopCars(s, sa)) {
             if (p.equals(str(car, "carNumber").toUpperCase()) && !str(car, "id").equals(ownId)) {
                 throw new ReplacementServer.ApiError(ReplacementServer.FAILED, "该车牌已存在");
             }
         }
         return p;
+    }
+
+    /** The cars of the shop's clients (a car without a shopId belongs to its owner's shop). */
+    static List<JsonObject> shopCars(ReplacementServer s, JsonObject sa) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject car : s.where("car", null, null)) {
+            String shop = str(car, "shopId");
+            if (shop.isEmpty()) {
+                shop = str(s.find("user", "id", str(car, "userId")), "shopId");
+            }
+            if (shop.equals(str(sa, "shopId"))) {
+                out.add(car);
+            }
+        }
+        return out;
     }
 
     static List<JsonObject> catalogue(ReplacementServer s, String parentId) {

@@ -1,14 +1,16 @@
 /*
  * Settlement, payments and the bill photo upload (issue 9).
  * Settling: an order whose service is done ("13", or "11" refused by the review) gets its amount, the
- * client's coupons ("userRedPacker", usable status "1", not expired; one bound to another plate is taken
- * when the adviser confirms it on the screen), stored goods ("userStore") and card-pack items ("userCard" type 2 count cards, type 3 rights
- * cards) and goes to review ("10"). Review passed, it waits for payment ("4"/"12": tradePayOrderPage) and
- * /tradePay/pay with the client's pay code completes it ("5"); recharges ("rechargeRecord", status 1
- * waiting, 2 paid) are collected the same way and credit the client's balance ("userAccount").
- * Collections ("collectionRecord": status 1 waiting, 2 collected, 4 cancelled; collectionType 1 Alipay,
- * 2 WeChat, 3 balance, 4 instalments) may deduct from a stored-value card (type 1, "canUseAmount").
- * Pay codes are those of the wallets: 16-24 digits starting 10-15 (WeChat) or 25-30 (Alipay).
+ * client's coupons ("userRedPacker", usable status "1", not expired; one bound to another plate is
+ * taken when the adviser confirms it on the screen), stored goods ("userStore") and card-pack items
+ * ("userCard" type 2 count cards, type 3 rights cards) and goes to review ("10"); a service summary adds
+ * its follow-up reminder ("workRemind"). Review passed, it waits for payment ("4"/"12":
+ * tradePayOrderPage) and /tradePay/pay with the client's pay code completes it ("5"); recharges
+ * ("rechargeRecord", status 1 waiting, 2 paid) are collected the same way and credit the client's
+ * balance ("userAccount"). Collections ("collectionRecord": status 1 waiting, 2 collected, 4 cancelled;
+ * collectionType 1 Alipay, 2 WeChat, 3 balance, 4 instalments) may deduct from a stored-value card
+ * (type 1, "canUseAmount"). Pay codes are those of the wallets: 16-24 digits starting 10-15 (WeChat)
+ * or 25-30 (Alipay).
  */
 package server;
 
@@ -356,6 +358,21 @@ final class MoneyRoutes {
         copy(form, order, "isIntegral", "storeIds", "shopRemark", "orderPic", "summary", "remindTime", "cardInfo", "workNo");
         order.addProperty("state", "10");
         order.addProperty("shopRemark", "");
+        if (!blank(form.get("summary")) && !blank(form.get("remindTime"))) { // the service summary's follow-up reminder
+            JsonObject remind = new JsonObject();
+            remind.addProperty("shopId", str(order, "shopId"));
+            remind.addProperty("saId", str(sa, "id"));
+            remind.addProperty("type", "schedule");
+            remind.addProperty("relationId", str(order, "id"));
+            remind.addProperty("status", "1");
+            remind.addProperty("title", "回访" + str(order, "userName"));
+            remind.addProperty("content", form.get("summary"));
+            remind.addProperty("userId", str(order, "userId"));
+            remind.addProperty("userName", str(order, "userName"));
+            remind.addProperty("remindTime", form.get("remindTime"));
+            remind.addProperty("createTime", now());
+            s.insert("workRemind", remind);
+        }
         return order.deepCopy();
     }
 

@@ -68,6 +68,9 @@ public class ReplacementServer {
     private final Map<String, String> sessions = new HashMap<>();
     /** Codes sent for "forgot password" (the SMS the real server would send), by mobile. */
     public final Map<String, String> sentCodes = new HashMap<>();
+    /** When each of those codes was sent (ms); a code is good for CODE_LIFE_MS. */
+    public final Map<String, Long> codeSentAt = new HashMap<>();
+    public static final long CODE_LIFE_MS = 5 * 60 * 1000;
     /** Every request served, "path form" (newest last), for the tests and the log. */
     public final List<String> log = new ArrayList<>();
 
@@ -126,6 +129,19 @@ public class ReplacementServer {
 
     private void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().replaceAll("/{2,}", "/");
+        if (path.startsWith("/files/")) { // the photos stored by /upload (MoneyRoutes), by the URL it answered
+            JsonObject file;
+            synchronized (this) {
+                file = find("upload", "url", url() + path);
+            }
+            byte[] bytes = file == null ? new byte[0] : Base64.getDecoder().decode(str(file, "data"));
+            exchange.getResponseHeaders().set("Content-Type", "image/jpeg");
+            exchange.sendResponseHeaders(file == null ? 404 : 200, bytes.length == 0 ? -1 : bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+            return;
+        }
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
         Map<String, String> form = type != null && type.startsWith("multipart/form-data")
                 ? parseMultipart(readAll(exchange.getRequestBody(), StandardCharsets.ISO_8859_1), type.substring(type.indexOf("boundary=") + 9))
@@ -201,6 +217,7 @@ public class ReplacementServer {
             JsonObject account = need(find("sa", "loginName", form.get("mobile")), "该手机号未注册");
             String code = String.format("%06d", random.nextInt(1000000));
             sentCodes.put(str(account, "loginName"), code);
+            codeSentAt.put(str(account, "loginName"), System.currentTimeMillis());
             return "";
         });
         openRoute("/sa/yzForgetPwdCode", (form, sa) -> {
@@ -248,6 +265,9 @@ public class ReplacementServer {
     private void checkCode(String mobile, String code) {
         if (code == null || !code.equals(sentCodes.get(mobile))) {
             throw new ApiError(FAILED, "验证码错误");
+        }
+        if (System.currentTimeMillis() - codeSentAt.getOrDefault(mobile, 0L) > CODE_LIFE_MS) {
+            throw new ApiError(FAILED, "验证码已过期，请重新获取");
         }
     }
 

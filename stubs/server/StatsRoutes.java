@@ -10,7 +10,8 @@
  * paid, collectionType 1 Alipay / 2 WeChat / 3 instalment / 4 balance / 5 card), insurance quotes
  * "insureQuote" (inPeriod "1", vhlInfo "full" / "vehicle" / "", quoStatus "1" = quoted), questions
  * "ask" and roadside calls "roadside" (responseMinutes, isAdopt), campaigns "banner" (startTime,
- * endTime, createTime) and the advisers' share links "shareUrl" (bannerId, saId and the link's counters).
+ * endTime, createTime) and the advisers' share links "shareUrl" (bannerId, saId, the link's counters, and
+ * dayClickNum / dayEnterNum of the day of its updateTime).
  * A shopId of "0" (head office) or none means every shop. Times are "yyyy-MM-dd HH:mm:ss".
  */
 package server;
@@ -43,12 +44,8 @@ final class StatsRoutes {
             if (!"0".equals(str(sa, "shopId"))) {
                 throw new ReplacementServer.ApiError(ReplacementServer.FAILED, "只有总部账号可以切换店铺");
             }
-            List<JsonObject> shops = new ArrayList<>();
-            for (JsonObject shop : s.where("shop", "id", null)) {
-                shops.add(shop);
-            }
-            JsonObject page = ReplacementServer.page(shops, map("pageNum", "1", "pageSize", String.valueOf(Math.max(1, shops.size()))));
-            return page;
+            List<JsonObject> shops = s.where("shop", "id", null);
+            return ReplacementServer.page(shops, map("pageNum", "1", "pageSize", String.valueOf(Math.max(1, shops.size()))));
         });
         s.route("/shopStat/orderStat", (form, sa) -> orderStat(s, scope(form, sa)));
         s.route("/shopStat/sysPackerStat", (form, sa) -> packerStat(s, scope(form, sa)));
@@ -746,7 +743,7 @@ final class StatsRoutes {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject banner : of(s, "banner", shopId)) {
             // a campaign is in the range when its own period meets the picked days
-            if (!blank(from) && !blank(str(banner, "endTime")) && str(banner, "endTime").substring(0, 10).compareTo(from) < 0) {
+            if (!blank(from) && !blank(str(banner, "endTime")) && str(banner, "endTime").compareTo(from) < 0) {
                 continue;
             }
             if (!blank(to) && str(banner, "startTime").compareTo(to) > 0 && !str(banner, "startTime").startsWith(to)) {

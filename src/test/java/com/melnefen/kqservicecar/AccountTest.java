@@ -42,7 +42,7 @@ public class AccountTest {
 
     @After
     public void tearDown() throws Exception {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         Screens.reset();
     }
 
@@ -153,6 +153,27 @@ public class AccountTest {
     }
 
     @Test
+    public void forgottenPasswordRefusesAnUnknownNumberAndAnExpiredCode() throws Exception {
+        account("13800000073");
+        ReplacementServer server = Screens.server();
+        LoginSetActivity set = Robolectric.buildActivity(LoginSetActivity.class).setup().get();
+        ((EditText) set.findViewById(R.id.et_number)).setText("13811112222");
+        click(set, R.id.tv_get_code);
+        Screens.waitUntil(() -> "该手机号未注册".equals(ShadowToast.getTextOfLatestToast()));
+
+        ((EditText) set.findViewById(R.id.et_number)).setText("13800000073");
+        click(set, R.id.tv_get_code);
+        Screens.waitUntil(() -> "验证码获取成功".equals(ShadowToast.getTextOfLatestToast()));
+        synchronized (server) {
+            server.codeSentAt.put("13800000073", System.currentTimeMillis() - ReplacementServer.CODE_LIFE_MS - 1000);
+        }
+        ((EditText) set.findViewById(R.id.et_code)).setText(Screens.server().sentCodes.get("13800000073"));
+        click(set, R.id.bu_ref_);
+        Screens.waitUntil(() -> "验证码已过期，请重新获取".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, set.findViewById(R.id.ll_login_set_2).getVisibility());
+    }
+
+    @Test
     public void mainScreenStartCallsAreAnsweredFromTheRecords() throws Exception {
         Screens.login("13800000002", "123456");
         SpUtils.putString(org.robolectric.RuntimeEnvironment.getApplication(), "auth", "");
@@ -232,7 +253,7 @@ public class AccountTest {
      */
     static void tap(View view) {
         view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }
 
     /** The first started activity of that class, skipping services' and others' intents. */

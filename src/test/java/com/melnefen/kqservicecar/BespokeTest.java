@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -19,13 +20,18 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.melnefen.kqservicecar.ui.ActivityContract;
 import com.melnefen.kqservicecar.ui.activity.AddBespokeActivity;
+import com.melnefen.kqservicecar.ui.activity.AllLookActivity;
 import com.melnefen.kqservicecar.ui.activity.BespokeDetailActivity;
 import com.melnefen.kqservicecar.ui.activity.BespokeOkActivity;
+import com.melnefen.kqservicecar.ui.activity.ChangeBespokeActivity;
 import com.melnefen.kqservicecar.ui.activity.ChooseServerActivity;
+import com.melnefen.kqservicecar.ui.activity.LookActivity;
 import com.melnefen.kqservicecar.ui.activity.PostionYyServerActivity;
 import com.melnefen.kqservicecar.ui.activity.SelectServerTimeAndTypeActivity;
+import com.melnefen.kqservicecar.ui.activity.YyLcZhActivity;
 import com.melnefen.kqservicecar.ui.mvp.YuYueActivity;
 import com.melnefen.kqservicecar.utils.ClickUtils;
+import com.melnefen.kqservicecar.view.toprightmenu.TopRightMenu;
 
 import org.junit.After;
 import org.junit.Test;
@@ -50,6 +56,7 @@ public class BespokeTest {
 
     @After
     public void tearDown() throws Exception {
+        shadowOf(Looper.getMainLooper()).idle(); // lets butterknife's click debouncer enable clicks again
         Screens.reset();
     }
 
@@ -57,32 +64,31 @@ public class BespokeTest {
 
     @Test
     public void makesAnAppointmentFromPhoneNumberToSummary() throws Exception {
-        Screens.login("13800000001", "123456");
+        login();
         AddBespokeActivity add = Robolectric.buildActivity(AddBespokeActivity.class).setup().get();
         ((EditText) add.findViewById(R.id.et_number)).setText("13900000002");
-        Screens.waitUntil(() -> text(add, R.id.et_car_name).length() > 0);
-        assertEquals("周女士", text(add, R.id.tv_user_name));
+        Screens.waitUntil(() -> "周女士".equals(text(add, R.id.tv_user_name)));
         assertEquals("丰田 凯美瑞_浙A67890", text(add, R.id.et_car_name));
-        add.findViewById(R.id.bu_yuyue).performClick();
+        click(add.findViewById(R.id.bu_yuyue));
         Intent next = shadowOf(add).getNextStartedActivity();
         assertEquals(SelectServerTimeAndTypeActivity.class.getName(), next.getComponent().getClassName());
 
         SelectServerTimeAndTypeActivity select = Robolectric.buildActivity(SelectServerTimeAndTypeActivity.class, next).setup().get();
         GridView slots = select.findViewById(R.id.mgv);
         Screens.waitUntil(() -> slots.getAdapter() != null);
-        select.findViewById(R.id.fl_2).performClick(); // tomorrow
+        click(select.findViewById(R.id.fl_2)); // tomorrow
         View slot = slotView(slots, "14:00-15:00");
         assertTrue(Screens.visibleTexts(slot).toString(), Screens.visibleTexts(slot).contains("3个名额")
                 || Screens.visibleTexts(slot).toString().contains("个名额"));
         slot.performClick();
 
-        select.findViewById(R.id.ll_select_server_type).performClick();
+        click(select.findViewById(R.id.ll_select_server_type));
         Screens.waitUntil(() -> select.serviceTypePopup != null);
         ListView types = select.serviceTypePopup.getContentView().findViewById(R.id.lv_lv);
         types.performItemClick(null, 1, 0); // 洗车美容
         assertEquals("洗车美容", text(select, R.id.tv_server_type));
 
-        select.findViewById(R.id.ll_server_perpro).performClick();
+        click(select.findViewById(R.id.ll_server_perpro));
         Intent choose = shadowOf(select).getNextStartedActivity();
         assertEquals(ChooseServerActivity.class.getName(), choose.getComponent().getClassName());
         ChooseServerActivity chooser = Robolectric.buildActivity(ChooseServerActivity.class, choose).setup().get();
@@ -94,7 +100,7 @@ public class BespokeTest {
         assertEquals("李顾问", text(select, R.id.tv_server_perpro));
 
         int before = Screens.server().table("order").size();
-        select.findViewById(R.id.bu_postion).performClick();
+        click(select.findViewById(R.id.bu_postion));
         Screens.waitUntil(() -> select.isFinishing());
         Intent ok = shadowOf(select).getNextStartedActivity();
         assertEquals(BespokeOkActivity.class.getName(), ok.getComponent().getClassName());
@@ -117,7 +123,7 @@ public class BespokeTest {
 
     @Test
     public void calendarShowsTheDaysDotsAndTheDaysAppointments() throws Exception {
-        Screens.login("13800000001", "123456");
+        login();
         JsonObject order = addOrder("1", day(0, "yyyy-MM-dd") + " 14:00-15:00", day(0, "yyyyMMdd") + "-3");
         YuYueActivity yuYue = Robolectric.buildActivity(YuYueActivity.class).setup().get();
         Screens.waitUntil(() -> pointDates(yuYue).contains(day(0, "yyyy-MM-dd")));
@@ -135,22 +141,22 @@ public class BespokeTest {
 
     @Test
     public void worksAnOrderFromArrivalToServiceDoneAndItShowsWhenOpenedAgain() throws Exception {
-        Screens.login("13800000001", "123456");
+        login();
         JsonObject order = addOrder("1", day(2, "yyyy-MM-dd") + " 09:00-10:00", "");
         BespokeDetailActivity detail = openDetail(order);
         Screens.waitUntil(() -> "已预约".equals(text(detail, R.id.tv_bespoke_detail_state)));
         noFastClick();
-        detail.findViewById(R.id.bu_by_buttom).performClick(); // 确认到店
+        click(detail.findViewById(R.id.bu_by_buttom)); // 确认到店
         Screens.waitUntil(() -> "已到店".equals(text(detail, R.id.tv_bespoke_detail_state)));
         assertEquals("2", ReplacementServer.str(order, "state"));
 
         noFastClick();
-        detail.findViewById(R.id.bu_by_buttom).performClick(); // 开始保养
+        click(detail.findViewById(R.id.bu_by_buttom)); // 开始保养
         Intent next = shadowOf(detail).getNextStartedActivity();
         assertEquals(PostionYyServerActivity.class.getName(), next.getComponent().getClassName());
         PostionYyServerActivity start = Robolectric.buildActivity(PostionYyServerActivity.class, next).setup().get();
         ((EditText) start.findViewById(R.id.et_xs_lc)).setText("16000");
-        start.findViewById(R.id.ll_select_by_time).performClick();
+        click(start.findViewById(R.id.ll_select_by_time));
         Dialog picker = ShadowDialog.getLatestDialog();
         List<NumberPicker> wheels = new ArrayList<>();
         numberPickers(picker.getWindow().getDecorView(), wheels);
@@ -158,7 +164,7 @@ public class BespokeTest {
         shadowOf(hour).getOnValueChangeListener().onValueChange(hour, 0, 1); // 1 hour
         clickText(picker.getWindow().getDecorView(), "确定");
         assertEquals("01:00", text(start, R.id.tv_time));
-        start.findViewById(R.id.bu_postion).performClick();
+        click(start.findViewById(R.id.bu_postion));
         Screens.waitUntil(start::isFinishing);
         assertEquals("3", ReplacementServer.str(order, "state"));
         assertEquals("16000", ReplacementServer.str(order, "carMileage"));
@@ -166,35 +172,166 @@ public class BespokeTest {
         BespokeDetailActivity again = openDetail(order);
         Screens.waitUntil(() -> "保养中".equals(text(again, R.id.tv_bespoke_detail_state)));
         noFastClick();
-        again.findViewById(R.id.bu_by_ok).performClick(); // 完工
+        click(again.findViewById(R.id.bu_by_ok)); // 完工
         Screens.waitUntil(() -> "保养完成".equals(text(again, R.id.tv_bespoke_detail_state)));
         assertEquals("13", ReplacementServer.str(order, "state"));
+    }
+
+    @Test
+    public void changesThenCancelsAnAppointmentFromTheOrdersMenu() throws Exception {
+        login();
+        JsonObject order = addOrder("1", day(4, "yyyy-MM-dd") + " 09:00-10:00", day(4, "yyyyMMdd") + "-1");
+        BespokeDetailActivity detail = openDetail(order);
+        View menu = detail.findViewById(R.id.tv_menu);
+        Screens.waitUntil(() -> "已预约".equals(text(detail, R.id.tv_bespoke_detail_state)) && menu.getVisibility() == View.VISIBLE);
+        noFastClick();
+        click(menu);
+        clickText(menuOf(detail), "修改订单");
+        Intent change = shadowOf(detail).getNextStartedActivity();
+        assertEquals(ChangeBespokeActivity.class.getName(), change.getComponent().getClassName());
+        ChangeBespokeActivity changer = Robolectric.buildActivity(ChangeBespokeActivity.class, change).setup().get();
+        GridView slots = changer.findViewById(R.id.mgv);
+        Screens.waitUntil(() -> slots.getAdapter() != null);
+        click(changer.findViewById(R.id.fl_6));
+        slotView(slots, "14:00-15:00").performClick();
+        click(changer.findViewById(R.id.bu_postion));
+        Screens.waitUntil(changer::isFinishing);
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(day(5, "yyyy-MM-dd") + " 14:00-15:00", ReplacementServer.str(order, "appointmentTime"));
+        assertEquals(day(5, "yyyyMMdd") + "-3", ReplacementServer.str(order, "amId"));
+
+        BespokeDetailActivity again = openDetail(order);
+        View menu2 = again.findViewById(R.id.tv_menu);
+        Screens.waitUntil(() -> "14:00-15:00".equals(text(again, R.id.tv_bespoke_detail_time)) && menu2.getVisibility() == View.VISIBLE);
+        noFastClick();
+        click(menu2);
+        clickText(menuOf(again), "取消订单");
+        click(ShadowDialog.getLatestDialog().getWindow().findViewById(R.id.bu_postion));
+        Screens.waitUntil(again::isFinishing);
+        assertEquals("取消成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("8", ReplacementServer.str(order, "state"));
+        BespokeDetailActivity cancelled = openDetail(order);
+        Screens.waitUntil(() -> "已取消".equals(text(cancelled, R.id.tv_bespoke_detail_state)));
+    }
+
+    @Test
+    public void confirmsTheArrivalReminderOfAnOrder() throws Exception {
+        login();
+        JsonObject order = addOrder("1", day(2, "yyyy-MM-dd") + " 10:00-11:00", "");
+        JsonObject remind = new JsonObject();
+        remind.addProperty("shopId", "1");
+        remind.addProperty("saId", "1");
+        remind.addProperty("orderId", ReplacementServer.str(order, "id"));
+        remind.addProperty("status", "1");
+        synchronized (Screens.server()) {
+            Screens.server().insert("workRemind", remind);
+        }
+        ActivityContract.cacheMap.put("remindId", ReplacementServer.str(remind, "id"));
+        ActivityContract.cacheMap.put("status", "1");
+        BespokeDetailActivity detail = openDetail(order);
+        View confirm = detail.findViewById(R.id.bu_buttom);
+        Screens.waitUntil(() -> "已预约".equals(text(detail, R.id.tv_bespoke_detail_state)));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_order_postion).getVisibility());
+        assertTrue(confirm.isEnabled());
+        noFastClick();
+        click(confirm);
+        Screens.waitUntil(() -> !confirm.isEnabled());
+        assertEquals("2", ReplacementServer.str(remind, "status"));
+    }
+
+    @Test
+    public void todaysBoardCountsTheDaysOrdersAndOpensTheWeeksList() throws Exception {
+        login();
+        String amId = day(0, "yyyyMMdd") + "-1";
+        JsonObject done = addOrder("1", day(0, "yyyy-MM-dd") + " 09:00-10:00", amId);
+        JsonObject cancelled = addOrder("2", day(0, "yyyy-MM-dd") + " 09:00-10:00", amId);
+        synchronized (Screens.server()) {
+            done.addProperty("state", "5");
+            done.addProperty("carNumber", "浙L00001");
+            cancelled.addProperty("state", "8");
+            cancelled.addProperty("carNumber", "浙L00002");
+        }
+        LookActivity look = Robolectric.buildActivity(LookActivity.class).setup().get();
+        Screens.waitUntil(() -> Screens.visibleTexts(look.findViewById(R.id.ll_content)).contains("大众 帕萨特_浙L00001"));
+        int doneToday = 0;
+        int cancelledToday = 0;
+        for (JsonObject o : Screens.server().where("order", "shopId", "1")) {
+            String state = ReplacementServer.str(o, "state");
+            if (ReplacementServer.str(o, "amId").startsWith(day(0, "yyyyMMdd") + "-")) {
+                doneToday += "5".equals(state) || "6".equals(state) || "13".equals(state) ? 1 : 0;
+                cancelledToday += "8".equals(state) || "9".equals(state) ? 1 : 0;
+            }
+        }
+        assertEquals(String.valueOf(doneToday), text(look, R.id.tv_wc_yy));
+        assertTrue(Integer.parseInt(text(look, R.id.tv_cancl_yy)) >= cancelledToday);
+        List<String> texts = Screens.visibleTexts(look.findViewById(R.id.ll_content));
+        assertTrue(texts.toString(), texts.contains("已完成") && texts.contains("已取消"));
+
+        click(look.findViewById(R.id.tv_look));
+        Intent all = shadowOf(look).getNextStartedActivity();
+        assertEquals(AllLookActivity.class.getName(), all.getComponent().getClassName());
+        AllLookActivity allLook = Robolectric.buildActivity(AllLookActivity.class, all).setup().get();
+        Screens.waitUntil(() -> Screens.visibleTexts(allLook.findViewById(R.id.ll_content)).toString().contains("浙L00002"));
+        assertEquals(day(0, "yyyy-MM-dd"), text(allLook, R.id.tv_sj));
+    }
+
+    @Test
+    public void listsOneDaysOrdersWithTheirStatesAndOpensOne() throws Exception {
+        login();
+        String date = day(6, "yyyy-MM-dd");
+        JsonObject late = addOrder("2", date + " 14:00-15:00", "");
+        JsonObject early = addOrder("1", date + " 09:00-10:00", "");
+        synchronized (Screens.server()) {
+            late.addProperty("state", "13");
+            early.addProperty("state", "2");
+        }
+        ActivityContract.cacheMap.put("date", date);
+        ActivityContract.cacheMap.put("totalOrderNum", "2");
+        YyLcZhActivity day = Robolectric.buildActivity(YyLcZhActivity.class).setup().get();
+        ListView list = day.findViewById(R.id.xlv);
+        Screens.waitUntil(() -> list.getAdapter() != null);
+        assertEquals(3, list.getAdapter().getCount());
+        List<String> head = Screens.visibleTexts(list.getAdapter().getView(0, null, list));
+        assertTrue(head.toString(), head.contains(date.replaceFirst("-", "年").replaceFirst("-", "月") + "日") && head.contains("2"));
+        List<String> first = Screens.visibleTexts(list.getAdapter().getView(1, null, list));
+        List<String> second = Screens.visibleTexts(list.getAdapter().getView(2, null, list));
+        assertTrue(first.toString(), first.contains("09:00-10:00") && first.contains("已到店"));
+        assertTrue(second.toString(), second.contains("14:00-15:00") && second.contains("保养完成"));
+        list.performItemClick(null, 2, 0);
+        Intent detail = shadowOf(day).getNextStartedActivity();
+        assertEquals(BespokeDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(ReplacementServer.str(late, "id"), ActivityContract.cacheMap.get("orderId"));
+
+        ActivityContract.cacheMap.put("date", "2030-01-01");
+        YyLcZhActivity empty = Robolectric.buildActivity(YyLcZhActivity.class).setup().get();
+        Screens.waitUntil(() -> empty.findViewById(R.id.rl_no_data).getVisibility() == View.VISIBLE);
+        assertEquals(null, ((ListView) empty.findViewById(R.id.xlv)).getAdapter());
     }
 
     // ---- rules and error paths ----
 
     @Test
     public void aFullSlotIsShownFullAndABookingOfASlotThatFilledMeanwhileIsRefused() throws Exception {
-        Screens.login("13800000001", "123456");
+        login();
         String amId = day(3, "yyyyMMdd") + "-2"; // 10:00-11:00, one place
         SelectServerTimeAndTypeActivity select = openSelect("1", "陈先生", "1", "大众 帕萨特", "13900000001");
-        select.findViewById(R.id.fl_4).performClick();
+        click(select.findViewById(R.id.fl_4));
         View slot = slotView(select.findViewById(R.id.mgv), "10:00-11:00");
         assertTrue(Screens.visibleTexts(slot).contains("1个名额"));
         slot.performClick();
-        select.findViewById(R.id.ll_select_server_type).performClick();
+        click(select.findViewById(R.id.ll_select_server_type));
         Screens.waitUntil(() -> select.serviceTypePopup != null);
         ((ListView) select.serviceTypePopup.getContentView().findViewById(R.id.lv_lv)).performItemClick(null, 0, 0);
 
         addOrder("2", day(3, "yyyy-MM-dd") + " 10:00-11:00", amId); // another adviser takes the last place
         int before = Screens.server().table("order").size();
-        select.findViewById(R.id.bu_postion).performClick();
+        click(select.findViewById(R.id.bu_postion));
         Screens.waitUntil(() -> "该时段预约已满，请选择其他时段".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(before, Screens.server().table("order").size());
         assertTrue(!select.isFinishing());
 
         SelectServerTimeAndTypeActivity again = openSelect("1", "陈先生", "1", "大众 帕萨特", "13900000001");
-        again.findViewById(R.id.fl_4).performClick();
+        click(again.findViewById(R.id.fl_4));
         View full = slotView(again.findViewById(R.id.mgv), "10:00-11:00");
         assertTrue(Screens.visibleTexts(full).contains("名额已满"));
         full.performClick();
@@ -203,32 +340,32 @@ public class BespokeTest {
 
     @Test
     public void missingClientTypeOrTimeGetTheScreensOwnChecks() throws Exception {
-        Screens.login("13800000001", "123456");
+        login();
         AddBespokeActivity add = Robolectric.buildActivity(AddBespokeActivity.class).setup().get();
-        add.findViewById(R.id.bu_yuyue).performClick();
+        click(add.findViewById(R.id.bu_yuyue));
         assertEquals("请选择用户或输入号码", ShadowToast.getTextOfLatestToast());
         ((EditText) add.findViewById(R.id.et_number)).setText("13911112222");
         Screens.waitUntil(() -> "用户不存在".equals(ShadowToast.getTextOfLatestToast()));
-        add.findViewById(R.id.bu_yuyue).performClick();
+        click(add.findViewById(R.id.bu_yuyue));
         assertEquals("用户不存在", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(add).getNextStartedActivity());
 
         int before = Screens.server().table("order").size();
         SelectServerTimeAndTypeActivity select = openSelect("1", "陈先生", "1", "大众 帕萨特", "13900000001");
-        select.findViewById(R.id.fl_2).performClick();
-        select.findViewById(R.id.bu_postion).performClick();
+        click(select.findViewById(R.id.fl_2));
+        click(select.findViewById(R.id.bu_postion));
         assertEquals("请选择服务类型", ShadowToast.getTextOfLatestToast());
-        select.findViewById(R.id.ll_select_server_type).performClick();
+        click(select.findViewById(R.id.ll_select_server_type));
         Screens.waitUntil(() -> select.serviceTypePopup != null);
         ((ListView) select.serviceTypePopup.getContentView().findViewById(R.id.lv_lv)).performItemClick(null, 0, 0);
-        select.findViewById(R.id.bu_postion).performClick();
+        click(select.findViewById(R.id.bu_postion));
         assertEquals("请选择服务时间", ShadowToast.getTextOfLatestToast());
         assertEquals(before, Screens.server().table("order").size());
     }
 
     @Test
     public void anOrderNoLongerBookedCannotBeConfirmedAgain() throws Exception {
-        Screens.login("13800000001", "123456");
+        login();
         JsonObject order = addOrder("1", day(2, "yyyy-MM-dd") + " 14:00-15:00", "");
         BespokeDetailActivity detail = openDetail(order);
         Screens.waitUntil(() -> "已预约".equals(text(detail, R.id.tv_bespoke_detail_state)));
@@ -236,13 +373,26 @@ public class BespokeTest {
             order.addProperty("state", "8"); // cancelled meanwhile (by the client)
         }
         noFastClick();
-        detail.findViewById(R.id.bu_by_buttom).performClick();
+        click(detail.findViewById(R.id.bu_by_buttom));
         Screens.waitUntil(() -> "订单状态已改变".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("8", ReplacementServer.str(order, "state"));
         assertEquals("已预约", text(detail, R.id.tv_bespoke_detail_state));
     }
 
     // ---- helpers ----
+
+    /** A tap as a user makes it: the next tap comes after the main looper ran (butterknife's debouncer). */
+    private static void login() throws Exception {
+        Activity login = Screens.login("13800000001", "123456");
+        while (shadowOf(login).getNextStartedActivity() != null) {
+            // the home screen the login starts is not part of these jobs
+        }
+    }
+
+    private static void click(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 
     private static SelectServerTimeAndTypeActivity openSelect(String userId, String userName, String carId,
                                                               String carModel, String phone) throws Exception {
@@ -260,6 +410,15 @@ public class BespokeTest {
     private static BespokeDetailActivity openDetail(JsonObject order) {
         ActivityContract.cacheMap.put("orderId", ReplacementServer.str(order, "id"));
         return Robolectric.buildActivity(BespokeDetailActivity.class).setup().get();
+    }
+
+    /** The content of the detail screen's top-right menu once shown. */
+    private static View menuOf(BespokeDetailActivity detail) throws Exception {
+        Field menu = BespokeDetailActivity.class.getDeclaredField("topMenu");
+        menu.setAccessible(true);
+        Field popup = TopRightMenu.class.getDeclaredField("popupWindow");
+        popup.setAccessible(true);
+        return ((android.widget.PopupWindow) popup.get(menu.get(detail))).getContentView();
     }
 
     /** The slot cell of the grid whose time reads so, as the grid's adapter makes it. */

@@ -287,7 +287,11 @@ public class CampaignsTest {
         dialog.findViewById(R.id.bu_postion).performClick();
 
         Intent serviceIntent = shadowOf(detail).getNextStartedService();
-        assertEquals(PhoneListenerService.class.getName(), serviceIntent.getComponent().getClassName());
+        while (serviceIntent != null && !PhoneListenerService.class.getName().equals(serviceIntent.getComponent().getClassName())) {
+            serviceIntent = shadowOf(detail).getNextStartedService();
+        }
+        assertNotNull(serviceIntent);
+        assertEquals("3", serviceIntent.getStringExtra("bannerRecordId"));
         Intent call = shadowOf(detail).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:13900000077", call.getData().toString());
@@ -320,5 +324,89 @@ public class CampaignsTest {
         new EndCallReceiver().onReceive(RuntimeEnvironment.application,
                 new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED).putExtra("incoming_number", "13900000066"));
         Screens.waitUntil(() -> FakeCallLog.asked.contains("13900000066"));
+    }
+
+    @Test
+    public void aBlankNameIsRefusedAndTheParticipantKeepsNone() throws Exception {
+        Screens.login("13800000001", "123456");
+        ActiDetailActivity detail = Robolectric.buildActivity(ActiDetailActivity.class,
+                new Intent().putExtra("id", "41")).setup().get();
+        Screens.waitUntil(() -> texts(detail).contains("139-0000-0088"));
+        JsonObject record = Screens.server().find("bannerRecord", "id", "2");
+        String before = ReplacementServer.str(record, "userRealName");
+        RecyclerView list = detail.findViewById(R.id.recyclerView);
+        textView(row(list, "139-0000-0088"), before.isEmpty() ? "[编辑用户姓名]" : before).performClick();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.tv_content)).setText("  ");
+        dialog.findViewById(R.id.bu_postion).performClick();
+        Screens.waitUntil(() -> "请输入姓名".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(before, ReplacementServer.str(record, "userRealName"));
+    }
+
+    @Test
+    public void campaignWithoutShareLinksShowsNoDataAndALotteryOpensItsWinnersOrNone() throws Exception {
+        Screens.login("13800000001", "123456");
+        ActiSaListActivity detail = Robolectric.buildActivity(ActiSaListActivity.class,
+                new Intent().putExtra("id", "45")).setup().get();
+        Screens.waitUntil(() -> texts(detail).contains("新年幸运大抽奖"));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_no_data).getVisibility());
+        assertEquals(View.GONE, detail.findViewById(R.id.ll_acti_sa_head).getVisibility());
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_right).getVisibility());
+        detail.findViewById(R.id.tv_right).performClick();
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        assertEquals(LotteryRecordActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("45", next.getStringExtra("id"));
+
+        LotteryRecordActivity record = Robolectric.buildActivity(LotteryRecordActivity.class,
+                new Intent().putExtra("id", "42")).setup().get();
+        Screens.waitUntil(() -> texts(record).contains("暂无中奖记录"));
+    }
+
+    @Test
+    public void anotherShopsCampaignIsRefused() throws Exception {
+        Screens.login("13800000031", "123456");
+        ActiSaListActivity detail = Robolectric.buildActivity(ActiSaListActivity.class,
+                new Intent().putExtra("id", "41")).setup().get();
+        Screens.waitUntil(() -> "活动不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(texts(detail).contains("夏季空调清洗节"));
+    }
+
+    @Test
+    public void olderCampaignListListsEveryCampaignSharesOneAndOpensOne() throws Exception {
+        Screens.login("13800000001", "123456");
+        com.melnefen.kqservicecar.ui.activity.ActiListActivity old =
+                Robolectric.buildActivity(com.melnefen.kqservicecar.ui.activity.ActiListActivity.class).setup().get();
+        // its first page: the adviser pulls the list down (see the report: the automatic first refresh
+        // is cancelled by the shop reply's finishRefresh under the refresh-layout stand-in)
+        Screens.waitUntil(() -> {
+            try {
+                return Screens.server().log.get(Screens.server().log.size() - 1).startsWith("/shop/get");
+            } catch (Exception e) {
+                return false;
+            }
+        });
+        if (!texts(old).contains("夏季空调清洗节")) {
+            View srl = old.findViewById(R.id.srl_refresh);
+            float[] ys = {50, 100, 200, 400, 700, 900};
+            for (int k = 0; k < ys.length; k++) {
+                srl.dispatchTouchEvent(android.view.MotionEvent.obtain(0, k * 20, k == 0 ? android.view.MotionEvent.ACTION_DOWN
+                        : android.view.MotionEvent.ACTION_MOVE, 100, ys[k], 0));
+            }
+            srl.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 200, android.view.MotionEvent.ACTION_UP, 100, 900, 0));
+        }
+        Screens.waitUntil(() -> texts(old).contains("夏季空调清洗节"));
+        assertTrue(texts(old).contains("新年幸运大抽奖"));
+        RecyclerView list = old.findViewById(R.id.rv_refresh);
+        row(list, "国庆保养特惠").findViewById(R.id.iv_acti_list_share).performClick();
+        Screens.waitUntil(() -> old.getSupportFragmentManager().findFragmentByTag("share") != null);
+        View sheet = old.getSupportFragmentManager().findFragmentByTag("share").getView();
+        String url = ((TextView) sheet.findViewById(R.id.tv_share_url)).getText().toString();
+        assertTrue(url, url.contains("id=42&clientId=1&shopId=1&saId=1&type=0"));
+        sheet.findViewById(R.id.tv_share_cancel).performClick();
+
+        row(list, "国庆保养特惠").performClick();
+        Intent next = shadowOf(old).getNextStartedActivity();
+        assertEquals(ActiSaListActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("42", next.getStringExtra("id"));
     }
 }

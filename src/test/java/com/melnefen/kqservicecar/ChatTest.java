@@ -86,15 +86,15 @@ public class ChatTest {
         String regId = JPushInterface.getRegistrationID(RuntimeEnvironment.application);
         Screens.waitUntil(() -> {
             try {
-                return regId.equals(ReplacementServer_str(Screens.server().find("sa", "loginName", ADVISER), "jpushId"));
+                return regId.equals(jpushIdOf(ADVISER));
             } catch (Exception e) {
                 return false;
             }
         });
     }
 
-    private static String ReplacementServer_str(com.google.gson.JsonObject o, String f) {
-        return server.ReplacementServer.str(o, f);
+    private static String jpushIdOf(String loginName) throws Exception {
+        return server.ReplacementServer.str(Screens.server().find("sa", "loginName", loginName), "jpushId");
     }
 
     @Test
@@ -171,7 +171,15 @@ public class ChatTest {
         MyMessageActivity list = Robolectric.buildActivity(MyMessageActivity.class).setup().get();
         LinearLayout content = list.findViewById(R.id.ll_content);
         Screens.waitUntil(() -> content.getChildCount() == 1);
-        content.getChildAt(0).findViewById(R.id.linear).performClick();
+        // swipe the row to the left to uncover its delete button, then tap it
+        View row = content.getChildAt(0);
+        float[] xs = {300, 280, 200, 100, 40};
+        for (int k = 0; k < xs.length; k++) {
+            row.dispatchTouchEvent(MotionEvent.obtain(0, k * 20, k == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, xs[k], 30, 0));
+        }
+        row.dispatchTouchEvent(MotionEvent.obtain(0, 120, MotionEvent.ACTION_UP, 40, 30, 0));
+        Screens.waitUntil(() -> row.getScrollX() > 0);
+        row.findViewById(R.id.linear).performClick();
         assertEquals(0, content.getChildCount());
         assertNull(JMessageClient.getSingleConversation(CLIENT, null));
         assertTrue(JMessageClient.getConversationList().isEmpty());
@@ -204,5 +212,34 @@ public class ChatTest {
     private static void tap(View v) {
         v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
         v.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 10, 10, 0));
+    }
+
+    @Test
+    public void aChatAccountWithAnotherPasswordLeavesChatSignedOut() throws Exception {
+        JMessageClient.register(ADVISER, "not-the-login-name", ok());
+        Screens.login(ADVISER, "123456");
+        Robolectric.buildService(StartJMService.class).create().startCommand(0, 1);
+        assertFalse(App.session.jMessageLoggedIn);
+        assertNull(JMessageClient.getMyInfo());
+        com.melnefen.kqservicecar.ui.ActivityContract.cacheMap.put("loginName", CLIENT);
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class).setup().get();
+        assertTrue(chat.isFinishing());
+    }
+
+    @Test
+    public void anUnchangedRegistrationIdIsNotUploadedAgain() throws Exception {
+        String regId = JPushInterface.getRegistrationID(RuntimeEnvironment.application);
+        synchronized (Screens.server()) {
+            Screens.server().find("sa", "loginName", "13800000002").addProperty("jpushId", regId);
+        }
+        Screens.login("13800000002", "123456");
+        int served = Screens.server().log.size();
+        Robolectric.buildService(StartJMService.class).create().startCommand(0, 1);
+        assertTrue(App.session.jMessageLoggedIn);
+        assertEquals("李顾问", JMessageClient.getMyInfo().getNickname());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        for (String line : Screens.server().log.subList(served, Screens.server().log.size())) {
+            assertFalse(line, line.startsWith("/sa/upSaInfo"));
+        }
     }
 }

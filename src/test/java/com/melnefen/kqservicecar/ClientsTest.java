@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.design.widget.BottomNavigationView;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -42,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -54,7 +56,15 @@ public class ClientsTest {
 
     @After
     public void tearDown() throws Exception {
+        // butterknife's click listeners refuse clicks until a posted runnable re-enables them (a static flag)
+        shadowOf(Looper.getMainLooper()).idle();
         Screens.reset();
+    }
+
+    /** Taps the view and runs what the tap posted (butterknife re-enables its click listeners that way). */
+    private static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static <T extends Activity> T open(Class<T> type, Intent intent) {
@@ -78,8 +88,18 @@ public class ClientsTest {
             Screens.login(phone, "123456");
         } catch (AssertionError e) {
             List<String> log = Screens.server().log;
+            StringBuilder threads = new StringBuilder();
+            for (java.util.Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet()) {
+                String n = t.getKey().getName();
+                if (java.util.Arrays.toString(t.getValue()).matches("(?s).*(okhttp|retrofit|kqservicecar|calsalia|reactivex|volley).*")) {
+                    threads.append("\n THREAD ").append(n).append(' ').append(t.getKey().getState());
+                    for (int i = 0; i < Math.min(40, t.getValue().length); i++) {
+                        threads.append("\n   ").append(t.getValue()[i]);
+                    }
+                }
+            }
             throw new AssertionError("login failed; toast " + ShadowToast.getTextOfLatestToast() + "; requests "
-                    + log.subList(Math.max(0, log.size() - 3), log.size()), e);
+                    + log.subList(Math.max(0, log.size() - 1), log.size()) + threads, e);
         }
     }
 
@@ -95,12 +115,27 @@ public class ClientsTest {
         }
     }
 
-    private static int served(String path) throws Exception {
+    /** Waits until the screen closes itself; a failure names the toast and the last request. */
+    private static void waitFinished(Activity a) throws Exception {
+        try {
+            Screens.waitUntil(a::isFinishing);
+        } catch (AssertionError e) {
+            List<String> log = Screens.server().log;
+            throw new AssertionError("still open; toast " + ShadowToast.getTextOfLatestToast() + "; last request "
+                    + log.get(log.size() - 1));
+        }
+    }
+
+    private static int served(String path) {
         int n = 0;
-        for (String line : Screens.server().log) {
-            if (line.startsWith(path + " ")) {
-                n++;
+        try {
+            for (String line : Screens.server().log) {
+                if (line.startsWith(path + " ")) {
+                    n++;
+                }
             }
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
         }
         return n;
     }
@@ -110,6 +145,12 @@ public class ClientsTest {
     @Test
     public void clientsTabListsTheShopsClients() throws Exception {
         login("13800000001");
+        JsonObject mine = client("13910000031", "欧阳先生");
+        mine.addProperty("createTime", "2099-01-02 10:00:00");
+        car(mine, "浙A31313");
+        JsonObject other = client("13910000032", "司马先生");
+        other.addProperty("createTime", "2099-01-03 10:00:00");
+        other.addProperty("shopId", "2");
         Main2Activity main = open(Main2Activity.class, intent(Main2Activity.class));
         ((BottomNavigationView) main.findViewById(R.id.bnv_main_2)).setSelectedItemId(R.id.tab_main_two);
         ClientFragment tab = null;
@@ -120,11 +161,12 @@ public class ClientsTest {
         }
         assertNotNull(tab);
         View root = tab.getView();
-        Screens.waitUntil(() -> Screens.visibleTexts(root).contains("陈先生"));
+        Screens.waitUntil(() -> Screens.visibleTexts(root).contains("欧阳先生"));
         List<String> shown = Screens.visibleTexts(root);
-        assertTrue(shown.contains("周女士"));
-        assertTrue(shown.contains("浙A12345"));
-        assertFalse("a client of another shop", shown.contains("吴先生"));
+        assertTrue(shown.contains("13910000031"));
+        assertTrue(shown.contains("浙A31313"));
+        assertTrue(shown.contains("2099/01/02"));
+        assertFalse("a client of another shop", shown.contains("司马先生"));
         assertEquals(View.GONE, root.findViewById(R.id.ll_client_no_auth).getVisibility());
     }
 
@@ -133,7 +175,7 @@ public class ClientsTest {
         login("13800000001");
         ClientCheckActivity search = open(ClientCheckActivity.class, intent(ClientCheckActivity.class));
         ((EditText) search.findViewById(R.id.id_keyboard)).setText("a6789");
-        search.findViewById(R.id.tv_search).performClick();
+        click(search.findViewById(R.id.tv_search));
         waitFor(search, "周女士");
         assertFalse(shows(search, "陈先生"));
         assertEquals("a6789", ClientHistory.items.get(0));
@@ -145,18 +187,18 @@ public class ClientsTest {
         login("13800000001");
         CarNumCheckActivity lookup = open(CarNumCheckActivity.class, intent(CarNumCheckActivity.class));
         ((EditText) lookup.findViewById(R.id.id_keyboard)).setText("浙A1234");
-        lookup.findViewById(R.id.tv_search).performClick();
+        click(lookup.findViewById(R.id.tv_search));
         waitFor(lookup, "陈先生");
         RecyclerView list = lookup.findViewById(R.id.rv_list);
-        list.getChildAt(0).performClick();
+        click(list.getChildAt(0));
         Intent next = shadowOf(lookup).getNextStartedActivity();
         assertEquals(ClientDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1", next.getStringExtra("userId"));
 
         ((EditText) lookup.findViewById(R.id.id_keyboard)).setText("浙B5432");
-        lookup.findViewById(R.id.tv_search).performClick();
+        click(lookup.findViewById(R.id.tv_search));
         waitFor(lookup, "赵先生");
-        list.getChildAt(0).performClick();
+        click(list.getChildAt(0));
         next = shadowOf(lookup).getNextStartedActivity();
         assertEquals(BasicUserActivity.class.getName(), next.getComponent().getClassName());
 
@@ -182,15 +224,16 @@ public class ClientsTest {
         assertTrue(shown.contains("¥520.00"));
         assertTrue(shown.contains("预约订单"));
 
-        detail.findViewById(R.id.tv_user_detail_call).performClick();
+        click(detail.findViewById(R.id.tv_user_detail_call));
         android.app.Dialog call = ShadowDialog.getLatestDialog();
-        call.findViewById(R.id.bu_postion).performClick();
+        click(call.findViewById(R.id.bu_postion));
         Intent dial = shadowOf(detail).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, dial.getAction());
         assertEquals("tel:13900000001", dial.getDataString());
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void profileTabsShowTheClientsRecords() throws Exception {
         login("13800000001");
         ClientDetailActivity detail = open(ClientDetailActivity.class,
@@ -203,10 +246,10 @@ public class ClientsTest {
             waitFor(detail, text);
             if (i == 1) {
                 textView(detail.getWindow().getDecorView(), "保养抵用券");
-                detail.getWindow().getDecorView().findViewById(R.id.tv_card_hx_rule).performClick();
+                click(detail.getWindow().getDecorView().findViewById(R.id.tv_card_hx_rule));
                 List<String> rule = Screens.visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
                 assertTrue(rule.toString(), rule.contains("限保养使用"));
-                assertTrue(rule.toString(), rule.contains("浙A12345"));
+                assertTrue(rule.toString(), rule.contains("仅限车牌为浙A12345使用"));
                 ShadowDialog.getLatestDialog().dismiss();
             }
         }
@@ -215,53 +258,53 @@ public class ClientsTest {
     @Test
     public void addACarThroughThePlateBrandModelAndStylePickers() throws Exception {
         login("13800000001");
-        JsonObject owner = client("13900000021", "钱先生");
+        JsonObject owner = client("13910000021", "钱先生");
         ClientCarsActivity cars = open(ClientCarsActivity.class,
                 intent(ClientCarsActivity.class).putExtra("userId", str(owner, "id")));
         waitFor(cars, "暂无记录");
-        cars.findViewById(R.id.tv_right).performClick();
+        click(cars.findViewById(R.id.tv_right));
         Intent addIntent = shadowOf(cars).getNextStartedActivityForResult().intent;
         ActivityController<AddCarActivity> controller = Robolectric.buildActivity(AddCarActivity.class, addIntent).setup();
         AddCarActivity add = controller.get();
 
-        add.findViewById(R.id.tv_car_number).performClick();
+        click(add.findViewById(R.id.tv_car_number));
         SelectCarNumberActivity provinces = open(SelectCarNumberActivity.class, shadowOf(add).getNextStartedActivity());
         RecyclerView rows = provinces.findViewById(R.id.recycler);
-        rows.getChildAt(0).findViewById(R.id.ll_click).performClick();
-        textView(rows.getChildAt(0), "京A").performClick();
+        click(rows.getChildAt(0).findViewById(R.id.ll_click));
+        click(textView(rows.getChildAt(0), "皖A"));
         assertTrue(provinces.isFinishing());
         controller.pause().stop().restart().start().resume();
-        assertEquals("京A", ((TextView) add.findViewById(R.id.tv_car_number)).getText().toString());
+        assertEquals("皖A", ((TextView) add.findViewById(R.id.tv_car_number)).getText().toString());
         ((EditText) add.findViewById(R.id.et_car_number)).setText("c88888");
 
-        add.findViewById(R.id.tv_car_brand).performClick();
+        click(add.findViewById(R.id.tv_car_brand));
         Intent brandPick = shadowOf(add).getNextStartedActivityForResult().intent;
         SelectCarInfoActivity brands = open(SelectCarInfoActivity.class, brandPick);
         waitFor(brands, "大众");
-        textView(brands.getWindow().getDecorView(), "大众").performClick();
+        click(textView(brands.getWindow().getDecorView(), "大众"));
         shadowOf(add).receiveResult(brandPick, Activity.RESULT_OK, shadowOf(brands).getResultIntent());
 
-        add.findViewById(R.id.ll_car_type).performClick();
+        click(add.findViewById(R.id.ll_car_type));
         Intent typePick = shadowOf(add).getNextStartedActivityForResult().intent;
         ChooseCarTypeActivity types = open(ChooseCarTypeActivity.class, typePick);
         waitFor(types, "上汽大众");
-        textView(types.getWindow().getDecorView(), "帕萨特").performClick();
+        click(textView(types.getWindow().getDecorView(), "帕萨特"));
         shadowOf(add).receiveResult(typePick, Activity.RESULT_OK, shadowOf(types).getResultIntent());
         Intent stylePick = shadowOf(add).getNextStartedActivityForResult().intent;
         ChooseCarStyleActivity styles = open(ChooseCarStyleActivity.class, stylePick);
         waitFor(styles, "2019款");
-        textView(styles.getWindow().getDecorView(), "330TSI 豪华版").performClick();
+        click(textView(styles.getWindow().getDecorView(), "330TSI 豪华版"));
         shadowOf(add).receiveResult(stylePick, Activity.RESULT_OK, shadowOf(styles).getResultIntent());
         assertEquals("帕萨特 330TSI 豪华版", ((TextView) add.findViewById(R.id.tv_car_type)).getText().toString());
 
         ((EditText) add.findViewById(R.id.et_xs_lc)).setText("1200");
-        add.findViewById(R.id.bu_addcar_).performClick();
+        click(add.findViewById(R.id.bu_addcar_));
         assertEquals(View.VISIBLE, add.findViewById(R.id.ll_wc).getVisibility());
         ((EditText) add.findViewById(R.id.et_cjh)).setText("LSVAA4180J2000001");
-        add.findViewById(R.id.bu_wc).performClick();
-        Screens.waitUntil(add::isFinishing);
+        click(add.findViewById(R.id.bu_wc));
+        waitFinished(add);
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
-        JsonObject car = Screens.server().find("car", "carNumber", "京AC88888");
+        JsonObject car = Screens.server().find("car", "carNumber", "皖AC88888");
         assertNotNull(car);
         assertEquals(str(owner, "id"), str(car, "userId"));
         assertEquals("大众", str(car, "carBrand"));
@@ -269,29 +312,29 @@ public class ClientsTest {
         assertEquals("LSVAA4180J2000001", str(car, "frameNumber"));
 
         shadowOf(cars).receiveResult(addIntent, Activity.RESULT_OK, null);
-        waitFor(cars, "京AC88888");
+        waitFor(cars, "皖AC88888");
         assertTrue(shows(cars, "大众_帕萨特 330TSI 豪华版"));
     }
 
     @Test
     public void editAClientsNameGenderAndBirthday() throws Exception {
         login("13800000001");
-        JsonObject who = client("13900000022", "孙先生");
+        JsonObject who = client("13910000022", "孙先生");
         ClientDetailActivity detail = open(ClientDetailActivity.class,
                 intent(ClientDetailActivity.class).putExtra("userId", str(who, "id")));
         waitFor(detail, "孙先生");
-        detail.findViewById(R.id.rl_client_detail).performClick();
+        click(detail.findViewById(R.id.rl_client_detail));
         Intent editIntent = shadowOf(detail).getNextStartedActivityForResult().intent;
         EditUserInfoActivity edit = open(EditUserInfoActivity.class, editIntent);
         EditText name = edit.findViewById(R.id.et_user_name);
         Screens.waitUntil(() -> "孙先生".equals(name.getText().toString()));
         assertEquals("1988-03-03", ((TextView) edit.findViewById(R.id.tv_sr)).getText().toString());
         name.setText("孙大圣");
-        edit.findViewById(R.id.ll_sex).performClick();
+        click(edit.findViewById(R.id.ll_sex));
         android.widget.PopupWindow sex = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        sex.getContentView().findViewById(R.id.tv_women).performClick();
-        edit.findViewById(R.id.tv_postion).performClick();
-        Screens.waitUntil(edit::isFinishing);
+        click(sex.getContentView().findViewById(R.id.tv_women));
+        click(edit.findViewById(R.id.tv_postion));
+        waitFinished(edit);
         assertEquals("编辑成功", ShadowToast.getTextOfLatestToast());
         assertEquals("孙大圣", str(who, "realName"));
         assertEquals("2", str(who, "gender"));
@@ -304,48 +347,48 @@ public class ClientsTest {
     @Test
     public void editACarFromTheClientsCars() throws Exception {
         login("13800000001");
-        JsonObject who = client("13900000023", "李先生");
-        JsonObject car = car(who, "浙A55555");
+        JsonObject who = client("13910000023", "李先生");
+        JsonObject car = car(who, "浙F70001");
         ClientCarsActivity cars = open(ClientCarsActivity.class,
                 intent(ClientCarsActivity.class).putExtra("userId", str(who, "id")));
-        waitFor(cars, "浙A55555");
-        textView(cars.getWindow().getDecorView(), "编辑").performClick();
+        waitFor(cars, "浙F70001");
+        click(textView(cars.getWindow().getDecorView(), "编辑"));
         EditUserInfoActivity edit = open(EditUserInfoActivity.class, shadowOf(cars).getNextStartedActivityForResult().intent);
         EditText plate = edit.findViewById(R.id.et_car_number);
-        Screens.waitUntil(() -> "浙A55555".equals(plate.getText().toString()));
+        Screens.waitUntil(() -> "浙F70001".equals(plate.getText().toString()));
         assertEquals("8000", ((EditText) edit.findViewById(R.id.et_xslc)).getText().toString());
         ((EditText) edit.findViewById(R.id.et_xslc)).setText("9100");
-        edit.findViewById(R.id.tv_postion).performClick();
-        Screens.waitUntil(edit::isFinishing);
+        click(edit.findViewById(R.id.tv_postion));
+        waitFinished(edit);
         assertEquals("9100", str(car, "carMileage"));
-        assertEquals("浙A55555", str(car, "carNumber"));
+        assertEquals("浙F70001", str(car, "carNumber"));
     }
 
     @Test
     public void completeAClientsDataWithBrandAndModel() throws Exception {
         login("13800000001");
-        JsonObject who = client("13900000024", "");
+        JsonObject who = client("13910000024", "");
         ActivityController<WsUserInfoActivity> controller = Robolectric.buildActivity(WsUserInfoActivity.class,
                 intent(WsUserInfoActivity.class).putExtra("userId", str(who, "id"))).setup();
         WsUserInfoActivity ws = controller.get();
         waitFor(ws, "大众");
         ((EditText) ws.findViewById(R.id.et_user_name)).setText("郑先生");
-        ws.findViewById(R.id.tv_car_brand).performClick();
+        click(ws.findViewById(R.id.tv_car_brand));
         Intent pick = shadowOf(ws).getNextStartedActivityForResult().intent;
         SelectCarBrandOrTypeActivity picker = open(SelectCarBrandOrTypeActivity.class, pick);
         waitFor(picker, "丰田");
-        ((View) textView(picker.getWindow().getDecorView(), "丰田").getParent()).performClick();
+        click(((View) textView(picker.getWindow().getDecorView(), "丰田").getParent()));
         waitFor(picker, "凯美瑞");
-        ((View) textView(picker.getWindow().getDecorView(), "凯美瑞").getParent()).performClick();
+        click(((View) textView(picker.getWindow().getDecorView(), "凯美瑞").getParent()));
         shadowOf(ws).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         ActivityContract.cacheMap.put("cNum", "浙C");
         controller.pause().stop().restart().start().resume();
-        ((EditText) ws.findViewById(R.id.et_car_number)).setText("D1234");
-        ws.findViewById(R.id.bu_addcar_).performClick();
+        ((EditText) ws.findViewById(R.id.et_car_number)).setText("D12");
+        click(ws.findViewById(R.id.bu_addcar_));
         assertEquals("请检查车牌号是否正确", ShadowToast.getTextOfLatestToast());
         ((EditText) ws.findViewById(R.id.et_car_number)).setText("D12345");
-        ws.findViewById(R.id.bu_addcar_).performClick();
-        Screens.waitUntil(ws::isFinishing);
+        click(ws.findViewById(R.id.bu_addcar_));
+        waitFinished(ws);
         assertEquals("郑先生", shadowOf(ws).getResultIntent().getStringExtra("realName"));
         assertEquals("郑先生", str(who, "realName"));
         assertEquals("1", str(who, "isDataPerfect"));
@@ -365,7 +408,7 @@ public class ClientsTest {
         int before = served("/user/saUserPage");
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof ClientFragment) {
-                shadowOf(android.os.Looper.getMainLooper()).idle();
+                shadowOf(Looper.getMainLooper()).idle();
                 assertEquals(View.VISIBLE, f.getView().findViewById(R.id.ll_client_no_auth).getVisibility());
             }
         }
@@ -374,7 +417,10 @@ public class ClientsTest {
         ClientDetailActivity detail = open(ClientDetailActivity.class,
                 intent(ClientDetailActivity.class).putExtra("userId", "2"));
         waitFor(detail, "周女士");
-        detail.findViewById(R.id.ll_client_addyu).performClick();
+        while (shadowOf(detail).getNextStartedActivity() != null) {
+            // the login's and earlier screens' starts
+        }
+        click(detail.findViewById(R.id.ll_client_addyu));
         assertEquals("您的账户没有该权限，请更换账户", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(detail).getNextStartedActivity());
     }
@@ -382,23 +428,24 @@ public class ClientsTest {
     @Test
     public void theServerRefusesOtherShopsClientsAndTakenPlates() throws Exception {
         login("13800000001");
-        ClientDetailActivity detail = open(ClientDetailActivity.class,
-                intent(ClientDetailActivity.class).putExtra("userId", "4"));
+        EditUserInfoActivity edit = open(EditUserInfoActivity.class,
+                intent(EditUserInfoActivity.class).putExtra("userId", "4"));
         Screens.waitUntil(() -> "用户不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("", ((EditText) edit.findViewById(R.id.et_user_name)).getText().toString());
 
-        JsonObject owner = client("13900000025", "冯先生");
+        JsonObject owner = client("13910000025", "冯先生");
         AddCarActivity add = open(AddCarActivity.class,
                 intent(AddCarActivity.class).putExtra("userId", str(owner, "id")));
-        add.findViewById(R.id.bu_addcar_).performClick();
+        click(add.findViewById(R.id.bu_addcar_));
         assertEquals("选择归属地", ShadowToast.getTextOfLatestToast());
-        add.findViewById(R.id.ll_car_type).performClick();
+        click(add.findViewById(R.id.ll_car_type));
         assertEquals("请先选择品牌", ShadowToast.getTextOfLatestToast());
         ((TextView) add.findViewById(R.id.tv_car_number)).setText("浙A");
         ((EditText) add.findViewById(R.id.et_car_number)).setText("12345");
         ((TextView) add.findViewById(R.id.tv_car_brand)).setText("大众");
         ((TextView) add.findViewById(R.id.tv_car_type)).setText("帕萨特");
         int cars = Screens.server().table("car").size();
-        add.findViewById(R.id.tv_tg).performClick();
+        click(add.findViewById(R.id.tv_tg));
         Screens.waitUntil(() -> "该车牌已存在".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(add.isFinishing());
         assertEquals(cars, Screens.server().table("car").size());
@@ -409,16 +456,16 @@ public class ClientsTest {
         login("13800000001");
         CarNumCheckActivity lookup = open(CarNumCheckActivity.class, intent(CarNumCheckActivity.class));
         int before = served("/user/getUserByCar");
-        lookup.findViewById(R.id.tv_search).performClick();
+        click(lookup.findViewById(R.id.tv_search));
         assertEquals("查询内容不能为空", ShadowToast.getTextOfLatestToast());
         assertEquals(before, served("/user/getUserByCar"));
-        ((EditText) lookup.findViewById(R.id.id_keyboard)).setText("沪Z9");
-        lookup.findViewById(R.id.tv_search).performClick();
+        ((EditText) lookup.findViewById(R.id.id_keyboard)).setText("A3333");
+        click(lookup.findViewById(R.id.tv_search));
         Screens.waitUntil(() -> "未查询到车牌请重新输入".equals(ShadowToast.getTextOfLatestToast()));
 
         ClientCheckActivity search = open(ClientCheckActivity.class, intent(ClientCheckActivity.class));
         ((EditText) search.findViewById(R.id.id_keyboard)).setText("没有这个人");
-        search.findViewById(R.id.tv_search).performClick();
+        click(search.findViewById(R.id.tv_search));
         waitFor(search, "未查询到数据，请重新输入");
         assertEquals(View.VISIBLE, search.findViewById(R.id.ll_history).getVisibility());
     }
@@ -427,11 +474,11 @@ public class ClientsTest {
     public void searchPagesTenAtATimeAndLoadsTheRestOnScroll() throws Exception {
         login("13800000001");
         for (int i = 0; i < 12; i++) {
-            client(String.format("1390000100%02d", i), "翻页客户" + i);
+            client(String.format("139200001%02d", i), "翻页客户" + i);
         }
         ClientCheckActivity search = open(ClientCheckActivity.class, intent(ClientCheckActivity.class));
         ((EditText) search.findViewById(R.id.id_keyboard)).setText("翻页客户");
-        search.findViewById(R.id.tv_search).performClick();
+        click(search.findViewById(R.id.tv_search));
         RecyclerView list = search.findViewById(R.id.rv_list);
         Screens.waitUntil(() -> list.getAdapter().getItemCount() >= 10);
         assertEquals(10, ((ClientAdapter) list.getAdapter()).getData().size());

@@ -55,7 +55,7 @@ public class HomeTest {
 
     @After
     public void tearDown() throws Exception {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
         Screens.reset();
     }
 
@@ -97,7 +97,13 @@ public class HomeTest {
         done.addProperty("title", "已完成的提醒");
         done.addProperty("status", "2");
         done.addProperty("specificTime", "08:00");
+        JsonObject client = new JsonObject();
+        client.addProperty("shopId", "1");
+        client.addProperty("loginName", "13900000555");
+        client.addProperty("realName", "今日新客");
+        client.addProperty("createTime", today + " 08:15:00");
         synchronized (Screens.server()) {
+            Screens.server().insert("user", client);
             Screens.server().insert("workRemind", later);
             Screens.server().insert("workRemind", first);
             Screens.server().insert("workRemind", done);
@@ -107,6 +113,9 @@ public class HomeTest {
         assertEquals("09:30", text(main, R.id.tv_main_remind_time));
         assertEquals("陈先生", text(main, R.id.tv_main_remind_person));
         assertEquals("2", text(main, R.id.tv_main_remind_num));
+        long newToday = Screens.server().where("user", "shopId", "1").stream()
+                .filter(u -> ReplacementServer.str(u, "createTime").startsWith(today)).count();
+        Screens.waitUntil(() -> text(main, R.id.tv_main_register_num).equals(String.valueOf(newToday)));
         assertTrue(Screens.server().log.stream().anyMatch(l -> l.startsWith("/workRemind/remindList ")
                 && l.contains("date=" + today)));
     }
@@ -170,6 +179,8 @@ public class HomeTest {
         AccountTest.tap(main.findViewById(R.id.fl_main_me_help));
         Intent help = AccountTest.started(main, WebHtmlActivity.class);
         assertEquals("帮助中心", help.getStringExtra("title"));
+        // a person's pause: the home drops a second start of the same screen within 500 ms
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
         AccountTest.tap(main.findViewById(R.id.tv_main_me_law));
         Intent law = AccountTest.started(main, WebHtmlActivity.class);
         assertEquals("隐私政策", law.getStringExtra("title"));
@@ -227,6 +238,48 @@ public class HomeTest {
     }
 
     @Test
+    public void forcedUpgradeCannotBeDeclinedAndADeclinedOfferStaysQuietUntilAsked() throws Exception {
+        JsonObject config = Screens.server().db.getAsJsonObject("sysConfig");
+        String wasNew = ReplacementServer.str(config, "androidServerNewVersion");
+        String wasMin = ReplacementServer.str(config, "androidServerMinVersion");
+        try {
+            config.addProperty("androidServerNewVersion", "3");
+            config.addProperty("androidServerMinVersion", "2");
+            Main2Activity forced = home("13800000001");
+            Screens.waitUntil(() -> forced.getSupportFragmentManager().findFragmentByTag("share") != null);
+            DialogFragment must = (DialogFragment) forced.getSupportFragmentManager().findFragmentByTag("share");
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            assertFalse(must.isCancelable());
+            assertEquals("发现新版本 V2", text(must.getView(), R.id.tv_update_version));
+            assertEquals(View.GONE, must.getView().findViewById(R.id.tv_update_later).getVisibility());
+
+            config.addProperty("androidServerMinVersion", "1");
+            Main2Activity offered = Robolectric.buildActivity(Main2Activity.class).setup().get();
+            Screens.waitUntil(() -> offered.getSupportFragmentManager().findFragmentByTag("share") != null);
+            DialogFragment offer = (DialogFragment) offered.getSupportFragmentManager().findFragmentByTag("share");
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            assertEquals("发现新版本 V3", text(offer.getView(), R.id.tv_update_version));
+            AccountTest.tap(offer.getView().findViewById(R.id.tv_update_later));
+            assertNull(offered.getSupportFragmentManager().findFragmentByTag("share"));
+
+            ReplacementServer server = Screens.server();
+            int served = server.log.size();
+            Main2Activity quiet = Robolectric.buildActivity(Main2Activity.class).setup().get();
+            Screens.waitUntil(() -> server.log.subList(served, server.log.size()).stream()
+                    .anyMatch(l -> l.startsWith("/sysConfig/get ")));
+            int[] polls = {0};
+            Screens.waitUntil(() -> ++polls[0] > 15); // the reply's time to arrive and be handled
+            assertNull(quiet.getSupportFragmentManager().findFragmentByTag("share"));
+            tab(quiet, R.id.tab_main_four);
+            AccountTest.tap(quiet.findViewById(R.id.fl_main_me_update));
+            Screens.waitUntil(() -> quiet.getSupportFragmentManager().findFragmentByTag("share") != null);
+        } finally {
+            config.addProperty("androidServerNewVersion", wasNew);
+            config.addProperty("androidServerMinVersion", wasMin);
+        }
+    }
+
+    @Test
     public void settingsSwitchPushShowTheVersionAndOpenTheTestScreen() throws Exception {
         Screens.login("13800000001", "123456");
         JsonObject config = Screens.server().db.getAsJsonObject("sysConfig");
@@ -245,6 +298,11 @@ public class HomeTest {
         assertTrue(JPushInterface.isPushStopped(setting));
         AccountTest.tap(notify);
         assertFalse(JPushInterface.isPushStopped(setting));
+        ShSwitchView messages = setting.findViewById(R.id.switch_view_messaage);
+        AccountTest.tap(messages);
+        assertFalse(com.melnefen.kqservicecar.utils.SpUtils.getBoolean(setting, "isMessage", true));
+        AccountTest.tap(messages);
+        Screens.waitUntil(() -> "10".equals(com.melnefen.kqservicecar.utils.SpUtils.getString(setting, "read_item", "")));
 
         AccountTest.tap(setting.findViewById(R.id.ll_clear));
         AccountTest.tap(ShadowDialog.getLatestDialog().findViewById(R.id.bu_postion));
@@ -273,6 +331,9 @@ public class HomeTest {
     @Test
     public void pushOfASystemMessageOrAnUnknownReminderRoutesAccordingly() throws Exception {
         Screens.login("13800000001", "123456");
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // the home screen that the login opened
+        }
         HandleMessageActivity sys = router("{\"id\":\"1\",\"type\":\"sys\"}");
         assertEquals(MessageListActivity.class.getName(), shadowOf(sys).getNextStartedActivity().getComponent().getClassName());
         HandleMessageActivity otherShop = router("{\"id\":\"103\",\"type\":\"birthday\"}");

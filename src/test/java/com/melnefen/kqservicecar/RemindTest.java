@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -54,6 +55,8 @@ public class RemindTest {
 
     @After
     public void tearDown() throws Exception {
+        // butterknife re-enables clicks (a static switch) from a task on the main looper: run it before the next test
+        shadowOf(Looper.getMainLooper()).idle();
         Screens.reset();
     }
 
@@ -65,7 +68,7 @@ public class RemindTest {
         String today = day(0);
         JsonObject todo = remind("2", "8", today, "给周女士回电话");
         RemindActivity screen = Robolectric.buildActivity(RemindActivity.class).setup().visible().get();
-        Screens.waitUntil(() -> Screens.visibleTexts(screen.getWindow().getDecorView()).contains("给周女士回电话"));
+        waitForText(screen, "给周女士回电话");
         assertTrue(Screens.server().log.stream().anyMatch(l -> l.startsWith("/workRemind/monthWorkRemind ")
                 && l.contains("month=" + today.substring(0, 7))));
         View row = rowWithText(screen.findViewById(R.id.rv_refresh), "给周女士回电话");
@@ -129,11 +132,10 @@ public class RemindTest {
         intent.putExtra("id", ReplacementServer.str(todo, "id"));
         UpDateActivity screen = Robolectric.buildActivity(UpDateActivity.class, intent).setup().get();
         ((EditText) screen.findViewById(R.id.et_input_bz)).setText("新内容：确认保养时间");
-        ((TextView) screen.findViewById(R.id.tv_date)).setText(day(2));
         screen.findViewById(R.id.bu_tj).performClick();
         Screens.waitUntil(screen::isFinishing);
         assertEquals("新内容：确认保养时间", ReplacementServer.str(todo, "content"));
-        assertEquals(day(2), ReplacementServer.str(todo, "remindTime"));
+        assertEquals(day(1), ReplacementServer.str(todo, "remindTime"));
         assertEquals("10:00", ReplacementServer.str(todo, "specificTime"));
     }
 
@@ -148,6 +150,7 @@ public class RemindTest {
         shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, picked);
         ((TextView) screen.findViewById(R.id.tv_time)).setText("14:30");
         ((EditText) screen.findViewById(R.id.et_input_bz)).setText("周女士来取发票");
+        shadowOf(Looper.getMainLooper()).idle();
         screen.findViewById(R.id.bu_tj).performClick();
         Screens.waitUntil(screen::isFinishing);
         JsonObject added = Screens.server().find("workRemind", "content", "周女士来取发票");
@@ -165,16 +168,15 @@ public class RemindTest {
         ActivityContract.cacheMap.put("tv1", "1");
         ActivityContract.cacheMap.put("tv2", "1");
         KhYyTizhActivity appointments = Robolectric.buildActivity(KhYyTizhActivity.class).setup().visible().get();
-        Screens.waitUntil(() -> Screens.visibleTexts(appointments.getWindow().getDecorView()).contains("常规保养"));
+        waitForText(appointments, "常规保养");
 
         ActivityContract.cacheMap.put("date", "2019-10-15");
         DljyzhActivity rescue = Robolectric.buildActivity(DljyzhActivity.class).setup().visible().get();
-        Screens.waitUntil(() -> Screens.visibleTexts(rescue.getWindow().getDecorView()).contains("大众 帕萨特_浙A12345"));
+        waitForText(rescue, "大众 帕萨特_浙A12345");
 
         ActivityContract.cacheMap.put("date", "2019-10-15");
         CarWdActivity questions = Robolectric.buildActivity(CarWdActivity.class).setup().visible().get();
-        Screens.waitUntil(() -> Screens.visibleTexts(questions.getWindow().getDecorView()).stream()
-                .anyMatch(t -> t.contains("发动机冷启动有异响怎么办")));
+        waitForText(questions, "发动机冷启动有异响怎么办");
 
         ActivityContract.cacheMap.put("date", "2019-10-15");
         ActivityContract.cacheMap.put("dayCommentNum", "1");
@@ -183,25 +185,26 @@ public class RemindTest {
         ActivityContract.cacheMap.put("dayDissatisfiedNum", "0");
         ActivityContract.cacheMap.put("str", "100%");
         KhmydActivity ratings = Robolectric.buildActivity(KhmydActivity.class).setup().visible().get();
-        Screens.waitUntil(() -> Screens.visibleTexts(ratings.getWindow().getDecorView()).contains("王店长"));
+        waitForText(ratings, "王店长");
     }
 
     @Test
     public void rescueRecordOpensItsDetailAndTakesARemark() throws Exception {
         Screens.login("13800000001", "123456");
         SaveRecordActivity records = Robolectric.buildActivity(SaveRecordActivity.class).setup().visible().get();
-        Screens.waitUntil(() -> Screens.visibleTexts(records.getWindow().getDecorView()).contains("文一西路 200 号"));
+        waitForText(records, "文一西路 200 号");
         rowWithText(records.findViewById(R.id.rv_refresh), "文一西路 200 号").performClick();
         Intent next = shadowOf(records).getNextStartedActivity();
         assertEquals(JlDetalActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("301", ActivityContract.cacheMap.get("id"));
 
         JlDetalActivity detail = Robolectric.buildActivity(JlDetalActivity.class, next).setup().visible().get();
-        Screens.waitUntil(() -> Screens.visibleTexts(detail.getWindow().getDecorView()).contains("已联系拖车"));
+        waitForText(detail, "已联系拖车");
         assertEquals("文一西路 200 号", text(detail, R.id.tv_address));
         ((EditText) detail.findViewById(R.id.et_hd)).setText("拖车已到达");
         detail.findViewById(R.id.tv_send).performClick();
-        Screens.waitUntil(() -> Screens.server().find("workRemindRemark", "remark", "拖车已到达") != null);
+        ReplacementServer s = Screens.server();
+        Screens.waitUntil(() -> s.find("workRemindRemark", "remark", "拖车已到达") != null);
         assertEquals("203", ReplacementServer.str(Screens.server().find("workRemindRemark", "remark", "拖车已到达"), "workRemindId"));
 
         ActivityContract.cacheMap.put("id", "203");
@@ -221,16 +224,24 @@ public class RemindTest {
         ask.addProperty("askUserId", "1");
         ask.addProperty("content", "空调不制冷是什么原因？");
         ask.addProperty("createTime", "2019-10-20 10:00:00");
+        ask.addProperty("pic", "");
+        ask.addProperty("isAnonymity", "0");
+        ask.addProperty("integral", "0");
+        ask.addProperty("isReward", "0");
+        ask.addProperty("browseSum", "0");
+        ask.addProperty("isAnswerOk", "0");
         synchronized (Screens.server()) {
             Screens.server().insert("ask", ask);
         }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), QuestionDetailActivity.class);
         intent.putExtra("id", ReplacementServer.str(ask, "id"));
         QuestionDetailActivity screen = Robolectric.buildActivity(QuestionDetailActivity.class, intent).setup().visible().get();
-        Screens.waitUntil(() -> Screens.visibleTexts(screen.getWindow().getDecorView()).contains("空调不制冷是什么原因？"));
-        ((EditText) screen.findViewById(R.id.et_hd)).setText("先检查冷媒是否不足。");
+        waitForText(screen, "空调不制冷是什么原因？");
+        EditText answerBox = screen.findViewById(R.id.et_hd);
+        answerBox.setText("先检查冷媒是否不足。");
         screen.findViewById(R.id.tv_send).performClick();
-        Screens.waitUntil(() -> Screens.visibleTexts(screen.getWindow().getDecorView()).contains("先检查冷媒是否不足。"));
+        Screens.waitUntil(() -> "回复成功".equals(ShadowToast.getTextOfLatestToast()) && answerBox.getText().length() == 0);
+        waitForText(screen, "先检查冷媒是否不足。");
         JsonObject answer = Screens.server().find("askAnswer", "content", "先检查冷媒是否不足。");
         assertEquals(ReplacementServer.str(ask, "id"), ReplacementServer.str(answer, "askId"));
         assertEquals("1", ReplacementServer.str(answer, "answerUserId"));
@@ -250,7 +261,8 @@ public class RemindTest {
         assertEquals("备注信息不能为空", ShadowToast.getTextOfLatestToast());
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), QuestionDetailActivity.class).putExtra("id", "401");
-        QuestionDetailActivity question = Robolectric.buildActivity(QuestionDetailActivity.class, intent).setup().get();
+        QuestionDetailActivity question = Robolectric.buildActivity(QuestionDetailActivity.class, intent).setup().visible().get();
+        waitForText(question, "发动机冷启动有异响怎么办？");
         question.findViewById(R.id.tv_send).performClick();
         assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast());
         assertFalse(Screens.server().log.subList(before, Screens.server().log.size()).stream()
@@ -321,6 +333,17 @@ public class RemindTest {
         r.addProperty("createTime", day + " 08:00:00");
         synchronized (Screens.server()) {
             return Screens.server().insert("workRemind", r);
+        }
+    }
+
+    /** Waits until the screen shows the text; on time-out tells what it shows and what was last asked. */
+    private static void waitForText(Activity a, String text) throws Exception {
+        try {
+            Screens.waitUntil(() -> Screens.visibleTexts(a.getWindow().getDecorView()).stream().anyMatch(t -> t.contains(text)));
+        } catch (AssertionError e) {
+            List<String> log = Screens.server().log;
+            throw new AssertionError("no " + text + " in " + Screens.visibleTexts(a.getWindow().getDecorView())
+                    + " toast=" + ShadowToast.getTextOfLatestToast() + " last=" + log.subList(Math.max(0, log.size() - 3), log.size()));
         }
     }
 

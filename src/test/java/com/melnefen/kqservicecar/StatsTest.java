@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -46,6 +47,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.Date;
 import java.util.List;
 
@@ -58,11 +60,24 @@ public class StatsTest {
 
     @After
     public void tearDown() throws Exception {
+        // lets butterknife's click debouncer (a static flag reset by a posted runnable) enable clicks again
+        shadowOf(Looper.getMainLooper()).idle();
         Screens.reset();
         TodayFragment.shopId = null;
         Field instance = JsonDbHelper.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
+    }
+
+    /** A click as a user makes it: butterknife ignores a second click until the main looper has run. */
+    private static void click(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits until the screen shows a figure in place of the layout's placeholder. */
+    private static void loaded(Activity a, int id) throws InterruptedException {
+        Screens.waitUntil(() -> !text(a, id).isEmpty() && !"-".equals(text(a, id)) && !"0".equals(text(a, id)));
     }
 
     private static String text(Activity a, int id) {
@@ -105,7 +120,10 @@ public class StatsTest {
     private static TodayActivity today(String login) throws Exception {
         Screens.login(login, "123456");
         TodayActivity today = Robolectric.buildActivity(TodayActivity.class).setup().get();
-        Screens.waitUntil(() -> !text(today, R.id.tv_today_register_total).isEmpty());
+        loaded(today, R.id.tv_today_register_total);
+        while (next(today) != null) {
+            // drops the screens started before this one (the login's home screen)
+        }
         return today;
     }
 
@@ -137,6 +155,8 @@ public class StatsTest {
             assertEquals(String.valueOf(ordersToday), text(today, R.id.tv_today_appoint_order));
         }
         assertFalse(lastRequest("/shopStat/complexData").contains("shopId="));
+        // the every-shop figures (no shop id) are cached too
+        Screens.waitUntil(() -> JsonDao.queryJson(RuntimeEnvironment.application, COMPLEX, null) != null);
         Screens.waitUntil(() -> {
             try {
                 return lastRequest("/shopStat/getSummaryStat") != null;
@@ -147,7 +167,7 @@ public class StatsTest {
         assertTrue(lastRequest("/shopStat/getSummaryStat").contains("date=" + day));
         // the roadside call of today reaches the roadside screen through cacheMap
         Screens.waitUntil(() -> {
-            today.findViewById(R.id.ll_today_save).performClick();
+            click(today.findViewById(R.id.ll_today_save));
             return ActivityContract.cacheMap.get("tv1") != null && !"null".equals(ActivityContract.cacheMap.get("tv1"));
         });
         assertTrue(Integer.parseInt(String.valueOf(ActivityContract.cacheMap.get("tv1"))) >= 1);
@@ -168,7 +188,7 @@ public class StatsTest {
                     "collectionType", "2", "status", "1", "createTime", now));
         }
         TodayActivity today = today("13800000000");
-        today.findViewById(R.id.iv_today).performClick();
+        click(today.findViewById(R.id.iv_today));
         Intent pick = next(today);
         assertEquals(SelectShopActivity.class.getName(), pick.getComponent().getClassName());
 
@@ -188,19 +208,20 @@ public class StatsTest {
         slide.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10.5f * 10, 0));
         assertEquals("K", text(select, R.id.tv_box));
 
-        first.performClick();
+        click(first);
         assertTrue(select.isFinishing());
         Intent result = shadowOf(select).getResultIntent();
         assertEquals("3", result.getStringExtra("id"));
         shadowOf(today).receiveResult(pick, Activity.RESULT_OK, result);
-        Screens.waitUntil(() -> "88.50".equals(text(today, R.id.tv_today_peyment_money)));
+        // every shop holds more than three clients: three is shop 3 alone
+        Screens.waitUntil(() -> "3".equals(text(today, R.id.tv_today_register_total)));
 
         assertEquals("百盛汽车养护店", text(today, R.id.tv_today_title));
         assertEquals("3", TodayFragment.shopId);
         assertTrue(lastRequest("/shopStat/complexData").contains("shopId=3"));
+        assertEquals("88.50", text(today, R.id.tv_today_peyment_money));
         assertEquals("1", text(today, R.id.tv_today_peyment_num));
         assertEquals("1", text(today, R.id.tv_today_register));
-        assertEquals("3", text(today, R.id.tv_today_register_total));
         // the reply is kept in SQLite for ten minutes, keyed by URL and shop
         JsonDao.JsonRecord cached = JsonDao.queryJson(RuntimeEnvironment.application, COMPLEX, "3");
         assertNotNull(cached);
@@ -227,7 +248,7 @@ public class StatsTest {
                 StatisticsInsureActivity.class, StatisticsPaymentActivity.class, StatisticsShopUserActivity.class,
                 StatisticsAccountXfActivity.class};
         for (int i = 0; i < tiles.length; i++) {
-            today.findViewById(tiles[i]).performClick();
+            click(today.findViewById(tiles[i]));
             assertEquals(screens[i].getName(), next(today).getComponent().getClassName());
         }
     }
@@ -236,10 +257,10 @@ public class StatsTest {
     public void anAdviserWithoutTheCodeIsRefused() throws Exception {
         // role 2 holds 10001,10002,10004,10005,10006: the payment figures (10029) are refused
         TodayActivity today = today("13800000002");
-        today.findViewById(R.id.ll_today_payment).performClick();
+        click(today.findViewById(R.id.ll_today_payment));
         assertEquals("您的账户没有该权限，请更换账户", ShadowToast.getTextOfLatestToast());
         assertNull(next(today));
-        today.findViewById(R.id.ll_today_appoint).performClick();
+        click(today.findViewById(R.id.ll_today_appoint));
         assertEquals(StatisticsAppointActivity.class.getName(), next(today).getComponent().getClassName());
         assertEquals(View.VISIBLE, today.findViewById(R.id.ib_close).getVisibility());
     }
@@ -249,7 +270,7 @@ public class StatsTest {
         Screens.login("13800000000", "123456");
         TodayFragment.shopId = "3";
         StatisticsAppointActivity a = Robolectric.buildActivity(StatisticsAppointActivity.class).setup().get();
-        Screens.waitUntil(() -> !text(a, R.id.tv_appoint_statistics_all_total).isEmpty());
+        loaded(a, R.id.tv_appoint_statistics_all_total);
         assertEquals("3", text(a, R.id.tv_appoint_statistics_all_total));
         assertEquals("1", text(a, R.id.tv_appoint_statistics_order_total));
         assertEquals("1", text(a, R.id.tv_appoint_statistics_order_pay));
@@ -259,6 +280,10 @@ public class StatsTest {
         // 10 and 50 minutes against the shop's 30: one in time
         assertEquals("1", text(a, R.id.tv_appoint_statistics_appoint_intime));
         assertEquals("30分钟", text(a, R.id.tv_appoint_statistics_appoint_time));
+        // the bar chart opens on the latest month: August holds two orders, none finished
+        Screens.waitUntil(() -> "8月订单数".equals(text(a, R.id.tv_appoint_statistics_total_p_)));
+        assertEquals("2", text(a, R.id.tv_appoint_statistics_all_total_p));
+        assertEquals("0", text(a, R.id.tv_appoint_statistics_order_total_p));
         List<String> texts = Screens.visibleTexts(a.findViewById(R.id.lv_card_statistics));
         assertEquals("孙顾问", texts.get(0));
         assertTrue(texts.contains("钱顾问"));
@@ -269,7 +294,7 @@ public class StatsTest {
         Screens.login("13800000000", "123456");
         TodayFragment.shopId = "3";
         StatisticsCardActivity card = Robolectric.buildActivity(StatisticsCardActivity.class).setup().get();
-        Screens.waitUntil(() -> !text(card, R.id.tv_card_statistics_total).isEmpty());
+        loaded(card, R.id.tv_card_statistics_total);
         assertEquals("100.00", text(card, R.id.tv_card_statistics_total));
         assertEquals("3张", text(card, R.id.tv_card_statistics_num));
         assertEquals("30.00", text(card, R.id.tv_card_statistics_fee_unuse));
@@ -280,14 +305,14 @@ public class StatsTest {
         assertTrue(Screens.visibleTexts(card.findViewById(R.id.lv_card_statistics)).contains("机修部"));
 
         StatisticsInsureActivity insure = Robolectric.buildActivity(StatisticsInsureActivity.class).setup().get();
-        Screens.waitUntil(() -> !text(insure, R.id.tv_stat_insure_all).isEmpty());
+        loaded(insure, R.id.tv_stat_insure_all);
         assertEquals("3", text(insure, R.id.tv_stat_insure_all));
         assertEquals("1", text(insure, R.id.tv_stat_insure_all_in));
         assertEquals("2", text(insure, R.id.tv_stat_insure_all_out));
         assertEquals("2", text(insure, R.id.tv_stat_insure_total));
 
         StatisticsPaymentActivity pay = Robolectric.buildActivity(StatisticsPaymentActivity.class).setup().get();
-        Screens.waitUntil(() -> !text(pay, R.id.tv_stat_payment_total_num).isEmpty());
+        loaded(pay, R.id.tv_stat_payment_total_num);
         // the unpaid 60.00 (status 1) does not count
         assertEquals("2", text(pay, R.id.tv_stat_payment_total_num));
         assertEquals("420.00", text(pay, R.id.tv_stat_payment_total));
@@ -300,7 +325,7 @@ public class StatsTest {
         Screens.login("13800000000", "123456");
         TodayFragment.shopId = "3";
         StatisticsShopUserActivity users = Robolectric.buildActivity(StatisticsShopUserActivity.class).setup().get();
-        Screens.waitUntil(() -> !text(users, R.id.tv_shop_user_register).isEmpty());
+        loaded(users, R.id.tv_shop_user_register);
         assertEquals("2", text(users, R.id.tv_shop_user_register));
         assertEquals("3", text(users, R.id.tv_shop_user_all));
         assertEquals("66", text(users, R.id.tv_shop_user_register_par));
@@ -316,7 +341,7 @@ public class StatsTest {
         assertEquals(ranking.indexOf("吴先生") + 1, ranking.indexOf("300.00"));
         assertTrue(ranking.indexOf("吴先生") < ranking.indexOf("郑女士"));
 
-        xf.findViewById(R.id.tv_switch).performClick();
+        click(xf.findViewById(R.id.tv_switch));
         Intent intent = next(xf);
         assertEquals(StatisticsAccountActivity.class.getName(), intent.getComponent().getClassName());
         StatisticsAccountActivity account = Robolectric.buildActivity(StatisticsAccountActivity.class, intent).setup().get();
@@ -331,7 +356,7 @@ public class StatsTest {
         Screens.login("13800000000", "123456");
         TodayFragment.shopId = "3";
         StatisticsCardActivity first = Robolectric.buildActivity(StatisticsCardActivity.class).setup().get();
-        Screens.waitUntil(() -> !text(first, R.id.tv_card_statistics_total).isEmpty());
+        loaded(first, R.id.tv_card_statistics_total);
         int asked = requests("/shopStat/sysPackerStat");
         StatisticsCardActivity second = Robolectric.buildActivity(StatisticsCardActivity.class).setup().get();
         assertEquals("100.00", text(second, R.id.tv_card_statistics_total));
@@ -361,7 +386,7 @@ public class StatsTest {
     @Test
     public void campaignFiguresByAdviserAndDateRange() throws Exception {
         TodayActivity today = today("13800000001");
-        today.findViewById(R.id.ll_today_acti).performClick();
+        click(today.findViewById(R.id.ll_today_acti));
         Intent intent = next(today);
         assertEquals(ActiStatisticsActivity.class.getName(), intent.getComponent().getClassName());
         ActiStatisticsActivity acti = Robolectric.buildActivity(ActiStatisticsActivity.class, intent).setup().get();
@@ -389,14 +414,14 @@ public class StatsTest {
 
         // back to everybody, then the date range 2019-10-01 .. 2019-10-31
         clickText(selector, "全部");
-        acti.findViewById(R.id.tv_acti_stat_time).performClick();
+        click(acti.findViewById(R.id.tv_acti_stat_time));
         Intent pick = next(acti);
         ActiSelectTimeActivity time = Robolectric.buildActivity(ActiSelectTimeActivity.class, pick).setup().get();
         pickDate(time, 2019, 10, 1);
-        time.findViewById(R.id.ll_acti_select_end).performClick();
+        click(time.findViewById(R.id.ll_acti_select_end));
         pickDate(time, 2019, 10, 31);
         assertEquals("2019-10-31", text(time, R.id.tv_acti_select_time_end));
-        time.findViewById(R.id.tv_right).performClick();
+        click(time.findViewById(R.id.tv_right));
         Intent range = shadowOf(time).getResultIntent();
         assertEquals("2019-10-01", range.getStringExtra("start"));
         shadowOf(acti).receiveResult(pick, Activity.RESULT_OK, range);
@@ -406,12 +431,46 @@ public class StatsTest {
     }
 
     @Test
+    public void aReversedRangeIsSwappedAnEmptyOneSaysSoAndClearingShowsAll() throws Exception {
+        Screens.login("13800000001", "123456");
+        ActiStatisticsActivity acti = Robolectric.buildActivity(ActiStatisticsActivity.class).setup().get();
+        RecyclerView list = acti.findViewById(R.id.rv_refresh);
+        Screens.waitUntil(() -> row(list, "夏季空调清洗节") != null);
+
+        click(acti.findViewById(R.id.tv_acti_stat_time));
+        Intent pick = next(acti);
+        ActiSelectTimeActivity time = Robolectric.buildActivity(ActiSelectTimeActivity.class, pick).setup().get();
+        pickDate(time, 2018, 3, 31);
+        click(time.findViewById(R.id.ll_acti_select_end));
+        pickDate(time, 2018, 3, 1);
+        click(time.findViewById(R.id.tv_right));
+        Intent range = shadowOf(time).getResultIntent();
+        assertEquals("2018-03-01", range.getStringExtra("start"));
+        assertEquals("2018-03-31", range.getStringExtra("end"));
+        shadowOf(acti).receiveResult(pick, Activity.RESULT_OK, range);
+        Screens.waitUntil(() -> Screens.visibleTexts(list).contains("暂无活动"));
+        assertNull(row(list, "夏季空调清洗节"));
+
+        // a second launch of the same screen within 500 ms is dropped (HandleActivity): the user waits
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        click(acti.findViewById(R.id.tv_acti_stat_time));
+        pick = next(acti);
+        time = Robolectric.buildActivity(ActiSelectTimeActivity.class, pick).setup().get();
+        click(time.findViewById(R.id.iv_acti_select_time_delete));
+        click(time.findViewById(R.id.tv_right));
+        assertEquals(100, shadowOf(time).getResultCode());
+        shadowOf(acti).receiveResult(pick, 100, null);
+        Screens.waitUntil(() -> row(list, "夏季空调清洗节") != null && row(list, "国庆保养特惠") != null);
+        assertEquals("选择时间", text(acti, R.id.tv_acti_stat_time));
+    }
+
+    @Test
     public void aCampaignRanksItsAdvisers() throws Exception {
         Screens.login("13800000001", "123456");
         ActiStatisticsActivity acti = Robolectric.buildActivity(ActiStatisticsActivity.class).setup().get();
         RecyclerView list = acti.findViewById(R.id.rv_refresh);
         Screens.waitUntil(() -> row(list, "夏季空调清洗节") != null);
-        row(list, "夏季空调清洗节").performClick();
+        click(row(list, "夏季空调清洗节"));
         Intent intent = next(acti);
         assertEquals(ActiStatDetailsActivity.class.getName(), intent.getComponent().getClassName());
         ActiStatDetailsActivity details = Robolectric.buildActivity(ActiStatDetailsActivity.class, intent).setup().get();

@@ -12,7 +12,7 @@ public class JsonDao {
         SQLiteDatabase database = JsonDbHelper.getInstance(context).getWritableDatabase();
         ContentValues values = new ContentValues();
         values.put(JsonDbHelper.columnName, name);
-        values.put(JsonDbHelper.columnShopId, shopId);
+        values.put(JsonDbHelper.columnShopId, shopId == null ? "0" : shopId);//总部全部店铺（shopId 为 null）记为 "0"
         values.put(JsonDbHelper.columnTime, time);
         values.put(JsonDbHelper.columnContent, content);
         long result = -1;
@@ -41,7 +41,7 @@ public class JsonDao {
         values.put(JsonDbHelper.columnTime, time);
         values.put(JsonDbHelper.columnContent, content);
         String condition = JsonDbHelper.columnName + "=? AND " + JsonDbHelper.columnShopId + "=?";
-        String[] args = new String[]{name, shopId};
+        String[] args = new String[]{name, shopId == null ? "0" : shopId};
         long result = -1;
         try {
             result = database.update(JsonDbHelper.tableName, values, condition, args);
@@ -58,7 +58,7 @@ public class JsonDao {
     public static JsonRecord queryJson(Context context, String name, String shopId) {
         SQLiteDatabase database = JsonDbHelper.getInstance(context).getReadableDatabase();
         String condition = JsonDbHelper.columnName + "=? AND " + JsonDbHelper.columnShopId + "=?";
-        String[] args = new String[]{name, shopId};
+        String[] args = new String[]{name, shopId == null ? "0" : shopId};
         Cursor cursor = null;
         try {
             cursor = database.query("json", null, condition, args, null, null, null);

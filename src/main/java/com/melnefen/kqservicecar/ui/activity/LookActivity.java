@@ -395,9 +395,9 @@ public class LookActivity extends BaseActivity implements ApiClient.RequestCallb
 
         Legend l = pie_chart.getLegend();
         l.setPosition(Legend.LegendPosition.BELOW_CHART_CENTER);
-        l.a(0f);
-        l.b(0f);
-        l.c(0f);
+        l.setFormSize(0f);
+        l.setXEntrySpace(0f);
+        l.setYEntrySpace(0f);
 
     }
 

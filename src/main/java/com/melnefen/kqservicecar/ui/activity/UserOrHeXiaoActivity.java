@@ -151,6 +151,9 @@ public class UserOrHeXiaoActivity extends BaseActivity implements ApiClient.Requ
 
                     ActivityHxQueren.startWithUserCode(UserOrHeXiaoActivity.this, item.id, null);
 
+                } else if (type == 3 && getCallingActivity() == null) {
+                    // 首页“赠送”进入：选中客户后进入赠送（同扫码）
+                    ZengSongActivity.startWithUser(UserOrHeXiaoActivity.this, item.id, item.realName, item.loginName);
                 } else if (type == 1||type==4||type==3) {
                     if(mustWs){
                         selectedItem = item;

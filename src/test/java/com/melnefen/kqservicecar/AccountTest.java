@@ -92,6 +92,7 @@ public class AccountTest {
     @Test
     public void startWhileLoggedInLogsInAgainSilently() throws Exception {
         Screens.login("13800000001", "123456");
+        drainStarted();
         int served = Screens.server().log.size();
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         Screens.waitUntil(() -> shadowOf(welcome).peekNextStartedActivity() != null);
@@ -106,6 +107,7 @@ public class AccountTest {
         JsonObject sa = account("13800000071");
         Screens.login("13800000071", "123456");
         sa.addProperty("password", ReplacementServer.hash(ReplacementServer.hash("changed-elsewhere")));
+        drainStarted();
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         Screens.waitUntil(() -> shadowOf(welcome).peekNextStartedActivity() != null);
         assertEquals(LoginActivity.class.getName(), shadowOf(welcome).getNextStartedActivity().getComponent().getClassName());
@@ -254,6 +256,13 @@ public class AccountTest {
     static void tap(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    }
+
+    /** Forgets the screens started so far (the login's home screen), so that the next one is the test's. */
+    static void drainStarted() {
+        while (shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // dropped
+        }
     }
 
     /** The first started activity of that class, skipping services' and others' intents. */

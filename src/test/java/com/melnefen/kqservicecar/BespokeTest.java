@@ -26,7 +26,9 @@ import com.melnefen.kqservicecar.ui.activity.BespokeOkActivity;
 import com.melnefen.kqservicecar.ui.activity.ChangeBespokeActivity;
 import com.melnefen.kqservicecar.ui.activity.ChooseServerActivity;
 import com.melnefen.kqservicecar.ui.activity.LookActivity;
+import com.melnefen.kqservicecar.ui.activity.PjDetalActivity;
 import com.melnefen.kqservicecar.ui.activity.PostionYyServerActivity;
+import com.melnefen.kqservicecar.ui.activity.SelectServerTimeActivity;
 import com.melnefen.kqservicecar.ui.activity.SelectServerTimeAndTypeActivity;
 import com.melnefen.kqservicecar.ui.activity.YyLcZhActivity;
 import com.melnefen.kqservicecar.ui.mvp.YuYueActivity;
@@ -308,6 +310,70 @@ public class BespokeTest {
         assertEquals(null, ((ListView) empty.findViewById(R.id.xlv)).getAdapter());
     }
 
+    @Test
+    public void aFinishedOrderShowsTheClientsComment() throws Exception {
+        login();
+        JsonObject order = Screens.server().find("order", "id", "2"); // seeded: finished and commented
+        BespokeDetailActivity detail = openDetail(order);
+        View comment = detail.findViewById(R.id.fl_bespoke_detail_comment);
+        Screens.waitUntil(() -> "已完成".equals(text(detail, R.id.tv_bespoke_detail_state)));
+        assertEquals(View.VISIBLE, comment.getVisibility());
+        noFastClick();
+        click(comment);
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        assertEquals(PjDetalActivity.class.getName(), next.getComponent().getClassName());
+        PjDetalActivity pj = Robolectric.buildActivity(PjDetalActivity.class, next).setup().get();
+        Screens.waitUntil(() -> "服务很好".equals(text(pj, R.id.tv_content)));
+        List<String> texts = Screens.visibleTexts(pj.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("陈先生") && texts.contains("您对本次服务满意吗") && texts.contains("很满意"));
+    }
+
+    @Test
+    public void changesTheEstimatedFinishOfAnOrderInService() throws Exception {
+        login();
+        JsonObject order = addOrder("1", day(0, "yyyy-MM-dd") + " 14:00-15:00", "");
+        synchronized (Screens.server()) {
+            order.addProperty("state", "3");
+            order.addProperty("serEstimateTime", day(1, "yyyy-MM-dd") + " 16:00:00");
+        }
+        BespokeDetailActivity detail = openDetail(order);
+        View menu = detail.findViewById(R.id.tv_menu);
+        Screens.waitUntil(() -> "保养中".equals(text(detail, R.id.tv_bespoke_detail_state)) && menu.getVisibility() == View.VISIBLE);
+        noFastClick();
+        click(menu);
+        clickText(menuOf(detail), "变更时间");
+        Dialog wheels = ShadowDialog.getLatestDialog();
+        assertTrue(Screens.visibleTexts(wheels.getWindow().getDecorView()).contains("原计划16:00完成"));
+        click(wheels.findViewById(R.id.tv_ok));
+        Screens.waitUntil(() -> "编辑成功".equals(ShadowToast.getTextOfLatestToast()));
+        String stored = ReplacementServer.str(order, "serEstimateTime");
+        assertTrue(stored, stored.matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:00"));
+        assertEquals(BespokeDetailActivity.estimateTime, stored);
+    }
+
+    @Test
+    public void picksAnotherTimeForAnOrder() throws Exception {
+        login();
+        ActivityContract.cacheMap.put("orderId", "2");
+        SelectServerTimeActivity pick = Robolectric.buildActivity(SelectServerTimeActivity.class).setup().get();
+        ViewGroup content = pick.findViewById(R.id.ll_content);
+        Screens.waitUntil(() -> content.getChildCount() > 0); // today, shown first
+        View today = content.getChildAt(0);
+        click(pick.findViewById(R.id.fl_3));
+        Screens.waitUntil(() -> content.getChildCount() > 0 && content.getChildAt(0) != today);
+        View slot = null;
+        for (int i = 0; i < content.getChildCount(); i++) {
+            if (Screens.visibleTexts(content.getChildAt(i)).contains("14:00-15:00")) {
+                slot = content.getChildAt(i);
+            }
+        }
+        assertTrue(Screens.visibleTexts(slot).contains("可预约"));
+        firstClickable(slot).performClick();
+        assertTrue(pick.isFinishing());
+        assertEquals(day(2, "yyyyMMdd") + "-3", ActivityContract.cacheMap.get("id"));
+        assertEquals(day(2, "yyyy-MM-dd") + " 14:00-15:00", ActivityContract.cacheMap.get("day"));
+    }
+
     // ---- rules and error paths ----
 
     @Test
@@ -485,6 +551,21 @@ public class BespokeTest {
                 numberPickers(((ViewGroup) v).getChildAt(i), out);
             }
         }
+    }
+
+    private static View firstClickable(View v) {
+        if (v.hasOnClickListeners()) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = firstClickable(((ViewGroup) v).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static void clickText(View v, String text) {

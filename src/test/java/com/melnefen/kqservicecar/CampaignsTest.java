@@ -374,17 +374,19 @@ public class CampaignsTest {
     @Test
     public void olderCampaignListListsEveryCampaignSharesOneAndOpensOne() throws Exception {
         Screens.login("13800000001", "123456");
+        int served = Screens.server().log.size();
         com.melnefen.kqservicecar.ui.activity.ActiListActivity old =
                 Robolectric.buildActivity(com.melnefen.kqservicecar.ui.activity.ActiListActivity.class).setup().get();
         // its first page: the adviser pulls the list down (see the report: the automatic first refresh
         // is cancelled by the shop reply's finishRefresh under the refresh-layout stand-in)
         Screens.waitUntil(() -> {
             try {
-                return Screens.server().log.get(Screens.server().log.size() - 1).startsWith("/shop/get");
+                return Screens.server().log.subList(served, Screens.server().log.size()).toString().contains("/shop/get");
             } catch (Exception e) {
                 return false;
             }
         });
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         if (!texts(old).contains("夏季空调清洗节")) {
             View srl = old.findViewById(R.id.srl_refresh);
             float[] ys = {50, 100, 200, 400, 700, 900};

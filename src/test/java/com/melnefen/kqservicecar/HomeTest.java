@@ -83,7 +83,7 @@ public class HomeTest {
         JsonObject later = new JsonObject();
         later.addProperty("shopId", "1");
         later.addProperty("saId", "1");
-        later.addProperty("type", "schedule");
+        later.addProperty("type", "8");
         later.addProperty("status", "1");
         later.addProperty("title", "下午回访客户");
         later.addProperty("userName", "周女士");
@@ -331,9 +331,7 @@ public class HomeTest {
     @Test
     public void pushOfASystemMessageOrAnUnknownReminderRoutesAccordingly() throws Exception {
         Screens.login("13800000001", "123456");
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            // the home screen that the login opened
-        }
+        AccountTest.drainStarted();
         HandleMessageActivity sys = router("{\"id\":\"1\",\"type\":\"sys\"}");
         assertEquals(MessageListActivity.class.getName(), shadowOf(sys).getNextStartedActivity().getComponent().getClassName());
         HandleMessageActivity otherShop = router("{\"id\":\"103\",\"type\":\"birthday\"}");

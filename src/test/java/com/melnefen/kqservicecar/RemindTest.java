@@ -14,7 +14,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -31,6 +30,7 @@ import com.melnefen.kqservicecar.ui.activity.QuestionDetailActivity;
 import com.melnefen.kqservicecar.ui.activity.SaveRecordActivity;
 import com.melnefen.kqservicecar.ui.activity.SjActivity;
 import com.melnefen.kqservicecar.ui.activity.UpDateActivity;
+import com.melnefen.kqservicecar.ui.activity.WdActivity;
 import com.melnefen.kqservicecar.ui.mvp.EventRemindActivity;
 import com.melnefen.kqservicecar.ui.mvp.RemindActivity;
 
@@ -40,12 +40,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
-import java.util.Date;
 import java.util.List;
 
 import server.ReplacementServer;
@@ -63,14 +63,20 @@ public class RemindTest {
     // ---- jobs ----
 
     @Test
+    @Config(qualifiers = "w360dp-h800dp")
     public void remindListShowsTheDaysToDosAndATapOpensTheToDo() throws Exception {
         Screens.login("13800000002", "123456");
         String today = day(0);
         JsonObject todo = remind("2", "8", today, "给周女士回电话");
         RemindActivity screen = Robolectric.buildActivity(RemindActivity.class).setup().visible().get();
         waitForText(screen, "给周女士回电话");
-        assertTrue(Screens.server().log.stream().anyMatch(l -> l.startsWith("/workRemind/monthWorkRemind ")
-                && l.contains("month=" + today.substring(0, 7))));
+        ReplacementServer s = Screens.server();
+        Screens.waitUntil(() -> {
+            synchronized (s) {
+                return s.log.stream().anyMatch(l -> l.startsWith("/workRemind/monthWorkRemind ")
+                        && l.contains("month=" + today.substring(0, 7)));
+            }
+        });
         View row = rowWithText(screen.findViewById(R.id.rv_refresh), "给周女士回电话");
         row.performClick();
         Intent next = shadowOf(screen).getNextStartedActivity();
@@ -247,6 +253,24 @@ public class RemindTest {
         assertEquals("1", ReplacementServer.str(answer, "answerUserId"));
     }
 
+    @Test
+    public void carQuestionsListAllAndMineAndOpenOne() throws Exception {
+        Screens.login("13800000002", "123456");
+        WdActivity screen = Robolectric.buildActivity(WdActivity.class).setup().visible().get();
+        waitForText(screen, "发动机冷启动有异响怎么办？");
+        ViewGroup pager = screen.findViewById(R.id.vp_pager);
+        Screens.waitUntil(() -> pager.getChildCount() == 2 && Screens.visibleTexts(pager.getChildAt(1)).contains("轮胎多久需要更换？"));
+        List<String> all = Screens.visibleTexts(pager.getChildAt(0));
+        List<String> mine = Screens.visibleTexts(pager.getChildAt(1));
+        assertTrue(all.contains("发动机冷启动有异响怎么办？"));
+        assertFalse(mine.contains("发动机冷启动有异响怎么办？"));
+        View list = findList(pager.getChildAt(0));
+        rowWithText(list, "发动机冷启动有异响怎么办？").performClick();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(QuestionDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("401", next.getStringExtra("id"));
+    }
+
     // ---- rules and error paths ----
 
     @Test
@@ -265,8 +289,10 @@ public class RemindTest {
         waitForText(question, "发动机冷启动有异响怎么办？");
         question.findViewById(R.id.tv_send).performClick();
         assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast());
-        assertFalse(Screens.server().log.subList(before, Screens.server().log.size()).stream()
-                .anyMatch(l -> l.startsWith("/workRemind/addRemind") || l.startsWith("/ask/saanswer")));
+        synchronized (Screens.server()) {
+            assertFalse(Screens.server().log.subList(before, Screens.server().log.size()).stream()
+                    .anyMatch(l -> l.startsWith("/workRemind/addRemind") || l.startsWith("/ask/saanswer")));
+        }
     }
 
     @Test
@@ -341,7 +367,10 @@ public class RemindTest {
         try {
             Screens.waitUntil(() -> Screens.visibleTexts(a.getWindow().getDecorView()).stream().anyMatch(t -> t.contains(text)));
         } catch (AssertionError e) {
-            List<String> log = Screens.server().log;
+            List<String> log;
+            synchronized (Screens.server()) {
+                log = new java.util.ArrayList<>(Screens.server().log);
+            }
             throw new AssertionError("no " + text + " in " + Screens.visibleTexts(a.getWindow().getDecorView())
                     + " toast=" + ShadowToast.getTextOfLatestToast() + " last=" + log.subList(Math.max(0, log.size() - 3), log.size()));
         }
@@ -355,6 +384,21 @@ public class RemindTest {
 
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static View findList(View v) {
+        if (v instanceof android.support.v7.widget.RecyclerView) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = findList(((ViewGroup) v).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The clickable row (a direct child of the list) that shows the text. */
@@ -372,7 +416,11 @@ public class RemindTest {
     /** The login's PASSPORT as the app stores it (the app sends it in every request's asign). */
     private static String passport() throws Exception {
         String[] found = new String[1];
-        for (String l : Screens.server().log) {
+        List<String> log;
+        synchronized (Screens.server()) {
+            log = new java.util.ArrayList<>(Screens.server().log);
+        }
+        for (String l : log) {
             java.util.regex.Matcher m = java.util.regex.Pattern.compile("PASSPORT\":\"([^\"]+)\"").matcher(l);
             while (m.find()) {
                 found[0] = m.group(1);

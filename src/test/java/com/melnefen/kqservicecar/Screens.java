@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.melnefen.kqservicecar.json.JsonDbHelper;
 import com.melnefen.kqservicecar.net.AccountHelper;
 import com.melnefen.kqservicecar.ui.ActivityContract;
 import com.melnefen.kqservicecar.ui.mvp.LoginActivity;
@@ -58,9 +59,13 @@ public final class Screens {
 
     /** Clears what the app keeps in static fields, so that the next test starts as a fresh install. */
     public static void reset() throws Exception {
-        Field instance = AccountHelper.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        // lets butterknife's click debouncer (a static flag cleared by a posted runnable) take clicks again
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Class<?> c : new Class<?>[] {AccountHelper.class, JsonDbHelper.class}) {
+            Field instance = c.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
         ActivityContract.cacheMap.clear();
     }
 

@@ -46,7 +46,7 @@ public class HttpManager {
     public static void post(final Map<String, String> out, final Class<?> classOfT, Requester requester) {
         if (cheackNet(requester)) {
             try {
-                StringRequest request = new StringRequest(Request.Method.POST, out.get("url"), getsucceedListener(classOfT, requester, out.get("url")), getErrorListener(requester, out.get("url"))) {
+                StringRequest request = new StringRequest(Request.Method.POST, AppConfig.server(out.get("url")), getsucceedListener(classOfT, requester, out.get("url")), getErrorListener(requester, out.get("url"))) {
                     @Override
                     protected Map<String, String> getParams() throws AuthFailureError {
                         if (App.instance.user != null) {
@@ -73,7 +73,7 @@ public class HttpManager {
     public static void get(final Map<String, String> out, final Class<?> classOfT, Requester requester) {
         if (cheackNet(requester)) {
             try {
-                StringRequest request = new StringRequest(Request.Method.GET, out.get("url"), getsucceedListener(classOfT, requester, out.get("url")), getErrorListener(requester, out.get("url"))) {
+                StringRequest request = new StringRequest(Request.Method.GET, AppConfig.server(out.get("url")), getsucceedListener(classOfT, requester, out.get("url")), getErrorListener(requester, out.get("url"))) {
                     @Override
                     protected Map<String, String> getParams() throws AuthFailureError {
                         if (App.instance.user != null) {

@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 
+import com.melnefen.kqservicecar.app.AppConfig;
 import com.melnefen.kqservicecar.app.HttpManager;
 import com.melnefen.kqservicecar.bean.UploadBean;
 
@@ -26,7 +27,7 @@ public class ImageUpload {
         try {
             FileInputStream fStream = null;
             fStream = new FileInputStream(new File(ImageUtils.saveCompressedImage(path)));
-            URL url = new URL(actionUrl);
+            URL url = new URL(AppConfig.server(actionUrl));
 
             HttpURLConnection connection = (HttpURLConnection) url.openConnection();
             connection.setDoInput(true);

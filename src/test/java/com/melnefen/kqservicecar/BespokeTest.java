@@ -242,6 +242,47 @@ public class BespokeTest {
     }
 
     @Test
+    public void aFinishedOrderShowsTheClientsComment() throws Exception {
+        login();
+        JsonObject order = Screens.server().find("order", "id", "2"); // seeded: finished and commented
+        BespokeDetailActivity detail = openDetail(order);
+        View comment = detail.findViewById(R.id.fl_bespoke_detail_comment);
+        Screens.waitUntil(() -> "已完成".equals(text(detail, R.id.tv_bespoke_detail_state)));
+        assertEquals(View.VISIBLE, comment.getVisibility());
+        noFastClick();
+        click(comment);
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        assertEquals(PjDetalActivity.class.getName(), next.getComponent().getClassName());
+        PjDetalActivity pj = Robolectric.buildActivity(PjDetalActivity.class, next).setup().get();
+        Screens.waitUntil(() -> "服务很好".equals(text(pj, R.id.tv_content)));
+        List<String> texts = Screens.visibleTexts(pj.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("陈先生") && texts.contains("您对本次服务满意吗") && texts.contains("很满意"));
+    }
+
+    @Test
+    public void changesTheEstimatedFinishOfAnOrderInService() throws Exception {
+        login();
+        JsonObject order = addOrder("1", day(0, "yyyy-MM-dd") + " 14:00-15:00", "");
+        synchronized (Screens.server()) {
+            order.addProperty("state", "3");
+            order.addProperty("serEstimateTime", day(1, "yyyy-MM-dd") + " 16:00:00");
+        }
+        BespokeDetailActivity detail = openDetail(order);
+        View menu = detail.findViewById(R.id.tv_menu);
+        Screens.waitUntil(() -> "保养中".equals(text(detail, R.id.tv_bespoke_detail_state)) && menu.getVisibility() == View.VISIBLE);
+        noFastClick();
+        click(menu);
+        clickText(menuOf(detail), "变更时间");
+        Dialog wheels = ShadowDialog.getLatestDialog();
+        assertTrue(Screens.visibleTexts(wheels.getWindow().getDecorView()).contains("原计划16:00完成"));
+        click(wheels.findViewById(R.id.tv_ok));
+        Screens.waitUntil(() -> "编辑成功".equals(ShadowToast.getTextOfLatestToast()));
+        String stored = ReplacementServer.str(order, "serEstimateTime");
+        assertTrue(stored, stored.matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:00"));
+        assertEquals(BespokeDetailActivity.estimateTime, stored);
+    }
+
+    @Test
     public void todaysBoardCountsTheDaysOrdersAndOpensTheWeeksList() throws Exception {
         login();
         String amId = day(0, "yyyyMMdd") + "-1";
@@ -308,47 +349,6 @@ public class BespokeTest {
         YyLcZhActivity empty = Robolectric.buildActivity(YyLcZhActivity.class).setup().get();
         Screens.waitUntil(() -> empty.findViewById(R.id.rl_no_data).getVisibility() == View.VISIBLE);
         assertEquals(null, ((ListView) empty.findViewById(R.id.xlv)).getAdapter());
-    }
-
-    @Test
-    public void aFinishedOrderShowsTheClientsComment() throws Exception {
-        login();
-        JsonObject order = Screens.server().find("order", "id", "2"); // seeded: finished and commented
-        BespokeDetailActivity detail = openDetail(order);
-        View comment = detail.findViewById(R.id.fl_bespoke_detail_comment);
-        Screens.waitUntil(() -> "已完成".equals(text(detail, R.id.tv_bespoke_detail_state)));
-        assertEquals(View.VISIBLE, comment.getVisibility());
-        noFastClick();
-        click(comment);
-        Intent next = shadowOf(detail).getNextStartedActivity();
-        assertEquals(PjDetalActivity.class.getName(), next.getComponent().getClassName());
-        PjDetalActivity pj = Robolectric.buildActivity(PjDetalActivity.class, next).setup().get();
-        Screens.waitUntil(() -> "服务很好".equals(text(pj, R.id.tv_content)));
-        List<String> texts = Screens.visibleTexts(pj.getWindow().getDecorView());
-        assertTrue(texts.toString(), texts.contains("陈先生") && texts.contains("您对本次服务满意吗") && texts.contains("很满意"));
-    }
-
-    @Test
-    public void changesTheEstimatedFinishOfAnOrderInService() throws Exception {
-        login();
-        JsonObject order = addOrder("1", day(0, "yyyy-MM-dd") + " 14:00-15:00", "");
-        synchronized (Screens.server()) {
-            order.addProperty("state", "3");
-            order.addProperty("serEstimateTime", day(1, "yyyy-MM-dd") + " 16:00:00");
-        }
-        BespokeDetailActivity detail = openDetail(order);
-        View menu = detail.findViewById(R.id.tv_menu);
-        Screens.waitUntil(() -> "保养中".equals(text(detail, R.id.tv_bespoke_detail_state)) && menu.getVisibility() == View.VISIBLE);
-        noFastClick();
-        click(menu);
-        clickText(menuOf(detail), "变更时间");
-        Dialog wheels = ShadowDialog.getLatestDialog();
-        assertTrue(Screens.visibleTexts(wheels.getWindow().getDecorView()).contains("原计划16:00完成"));
-        click(wheels.findViewById(R.id.tv_ok));
-        Screens.waitUntil(() -> "编辑成功".equals(ShadowToast.getTextOfLatestToast()));
-        String stored = ReplacementServer.str(order, "serEstimateTime");
-        assertTrue(stored, stored.matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:00"));
-        assertEquals(BespokeDetailActivity.estimateTime, stored);
     }
 
     @Test

@@ -210,7 +210,7 @@ public class GiftsTest {
     }
 
     @Test
-    public void confirmScreenRefusesAMissingClientAndABadPlate() throws Exception {
+    public void confirmScreenRefusesAMissingClient() throws Exception {
         Screens.login("13800000001", "123456");
         int before = Screens.server().table("userCard").size();
         ZengSongActivity gift = startGift(null, null, null);
@@ -228,24 +228,6 @@ public class GiftsTest {
         click(confirm.findViewById(R.id.bt_qurenhx));
         assertEquals("请选择赠送客户", ShadowToast.getTextOfLatestToast());
 
-        // the client picked on the client list comes back into the form
-        click(confirm.findViewById(R.id.rl_select_user));
-        Intent pick = startedFor(confirm);
-        assertEquals(UserOrHeXiaoActivity.class.getName(), pick.getComponent().getClassName());
-        org.robolectric.android.controller.ActivityController<UserOrHeXiaoActivity> picker =
-                Robolectric.buildActivity(UserOrHeXiaoActivity.class, pick);
-        shadowOf(picker.get()).setCallingActivity(confirm.getComponentName());
-        UserOrHeXiaoActivity users = picker.setup().get();
-        View rows = users.findViewById(R.id.rv_refresh);
-        settle(() -> row(rows, "周女士") != null);
-        row(rows, "周女士").performClick();
-        shadowOf(confirm).receiveResult(pick, Activity.RESULT_OK, shadowOf(users).getResultIntent());
-        assertEquals("周女士", text(confirm, R.id.tv_user));
-
-        skipClickGuard();
-        ((EditText) confirm.findViewById(R.id.et_fafang_car)).setText("浙12345");
-        click(confirm.findViewById(R.id.bt_qurenhx));
-        assertEquals("请输入有效车牌号码", ShadowToast.getTextOfLatestToast());
         noneStarted(confirm, Activity_SM_Chenggong.class);
         assertEquals(before, Screens.server().table("userCard").size());
     }

@@ -79,6 +79,11 @@ final class ClientRoutes {
             car.addProperty("createTime", now());
             return s.insert("car", car).get("id").getAsString();
         });
+        s.route("/usercar/getUserCarSa", (form, sa) -> {
+            JsonObject car = need(s.find("car", "id", form.get("id")), "车辆不存在");
+            user(s, sa, str(car, "userId"));
+            return car;
+        });
         s.route("/usercar/upUserCarSa", (form, sa) -> {
             JsonObject car = need(s.find("car", "id", form.get("id")), "车辆不存在");
             user(s, sa, str(car, "userId"));

@@ -122,6 +122,32 @@ final class RemindRoutes {
             return rescue(s, r);
         });
 
+        // ---- insurance reminder: the quotation page of the car; each car's page is served by this server ----
+        s.route("/insurancePage", (form, sa) -> {
+            String carNumber = need(form.get("carNumber"), "缺少车牌号");
+            JsonObject car = s.find("car", "carNumber", carNumber);
+            if (car == null || !str(car, "shopId").equals(str(sa, "shopId"))) {
+                throw new ReplacementServer.ApiError(FAILED, "没有这辆车");
+            }
+            String page = "/insurancePage/car" + str(car, "id");
+            s.openRoute(page, (f, nobody) -> {
+                JsonObject out = new JsonObject();
+                out.addProperty("carNumber", str(car, "carNumber"));
+                out.addProperty("carModel", str(car, "carModel"));
+                out.addProperty("insuranceCompany", str(car, "insuranceCompany"));
+                out.addProperty("policyStartDate", str(car, "policyStartDate"));
+                JsonArray quotes = new JsonArray();
+                for (JsonObject q : s.where("insureQuote", "carNumber", str(car, "carNumber"))) {
+                    quotes.add(q);
+                }
+                out.add("quotes", quotes);
+                return out;
+            });
+            JsonObject out = new JsonObject();
+            out.addProperty("redirectUrl", s.url() + page);
+            return out;
+        });
+
         // ---- car questions ----
         s.route("/ask/saAsk", (form, sa) -> {
             List<JsonObject> list = new ArrayList<>();

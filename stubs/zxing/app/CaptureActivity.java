@@ -1,29 +1,38 @@
 // Stand-in for the app's zxing scanner module (CaptureActivity), a small working replacement written from its callers.
-// There is no camera here: the screen asks for the code's text instead. "确定" hands the text back the way callers read
-// it: as the result extra "SCAN_RESULT" (RESULT_OK) when started for a result, otherwise in ActivityContract.cacheMap
-// under "sm_code" (read by the caller's onStart).
+// It decodes the camera's frame (zxing.camera.CameraManager, a stand-in) with ZXing core and hands the text back the way
+// callers read it: as the result extra "SCAN_RESULT" (RESULT_OK) when started for a result, otherwise in
+// ActivityContract.cacheMap under "sm_code" (read by the caller's onStart). No code in the frame: nothing is returned.
 package zxing.app;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.PlanarYUVLuminanceSource;
+import com.google.zxing.ReaderException;
+import com.google.zxing.common.HybridBinarizer;
 import com.melnefen.kqservicecar.ui.ActivityContract;
+
+import java.util.EnumMap;
+import java.util.Map;
+
+import zxing.camera.CameraManager;
 
 public class CaptureActivity extends Activity {
 
     public static final String SCAN_RESULT = "SCAN_RESULT";
 
-    private EditText etCode;
+    private TextView hint;
 
     public static void startForResult(Activity activity, int requestCode) {
         activity.startActivityForResult(new Intent(activity, CaptureActivity.class), requestCode);
@@ -51,29 +60,11 @@ public class CaptureActivity extends Activity {
         title.setGravity(Gravity.CENTER);
         root.addView(title, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
-        TextView hint = new TextView(this);
-        hint.setText("没有可用的相机，请输入二维码/条码内容");
+        hint = new TextView(this);
+        hint.setText("将二维码放入框内，即可自动扫描");
         hint.setTextColor(Color.DKGRAY);
         hint.setPadding(0, pad, 0, pad / 2);
         root.addView(hint);
-
-        etCode = new EditText(this);
-        etCode.setHint("二维码内容");
-        etCode.setSingleLine(true);
-        root.addView(etCode, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-
-        Button ok = new Button(this);
-        ok.setText("确定");
-        ok.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                String text = etCode.getText().toString().trim();
-                if (!TextUtils.isEmpty(text)) {
-                    handleResult(text);
-                }
-            }
-        });
-        root.addView(ok, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         Button cancel = new Button(this);
         cancel.setText("取消");
@@ -87,6 +78,35 @@ public class CaptureActivity extends Activity {
         root.addView(cancel, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         setContentView(root);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        CameraManager frame = CameraManager.requestPreviewFrame();
+        if (frame == null) {
+            hint.setText("没有可用的相机");
+            return;
+        }
+        String text = decode(frame.data, frame.width, frame.height);
+        if (text != null) {
+            handleResult(text);
+        } else {
+            hint.setText("未发现二维码");
+        }
+    }
+
+    /** decodes one camera frame (luminance plane) with ZXing core; null when it holds no code */
+    static String decode(byte[] data, int width, int height) {
+        Map<DecodeHintType, Object> hints = new EnumMap<>(DecodeHintType.class);
+        hints.put(DecodeHintType.TRY_HARDER, Boolean.TRUE);
+        hints.put(DecodeHintType.CHARACTER_SET, "UTF-8");
+        PlanarYUVLuminanceSource source = new PlanarYUVLuminanceSource(data, width, height, 0, 0, width, height, false);
+        try {
+            return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(source)), hints).getText();
+        } catch (ReaderException e) {
+            return null;
+        }
     }
 
     /** hands the decoded text to the caller and closes the scanner */

@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -20,6 +21,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.melnefen.kqservicecar.ui.ActivityContract;
 import com.melnefen.kqservicecar.ui.activity.AddBespokeActivity;
+import com.melnefen.kqservicecar.ui.activity.AddYyLookActivity;
 import com.melnefen.kqservicecar.ui.activity.AllLookActivity;
 import com.melnefen.kqservicecar.ui.activity.BespokeDetailActivity;
 import com.melnefen.kqservicecar.ui.activity.BespokeOkActivity;
@@ -349,6 +351,34 @@ public class BespokeTest {
         YyLcZhActivity empty = Robolectric.buildActivity(YyLcZhActivity.class).setup().get();
         Screens.waitUntil(() -> empty.findViewById(R.id.rl_no_data).getVisibility() == View.VISIBLE);
         assertEquals(null, ((ListView) empty.findViewById(R.id.xlv)).getAdapter());
+    }
+
+    @Test
+    public void weekStripShowsTheChosenDaysSlotsWithTheirOrders() throws Exception {
+        login();
+        JsonObject order = addOrder("2", day(6, "yyyy-MM-dd") + " 09:00-10:00", day(6, "yyyyMMdd") + "-1");
+        synchronized (Screens.server()) {
+            order.addProperty("userName", "周女士");
+            order.addProperty("carNumber", "浙L00006");
+        }
+        AddYyLookActivity board = Robolectric.buildActivity(AddYyLookActivity.class, new Intent()).setup().get();
+        LinearLayout slots = board.findViewById(R.id.ll_content);
+        Screens.waitUntil(() -> slots.getChildCount() > 0); // today's slots, shown first
+        assertEquals("今天", text(board, R.id.tv_day1));
+        assertEquals(day(6, "MM-dd"), text(board, R.id.tv_week7));
+        View today = slots.getChildAt(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        click(board.findViewById(R.id.fl_7));
+        Screens.waitUntil(() -> slots.getChildCount() > 0 && slots.getChildAt(0) != today);
+        assertEquals(View.GONE, board.findViewById(R.id.fl_no_data).getVisibility());
+        View first = slots.getChildAt(0);
+        List<String> head = Screens.visibleTexts(first);
+        assertTrue(head.toString(), head.contains("09:00-10:00") && head.contains("可预约") && head.contains("(剩余1个)"));
+        assertTrue(head.toString(), !head.contains("周女士"));
+        click(first.findViewById(R.id.ll_head));
+        List<String> expanded = Screens.visibleTexts(first);
+        assertTrue(expanded.toString(), expanded.contains("周女士") && expanded.contains("李顾问") && expanded.contains("常规保养"));
+        assertTrue(expanded.toString(), expanded.toString().contains("(浙L00006)"));
     }
 
     @Test

@@ -26,6 +26,8 @@ import com.melnefen.kqservicecar.ui.activity.EditUserInfoActivity;
 import com.melnefen.kqservicecar.ui.activity.SelectCarBrandOrTypeActivity;
 import com.melnefen.kqservicecar.ui.activity.SelectCarInfoActivity;
 import com.melnefen.kqservicecar.ui.activity.SelectCarNumberActivity;
+import com.melnefen.kqservicecar.ui.activity.UserCarDetailActivity;
+import com.melnefen.kqservicecar.ui.activity.UserOrdersActivity;
 import com.melnefen.kqservicecar.ui.activity.WsUserInfoActivity;
 import com.melnefen.kqservicecar.ui.adapter.ClientAdapter;
 import com.melnefen.kqservicecar.ui.mvp.BasicUserActivity;
@@ -362,6 +364,46 @@ public class ClientsTest {
         waitFinished(edit);
         assertEquals("9100", str(car, "carMileage"));
         assertEquals("浙F70001", str(car, "carNumber"));
+    }
+
+    @Test
+    public void editACarOnTheOlderCarScreen() throws Exception {
+        login("13800000001");
+        JsonObject who = client("13910000025", "钱先生");
+        JsonObject car = car(who, "浙F70002");
+        UserCarDetailActivity detail = open(UserCarDetailActivity.class, intent(UserCarDetailActivity.class)
+                .putExtra("userId", str(who, "id")).putExtra("carId", str(car, "id")));
+        EditText plate = detail.findViewById(R.id.et_car_number);
+        Screens.waitUntil(() -> "70002".equals(plate.getText().toString()));
+        assertEquals("浙F", ((TextView) detail.findViewById(R.id.tv_car_number)).getText().toString());
+        assertEquals("8000", ((EditText) detail.findViewById(R.id.et_xs_lc)).getText().toString());
+        ((EditText) detail.findViewById(R.id.et_xs_lc)).setText("9300");
+        ((EditText) detail.findViewById(R.id.et_cl_yt)).setText("家用");
+        click(detail.findViewById(R.id.tv_postion));
+        waitFinished(detail);
+        assertEquals("编辑成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("9300", str(car, "carMileage"));
+        assertEquals("家用", str(car, "carUse"));
+        assertEquals("浙F70002", str(car, "carNumber"));
+    }
+
+    @Test
+    public void olderOrdersScreenListsTheClientsOrders() throws Exception {
+        login("13800000001");
+        JsonObject who = client("13910000026", "吴先生");
+        JsonObject o = new JsonObject();
+        o.addProperty("userId", str(who, "id"));
+        o.addProperty("shopId", "1");
+        o.addProperty("serviceTypeName", "钣金喷漆");
+        o.addProperty("appointmentTime", "2020-02-03 10:00:00");
+        o.addProperty("state", "1");
+        synchronized (Screens.server()) {
+            Screens.server().insert("order", o);
+        }
+        UserOrdersActivity orders = open(UserOrdersActivity.class,
+                intent(UserOrdersActivity.class).putExtra("userId", str(who, "id")));
+        waitFor(orders, "钣金喷漆");
+        assertTrue(texts(orders).toString(), shows(orders, "2020-02-03"));
     }
 
     @Test

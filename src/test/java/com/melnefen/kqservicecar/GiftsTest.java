@@ -279,6 +279,34 @@ public class GiftsTest {
         assertTrue(ReplacementServer.str(card, "rules").contains("\"totalAmount\":1000.0"));
     }
 
+    @Test
+    public void costsEditedOnTheCostScreenAreHandedBackOnTheSelectedCards() throws Exception {
+        // nothing in the code starts it: the selected cards of the gift screen are what it reads
+        com.melnefen.kqservicecar.bean.Card2Bean.ResultDataBean.ListBean wash = new com.melnefen.kqservicecar.bean.Card2Bean.ResultDataBean.ListBean();
+        com.melnefen.kqservicecar.bean.Card2Bean.ResultDataBean.ListBean free = new com.melnefen.kqservicecar.bean.Card2Bean.ResultDataBean.ListBean();
+        ZengSongActivity.selectedCard2s.clear();
+        ZengSongActivity.selectedCard2s.add(new com.melnefen.kqservicecar.bean.ZengSongCard2(wash, "901", "100.00", "洗车卡"));
+        ZengSongActivity.selectedCard2s.add(new com.melnefen.kqservicecar.bean.ZengSongCard2(free, "902", "0", "体验卡"));
+        ZengSongActivity.tabMode = 3;
+        try {
+            com.melnefen.kqservicecar.ui.activity.CardCostActivity cost = Robolectric.buildActivity(
+                    com.melnefen.kqservicecar.ui.activity.CardCostActivity.class, new Intent()).setup().get();
+            View list = cost.findViewById(R.id.rv_card_cost);
+            settle(() -> row(list, "体验卡") != null);
+            assertEquals("面值¥100.00", text(row(list, "洗车卡"), R.id.tv_card_cost_money));
+            assertEquals("面值未设定", text(row(list, "体验卡"), R.id.tv_card_cost_money));
+            ((EditText) row(list, "洗车卡").findViewById(R.id.et_card_cost_cost)).setText("35.5");
+            click(cost.findViewById(R.id.tv_postion));
+            assertTrue(cost.isFinishing());
+            assertEquals(Activity.RESULT_OK, shadowOf(cost).getResultCode());
+            assertEquals("35.5", wash.costAmount);
+            // a cost left blank stays at zero
+            assertEquals("0.00", free.costAmount);
+        } finally {
+            ZengSongActivity.selectedCard2s.clear();
+        }
+    }
+
     // ---- write-off ----
 
     @Test

@@ -26,6 +26,9 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.melnefen.kqservicecar.ui.ActivityContract;
 import com.melnefen.kqservicecar.ui.activity.AddPaymentActivity;
 import com.melnefen.kqservicecar.ui.activity.AddSetLementAmountActivity;
@@ -414,6 +417,65 @@ public class MoneyTest {
         assertEquals("¥500.00", text(done, R.id.tv_money));
         assertEquals("2", ReplacementServer.str(Screens.server().find("rechargeRecord", "id", "51"), "status"));
         assertEquals(before + 500, Double.parseDouble(ReplacementServer.str(account, "balance")), 0.001);
+    }
+
+    @Test
+    public void theScannerDecodesThePayCodeInTheCameraFrame() throws Exception {
+        String code = "284567890123456780";
+        BitMatrix qr = new QRCodeWriter().encode(code, BarcodeFormat.QR_CODE, 240, 240);
+        BufferedImage frame = new BufferedImage(240, 240, BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < 240; y++) {
+            for (int x = 0; x < 240; x++) {
+                frame.setRGB(x, y, qr.get(x, y) ? 0x000000 : 0xffffff);
+            }
+        }
+        JsonObject record = scanRecharge(frame);
+        assertTrue(scannerClosed);
+        Intent result = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SmResultActivty.class.getName(), result.getComponent().getClassName());
+        SmResultActivty done = Robolectric.buildActivity(SmResultActivty.class, result).setup().get();
+        Screens.waitUntil(() -> "收款成功".equals(text(done, R.id.tv_info)));
+        assertEquals("2", ReplacementServer.str(record, "status"));
+        assertTrue(Screens.server().log.stream().anyMatch(l -> l.startsWith("/tradePay/pay") && l.contains("payCode=" + code)));
+    }
+
+    @Test
+    public void aFrameWithoutACodeReturnsNothing() throws Exception {
+        BufferedImage blank = new BufferedImage(240, 240, BufferedImage.TYPE_INT_RGB);
+        JsonObject record = scanRecharge(blank);
+        assertFalse(scannerClosed);
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals("1", ReplacementServer.str(record, "status"));
+    }
+
+    private static boolean scannerClosed;
+
+    /** A pending recharge scanned from OrderAddPayDetalActivity with the camera showing the image; returns the record. */
+    private static JsonObject scanRecharge(BufferedImage image) throws Exception {
+        login();
+        SpUtils.putString(RuntimeEnvironment.getApplication(), "auth", "10011");
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        JsonObject record = Screens.server().find("rechargeRecord", "id", "52").deepCopy();
+        record.addProperty("status", "1");
+        Screens.server().insert("rechargeRecord", record);
+        File file = File.createTempFile("frame", ".png");
+        file.deleteOnExit();
+        ImageIO.write(image, "png", file);
+        System.setProperty("kq.camera", file.getPath());
+        try {
+            ActivityContract.cacheMap.put("orderId", ReplacementServer.str(record, "id"));
+            ActivityController<OrderAddPayDetalActivity> c = Robolectric.buildActivity(OrderAddPayDetalActivity.class).setup();
+            OrderAddPayDetalActivity recharge = c.get();
+            Screens.waitUntil(() -> text(recharge, R.id.tv_order_pay_amount).startsWith("¥"));
+            tap(recharge.findViewById(R.id.bu_sm));
+            Intent scan = shadowOf(recharge).getNextStartedActivity();
+            CaptureActivity scanner = Robolectric.buildActivity(CaptureActivity.class, scan).setup().get();
+            scannerClosed = scanner.isFinishing();
+            c.pause().stop().restart().resume();
+        } finally {
+            System.clearProperty("kq.camera");
+        }
+        return record;
     }
 
     @Test

@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -24,6 +25,7 @@ import com.melnefen.kqservicecar.ui.activity.CarWdActivity;
 import com.melnefen.kqservicecar.ui.activity.DljyzhActivity;
 import com.melnefen.kqservicecar.ui.activity.EditDateActivity;
 import com.melnefen.kqservicecar.ui.activity.JlDetalActivity;
+import com.melnefen.kqservicecar.ui.activity.JyjlListActivity;
 import com.melnefen.kqservicecar.ui.activity.KhYyTizhActivity;
 import com.melnefen.kqservicecar.ui.activity.KhmydActivity;
 import com.melnefen.kqservicecar.ui.activity.QuestionDetailActivity;
@@ -31,6 +33,7 @@ import com.melnefen.kqservicecar.ui.activity.SaveRecordActivity;
 import com.melnefen.kqservicecar.ui.activity.SjActivity;
 import com.melnefen.kqservicecar.ui.activity.UpDateActivity;
 import com.melnefen.kqservicecar.ui.activity.WdActivity;
+import com.melnefen.kqservicecar.ui.activity.WebHtmlActivity;
 import com.melnefen.kqservicecar.ui.mvp.EventRemindActivity;
 import com.melnefen.kqservicecar.ui.mvp.RemindActivity;
 
@@ -44,9 +47,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Scanner;
 
 import server.ReplacementServer;
 
@@ -219,6 +225,50 @@ public class RemindTest {
         add.findViewById(R.id.bu_feedback).performClick();
         Screens.waitUntil(add::isFinishing);
         assertNotNull(Screens.server().find("workRemindRemark", "remark", "客户已确认费用"));
+    }
+
+    @Test
+    public void olderRescueListOpensTheRescueItsRowShows() throws Exception {
+        Screens.login("13800000001", "123456");
+        JyjlListActivity records = Robolectric.buildActivity(JyjlListActivity.class).setup().visible().get();
+        waitForText(records, "文一西路 200 号");
+        ListView list = records.findViewById(R.id.xli);
+        View row = rowWithText(list, "文一西路 200 号");
+        list.performItemClick(row, list.getPositionForView(row), 0);
+        Intent next = shadowOf(records).getNextStartedActivity();
+        assertEquals(JlDetalActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("301", ActivityContract.cacheMap.get("id"));
+        assertEquals("文一西路 200 号", ActivityContract.cacheMap.get("address"));
+    }
+
+    @Test
+    public void insuranceReminderOpensTheCarsInsurancePage() throws Exception {
+        Screens.login("13800000001", "123456");
+        ActivityContract.cacheMap.put("type", "12");
+        ActivityContract.cacheMap.put("content", "浙A12345 保险即将到期");
+        ActivityContract.cacheMap.put("userId", "1");
+        ActivityContract.cacheMap.put("time", "2019-10-15");
+        ActivityContract.cacheMap.put("endTime", "");
+        ActivityContract.cacheMap.put("status", "1");
+        ActivityContract.cacheMap.put("relationId", "浙A12345");
+        ActivityContract.cacheMap.put("id", "");
+        SjActivity screen = Robolectric.buildActivity(SjActivity.class).setup().get();
+        screen.findViewById(R.id.ll_sj_detail_head).performClick();
+        Intent[] next = new Intent[1];
+        Screens.waitUntil(() -> { // the login's home screen may be started first
+            for (Intent i; (i = shadowOf(screen).getNextStartedActivity()) != null; ) {
+                if (WebHtmlActivity.class.getName().equals(i.getComponent().getClassName())) {
+                    next[0] = i;
+                }
+            }
+            return next[0] != null;
+        });
+        String page = next[0].getStringExtra("html");
+        assertTrue(page, page.startsWith(Screens.server().url() + "/insurancePage/car"));
+        HttpURLConnection http = (HttpURLConnection) new URL(page).openConnection();
+        assertEquals(200, http.getResponseCode());
+        String body = new Scanner(http.getInputStream(), "UTF-8").useDelimiter("\\A").next();
+        assertTrue(body, body.contains("浙A12345") && body.contains("\"errCode\":0"));
     }
 
     @Test

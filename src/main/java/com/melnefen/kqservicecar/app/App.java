@@ -82,6 +82,7 @@ public class App extends Application {
 
     private void initLibraries() {
         ApiClient.init(this);
+        HttpManager.init(this);
         CommonInitializer.init(this);
         initJPush();
         initNetwork();

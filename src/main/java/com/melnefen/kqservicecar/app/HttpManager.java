@@ -16,6 +16,7 @@ import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.google.gson.Gson;
 import com.melnefen.kqservicecar.bean.BaseBean;
+import com.melnefen.kqservicecar.net.AccountHelper;
 import com.melnefen.kqservicecar.utils.ToastUtils;
 
 import java.util.ArrayList;
@@ -49,8 +50,8 @@ public class HttpManager {
                 StringRequest request = new StringRequest(Request.Method.POST, AppConfig.server(out.get("url")), getsucceedListener(classOfT, requester, out.get("url")), getErrorListener(requester, out.get("url"))) {
                     @Override
                     protected Map<String, String> getParams() throws AuthFailureError {
-                        if (App.instance.user != null) {
-                            out.put("asign", App.instance.user.resultData.getAuthAsignStr());
+                        if (AccountHelper.isLogin()) {
+                            out.put("asign", AccountHelper.getUser().getAuthAsignStr());
                             out.put("version", "A" + App.getVersionName());
                         }
                         return out;
@@ -76,8 +77,8 @@ public class HttpManager {
                 StringRequest request = new StringRequest(Request.Method.GET, AppConfig.server(out.get("url")), getsucceedListener(classOfT, requester, out.get("url")), getErrorListener(requester, out.get("url"))) {
                     @Override
                     protected Map<String, String> getParams() throws AuthFailureError {
-                        if (App.instance.user != null) {
-                            out.put("asign", App.instance.user.resultData.getAuthAsignStr());
+                        if (AccountHelper.isLogin()) {
+                            out.put("asign", AccountHelper.getUser().getAuthAsignStr());
                             out.put("version", "A" + App.getVersionName());
                         }
                         return out;

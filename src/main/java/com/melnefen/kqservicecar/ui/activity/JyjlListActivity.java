@@ -9,7 +9,7 @@ import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.melnefen.kqservicecar.R;
@@ -26,17 +26,17 @@ import java.util.List;
 
 public class JyjlListActivity extends BaseActivity implements HttpManager.Requester {
 
-    @Bind(R.id.ib_close)
+    @BindView(R.id.ib_close)
     ImageButton ibClose;
-    @Bind(R.id.tv_title)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @Bind(R.id.xli)
+    @BindView(R.id.xli)
     XListView xli;
-    @Bind(R.id.rl_no_data)
+    @BindView(R.id.rl_no_data)
     RelativeLayout rlNoData;
     public int pageNum = 1;
     public int pageSize = 8;
-    List<SaGetRoadSideBean.ResultDataBean> list = new ArrayList<>();
+    List<SaGetRoadSideBean.ListBean> list = new ArrayList<>();
     BaseAdapter adapter = new BaseAdapter() {
         @Override
         public int getCount() {
@@ -81,7 +81,7 @@ public class JyjlListActivity extends BaseActivity implements HttpManager.Reques
 
     private void getMessageFormServer() {
         HashMap<String, String> map = new HashMap<>();
-        map.put("url", " http://api.carservice.example:9090//roadSide/saGetRoadSide");
+        map.put("url", " http://api.carservice.example:9090/roadSide/saGetRoadSide");
         map.put("pageNum", pageNum + "");
         map.put("pageSize", pageSize + "");
         HttpManager.post(map, SaGetRoadSideBean.class, this);
@@ -146,9 +146,9 @@ public class JyjlListActivity extends BaseActivity implements HttpManager.Reques
         if (HttpManager.isSuccee(in)) {
             if (in instanceof SaGetRoadSideBean) {
                 SaGetRoadSideBean bean = (SaGetRoadSideBean) in;
-                if (bean != null && bean.resultData != null && bean.resultData.size() > 0) {
+                if (bean != null && bean.resultData != null && bean.resultData.list != null && bean.resultData.list.size() > 0) {
                     rlNoData.setVisibility(View.GONE);
-                    List<SaGetRoadSideBean.ResultDataBean> data = bean.resultData;
+                    List<SaGetRoadSideBean.ListBean> data = bean.resultData.list;
                     list.addAll(data);
                     adapter.notifyDataSetChanged();
                 } else {

@@ -363,11 +363,11 @@ public class UserCarDetailActivity extends BaseActivity implements ApiClient.Req
                 }
             });
             setWindowAlpha(0.6f);
-            popupWindow.showAtLocation(findViewById(R.id.ll_content), Gravity.BOTTOM, 0, 0);
+            popupWindow.showAtLocation((View) findViewById(R.id.ll_content), Gravity.BOTTOM, 0, 0);
             return;
         }
         setWindowAlpha(0.6f);
-        popupWindow.showAtLocation(findViewById(R.id.ll_content), Gravity.BOTTOM, 0, 0);
+        popupWindow.showAtLocation((View) findViewById(R.id.ll_content), Gravity.BOTTOM, 0, 0);
     }
 
     public void setWindowAlpha(float alpha) {

@@ -50,6 +50,11 @@ public class UserOrdersActivity extends BaseActivity implements ApiClient.Reques
     }
 
     @Override
+    public int getResID() {
+        return R.layout.activity_user_orders;
+    }
+
+    @Override
     public void initView() {
         userId = getIntent().getStringExtra("userId");
         tvTitle.setText("服务订单");

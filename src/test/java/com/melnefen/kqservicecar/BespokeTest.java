@@ -475,6 +475,43 @@ public class BespokeTest {
         assertEquals("已预约", text(detail, R.id.tv_bespoke_detail_state));
     }
 
+    @Test
+    public void callsTheClientAfterTheConfirmation() throws Exception {
+        login();
+        JsonObject order = addOrder("1", day(3, "yyyy-MM-dd") + " 10:00-11:00", "");
+        BespokeDetailActivity detail = openDetail(order);
+        Screens.waitUntil(() -> "13900000001".equals(text(detail, R.id.tv_bespoke_detail_user_phone)));
+        shadowOf(detail.getApplication()).grantPermissions(android.Manifest.permission.CALL_PHONE);
+        noFastClick();
+        click(detail.findViewById(R.id.bu_call));
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("您确定拨打:13900000001", ((TextView) confirm.getWindow().findViewById(R.id.tv_content)).getText().toString());
+        confirm.getWindow().findViewById(R.id.bu_postion).performClick();
+        Intent call = shadowOf(detail).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:13900000001", call.getData().toString());
+    }
+
+    @Test
+    public void showsTheOrdersPhotosOnTap() throws Exception {
+        login();
+        JsonObject order = addOrder("1", day(3, "yyyy-MM-dd") + " 11:00-12:00", "");
+        String photos = Screens.server().url() + "/files/1-a.jpg," + Screens.server().url() + "/files/2-b.jpg";
+        synchronized (Screens.server()) {
+            order.addProperty("remarkImgs", photos);
+        }
+        BespokeDetailActivity detail = openDetail(order);
+        LinearLayout pics = detail.findViewById(R.id.ll_bespoke_detail_pic);
+        Screens.waitUntil(() -> pics.getChildCount() == 2);
+        click(pics);
+        Intent show = shadowOf(detail).getNextStartedActivity();
+        assertEquals(com.melnefen.kqservicecar.ui.activity.PhotoTouchActivity.class.getName(), show.getComponent().getClassName());
+        assertEquals(photos, ActivityContract.cacheMap.get("pics"));
+        Activity photo = Robolectric.buildActivity(com.melnefen.kqservicecar.ui.activity.PhotoTouchActivity.class, show).setup().get();
+        garrelio.PhotoTouchView view = photo.findViewById(R.id.photo_view);
+        assertEquals(2, view.getAdapter().getCount());
+    }
+
     // ---- helpers ----
 
     /** A tap as a user makes it: the next tap comes after the main looper ran (butterknife's debouncer). */

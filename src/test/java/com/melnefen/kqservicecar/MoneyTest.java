@@ -393,9 +393,10 @@ public class MoneyTest {
         PayActvity pay = Robolectric.buildActivity(PayActvity.class).setup().get();
         RecyclerView rv = pay.findViewById(R.id.rv_refresh);
         Screens.waitUntil(() -> Screens.visibleTexts(rv).contains("本田 雅阁_浙A55555"));
+        // the recharge tab's count comes from a request of its own, answered before the tab can refresh
+        Screens.waitUntil(() -> text(pay, R.id.tv_cz).startsWith("充值订单("));
         tap(pay.findViewById(R.id.tv_cz));
         Screens.waitUntil(() -> Screens.visibleTexts(rv).contains("马先生"));
-        assertTrue(text(pay, R.id.tv_cz).startsWith("充值订单("));
         tap(rowWith(rv, "马先生"));
         Intent open = shadowOf(pay).getNextStartedActivity();
         assertEquals(OrderAddPayDetalActivity.class.getName(), open.getComponent().getClassName());

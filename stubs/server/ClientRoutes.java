@@ -5,6 +5,8 @@
  * and each series' styles by model year)
  * and the five tabs of a client's profile (appointments "order", coupons "userRedPacker", cards
  * "userCard", payments "collectionRecord", account lines "accountRecord").
+ * The older screens (UserDetails, UserWallet, V2CardDiscount, UserInfo, MyKh, SelectCarType) use the same paths
+ * plus /user/getUserBySa (the adviser's own clients).
  */
 package server;
 
@@ -39,6 +41,18 @@ final class ClientRoutes {
                 JsonObject c = client(s, u);
                 if (blank(key) || contains(c, key, "realName", "loginName") || anyCarMatches(c, key)) {
                     out.add(c);
+                }
+            }
+            out.sort((a, b) -> str(b, "createTime").compareTo(str(a, "createTime")));
+            return ReplacementServer.page(out, form);
+        });
+        // the older client lists (MyKhActivity, UserOrHeXiaoActivity): the adviser's own clients by name or phone
+        s.route("/user/getUserBySa", (form, sa) -> {
+            String key = blank(form.get("realName")) ? form.get("loginName") : form.get("realName");
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject u : s.where("user", "shopId", str(sa, "shopId"))) {
+                if (str(u, "saId").equals(str(sa, "id")) && (blank(key) || contains(u, key.trim(), "realName", "loginName"))) {
+                    out.add(client(s, u));
                 }
             }
             out.sort((a, b) -> str(b, "createTime").compareTo(str(a, "createTime")));
@@ -154,11 +168,15 @@ final class ClientRoutes {
         });
         s.route("/shopBrand/list", (form, sa) -> s.where("shopBrand", "shopId", str(sa, "shopId")));
         s.route("/model/allModelSa", (form, sa) -> {
-            JsonObject brand = need(s.find("shopBrand", "id", form.get("shopBrandId")), "请选择品牌");
+            // without a brand (the older model picker): the models of all the shop's brands
+            List<JsonObject> brands = blank(form.get("shopBrandId")) ? s.where("shopBrand", "shopId", str(sa, "shopId"))
+                    : java.util.Collections.singletonList(need(s.find("shopBrand", "id", form.get("shopBrandId")), "请选择品牌"));
             List<JsonObject> out = new ArrayList<>();
-            for (JsonObject m : s.where("model", "shopBrandId", str(brand, "id"))) {
-                if (blank(form.get("model")) || str(m, "model").contains(form.get("model"))) {
-                    out.add(m);
+            for (JsonObject brand : brands) {
+                for (JsonObject m : s.where("model", "shopBrandId", str(brand, "id"))) {
+                    if (blank(form.get("model")) || str(m, "model").contains(form.get("model"))) {
+                        out.add(m);
+                    }
                 }
             }
             return out;
@@ -192,7 +210,8 @@ final class ClientRoutes {
         s.route("/userRedPacker/saGetAllUserRedPacker", (form, sa) -> {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject q : s.where("userRedPacker", "userId", str(user(s, sa, form.get("userId")), "id"))) {
-                if (blank(form.get("type")) || form.get("type").equals(str(q, "status"))) {
+                // type 1: usable (status 1); type 2: out of use, used (2) or expired (3)
+                if (blank(form.get("type")) || form.get("type").equals("1".equals(str(q, "status")) ? "1" : "2")) {
                     out.add(q);
                 }
             }

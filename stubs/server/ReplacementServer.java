@@ -99,6 +99,10 @@ public class ReplacementServer {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         registerAccount();
+        OldMainRoutes.register(this);
+        DeviceRoutes.register(this);
+        MallRoutes.register(this);
+        AchievementRoutes.register(this);
         RemindRoutes.register(this);
         MoneyRoutes.register(this);
         CampaignRoutes.register(this);
@@ -128,7 +132,9 @@ public class ReplacementServer {
     }
 
     private void serve(HttpExchange exchange) throws IOException {
-        String path = exchange.getRequestURI().getPath().replaceAll("/{2,}", "/");
+        java.net.URI uri = exchange.getRequestURI(); // "//ask/askInfo" (the older screens' URLs) parses as authority "ask"
+        String path = (uri.getScheme() == null && uri.getAuthority() != null ? "/" + uri.getAuthority() : "") + uri.getPath();
+        path = path.replaceAll("/{2,}", "/");
         if (path.startsWith("/files/")) { // the photos stored by /upload (MoneyRoutes), by the URL it answered
             JsonObject file;
             synchronized (this) {
@@ -234,7 +240,8 @@ public class ReplacementServer {
             sentCodes.remove(form.get("loginName"));
             return "";
         });
-        route("/sysConfig/get", (form, sa) -> db.getAsJsonObject("sysConfig"));
+        // open: the update plugin of the older home (MainTabActivity) asks with a plain GET, without the login
+        openRoute("/sysConfig/get", (form, sa) -> db.getAsJsonObject("sysConfig"));
         route("/shop/get", (form, sa) -> find("shop", "id", str(sa, "shopId")));
         route("/shop/getConfig", (form, sa) -> find("shopConfig", "shopId", str(sa, "shopId")));
     }

@@ -24,6 +24,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
+import java.time.DayOfWeek;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashSet;
@@ -53,6 +55,10 @@ final class StatsRoutes {
         s.route("/shopStat/collectionStat", (form, sa) -> collectionStat(s, scope(form, sa)));
         s.route("/shopStat/userStat", (form, sa) -> userStat(s, scope(form, sa)));
         s.route("/shopStat/accountStat", (form, sa) -> accountStat(s, scope(form, sa)));
+        // the older statistics screens: totals plus seven periods of the chosen timeCondition (d / w / m)
+        s.route("/shopStat/getUserStat", (form, sa) -> userPeriods(s, scope(form, sa), periods(form.get("timeCondition"))));
+        s.route("/shopStat/getOrderStat", (form, sa) -> orderPeriods(s, scope(form, sa), periods(form.get("timeCondition"))));
+        s.route("/shopStat/getSysPackerStat", (form, sa) -> packerPeriods(s, scope(form, sa), periods(form.get("timeCondition"))));
         s.route("/shopStat/getConsumeRanking", (form, sa) -> consumeRanking(s, scope(form, sa)));
         s.route("/sa/bannerStatSaList", (form, sa) -> {
             JsonArray out = new JsonArray();
@@ -778,5 +784,195 @@ final class StatsRoutes {
         }
         out.sort((a, b) -> str(b, "createTime").compareTo(str(a, "createTime")));
         return ReplacementServer.page(out, form);
+    }
+
+    // ---- the older statistics screens (StatisticsActivity, YyStatisticsActivity, YhqStatisticsActivity, Lj*) ----
+
+    /**
+     * The seven periods of a chart, oldest first, the present one last: key -> {first day, last day}.
+     * "d" days ("yyyy-MM-dd"), "w" weeks from Monday ("yyyy-MM-dd/yyyy-MM-dd"), "m" months ("yyyy-MM").
+     */
+    static Map<String, String[]> periods(String timeCondition) {
+        LocalDate today = LocalDate.now();
+        Map<String, String[]> out = new LinkedHashMap<>();
+        for (int i = 6; i >= 0; i--) {
+            LocalDate from;
+            LocalDate to;
+            String key;
+            if ("d".equals(timeCondition)) {
+                from = today.minusDays(i);
+                to = from;
+                key = from.toString();
+            } else if ("w".equals(timeCondition)) {
+                from = today.with(DayOfWeek.MONDAY).minusWeeks(i);
+                to = from.plusDays(6);
+                key = from + "/" + to;
+            } else if ("m".equals(timeCondition)) {
+                from = today.withDayOfMonth(1).minusMonths(i);
+                to = from.plusMonths(1).minusDays(1);
+                key = from.toString().substring(0, 7);
+            } else {
+                throw new ReplacementServer.ApiError(ReplacementServer.FAILED, "统计周期有误");
+            }
+            out.put(key, new String[] {from.toString(), to.toString()});
+        }
+        return out;
+    }
+
+    /** The key of the period that the record's time field falls in, null when none. */
+    static String periodOf(Map<String, String[]> periods, JsonObject o, String field) {
+        String t = str(o, field);
+        if (t.length() < 10) {
+            return null;
+        }
+        String day = t.substring(0, 10);
+        for (Map.Entry<String, String[]> e : periods.entrySet()) {
+            if (day.compareTo(e.getValue()[0]) >= 0 && day.compareTo(e.getValue()[1]) <= 0) {
+                return e.getKey();
+            }
+        }
+        return null;
+    }
+
+    static JsonObject userPeriods(ReplacementServer s, String shopId, Map<String, String[]> periods) {
+        List<JsonObject> users = of(s, "user", shopId);
+        String day = today();
+        Map<String, Long> byPeriod = new LinkedHashMap<>();
+        periods.keySet().forEach(k -> byPeriod.put(k, 0L));
+        long thisMonth = 0, thisDay = 0;
+        for (JsonObject u : users) {
+            thisMonth += on(u, "createTime", day.substring(0, 7)) ? 1 : 0;
+            thisDay += on(u, "createTime", day) ? 1 : 0;
+            String p = periodOf(periods, u, "createTime");
+            if (p != null) {
+                byPeriod.merge(p, 1L, Long::sum);
+            }
+        }
+        JsonObject groups = new JsonObject();
+        byPeriod.forEach((k, v) -> groups.addProperty(k, n(v)));
+        JsonObject r = new JsonObject();
+        r.addProperty("userNum", n(users.size()));
+        r.addProperty("monthUserNum", n(thisMonth));
+        r.addProperty("todayUserNum", n(thisDay));
+        r.add("groupNum", groups);
+        r.add("carModelUserStat", userStat(s, shopId).get("carModelUserStat"));
+        return r;
+    }
+
+    /** 0 finished, 1 in progress, 2 overdue (state 9, or not arrived and past its time), 3 cancelled. */
+    static int orderKind(JsonObject o, String now) {
+        String state = str(o, "state");
+        if ("8".equals(state)) {
+            return 3;
+        }
+        if (done(o)) {
+            return 0;
+        }
+        boolean waiting = "1".equals(state) || "7".equals(state);
+        return "9".equals(state) || (waiting && !blank(str(o, "appointmentTime")) && str(o, "appointmentTime").compareTo(now) < 0) ? 2 : 1;
+    }
+
+    static final String[] KIND_FIELDS = {"totalFinishOrderNum", null, "totalOverdueOrderNum", "totalCancelOrderNum"};
+
+    /** Adds an order to a row of counts (orderNum and the total of its kind). */
+    static void count(Map<String, JsonObject> rows, String key, String nameField, String name, int kind) {
+        JsonObject row = rows.computeIfAbsent(key, k -> {
+            JsonObject x = new JsonObject();
+            x.addProperty(nameField, name);
+            for (String f : new String[] {"orderNum", "totalFinishOrderNum", "totalOverdueOrderNum", "totalCancelOrderNum"}) {
+                x.addProperty(f, "0");
+            }
+            return x;
+        });
+        row.addProperty("orderNum", n((long) num(row, "orderNum") + 1));
+        if (KIND_FIELDS[kind] != null) {
+            row.addProperty(KIND_FIELDS[kind], n((long) num(row, KIND_FIELDS[kind]) + 1));
+        }
+    }
+
+    static JsonObject orderPeriods(ReplacementServer s, String shopId, Map<String, String[]> periods) {
+        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        // per period: orders, finished, in progress, overdue, cancelled, good, fair, poor comments
+        Map<String, long[]> byPeriod = new LinkedHashMap<>();
+        periods.keySet().forEach(k -> byPeriod.put(k, new long[8]));
+        long[] kinds = new long[4];
+        Map<String, JsonObject> models = new LinkedHashMap<>();
+        Map<String, JsonObject> allModels = new LinkedHashMap<>();
+        Map<String, JsonObject> advisers = new LinkedHashMap<>();
+        List<JsonObject> orders = of(s, "order", shopId);
+        for (JsonObject o : orders) {
+            int kind = orderKind(o, now);
+            kinds[kind]++;
+            String model = blank(str(o, "carModel")) ? "未知车型" : str(o, "carModel");
+            count(allModels, model, "modelName", model, kind);
+            JsonObject adviser = s.find("sa", "id", str(o, "saId"));
+            count(advisers, str(o, "saId"), "saName", adviser == null ? str(o, "saName") : str(adviser, "realname"), kind);
+            String p = periodOf(periods, o, "createTime");
+            if (p == null) {
+                continue;
+            }
+            count(models, model, "modelName", model, kind);
+            long[] g = byPeriod.get(p);
+            g[0]++;
+            g[1 + kind]++;
+            if (commented(o)) {
+                double score = num(o, "ratingScore");
+                g[score >= 5 ? 5 : score >= 3 ? 6 : 7]++;
+            }
+        }
+        JsonObject groups = new JsonObject();
+        byPeriod.forEach((k, g) -> {
+            StringBuilder b = new StringBuilder();
+            for (long v : g) {
+                b.append(b.length() == 0 ? "" : ",").append(v);
+            }
+            groups.addProperty(k, b.toString());
+        });
+        JsonObject r = new JsonObject();
+        r.addProperty("orderNum", n(orders.size()));
+        r.addProperty("finishOrderNum", n(kinds[0]));
+        r.addProperty("overdueOrderNum", n(kinds[2]));
+        r.addProperty("cancelOrderNum", n(kinds[3]));
+        r.add("groupNum", groups);
+        r.add("carModelOrderStat", rows(models));
+        r.add("ljCarModelOrderStat", rows(allModels));
+        r.add("ljSaOrderStat", rows(advisers));
+        return r;
+    }
+
+    static JsonObject rows(Map<String, JsonObject> rows) {
+        JsonObject out = new JsonObject();
+        rows.forEach(out::add);
+        return out;
+    }
+
+    static JsonObject packerPeriods(ReplacementServer s, String shopId, Map<String, String[]> periods) {
+        JsonObject r = packerStat(s, shopId);
+        // per period: count, amount of the coupons issued (created) and of those used (at their useTime)
+        Map<String, double[]> issued = new LinkedHashMap<>();
+        Map<String, double[]> used = new LinkedHashMap<>();
+        periods.keySet().forEach(k -> {
+            issued.put(k, new double[2]);
+            used.put(k, new double[2]);
+        });
+        for (JsonObject p : of(s, "userRedPacker", shopId)) {
+            String when = periodOf(periods, p, "createTime");
+            if (when != null) {
+                issued.get(when)[0]++;
+                issued.get(when)[1] += num(p, "amount");
+            }
+            when = "2".equals(str(p, "status")) ? periodOf(periods, p, "useTime") : null;
+            if (when != null) {
+                used.get(when)[0]++;
+                used.get(when)[1] += num(p, "amount");
+            }
+        }
+        JsonObject rpMap = new JsonObject();
+        issued.forEach((k, v) -> rpMap.addProperty(k, n((long) v[0]) + "," + money(v[1])));
+        JsonObject usedMap = new JsonObject();
+        used.forEach((k, v) -> usedMap.addProperty(k, n((long) v[0]) + "," + money(v[1])));
+        r.add("rpMap", rpMap);
+        r.add("usedMap", usedMap);
+        return r;
     }
 }

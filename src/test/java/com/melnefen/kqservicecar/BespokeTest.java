@@ -32,6 +32,8 @@ import com.melnefen.kqservicecar.ui.activity.PjDetalActivity;
 import com.melnefen.kqservicecar.ui.activity.PostionYyServerActivity;
 import com.melnefen.kqservicecar.ui.activity.SelectServerTimeActivity;
 import com.melnefen.kqservicecar.ui.activity.SelectServerTimeAndTypeActivity;
+import com.melnefen.kqservicecar.ui.activity.UpBespokeDetalActivity;
+import com.melnefen.kqservicecar.ui.activity.VBespokeServerDetalActivity;
 import com.melnefen.kqservicecar.ui.activity.YyLcZhActivity;
 import com.melnefen.kqservicecar.ui.mvp.YuYueActivity;
 import com.melnefen.kqservicecar.utils.ClickUtils;
@@ -404,6 +406,117 @@ public class BespokeTest {
         assertEquals(day(2, "yyyy-MM-dd") + " 14:00-15:00", ActivityContract.cacheMap.get("day"));
     }
 
+    @Test
+    public void changesTheServiceTypeAndTimeOnTheOldAppointmentDetail() throws Exception {
+        login();
+        JsonObject order = addOrder("1", day(1, "yyyy-MM-dd") + " 09:00-10:00", day(1, "yyyyMMdd") + "-1");
+        ActivityContract.cacheMap.put("orderId", ReplacementServer.str(order, "id"));
+        org.robolectric.android.controller.ActivityController<UpBespokeDetalActivity> ctl =
+                Robolectric.buildActivity(UpBespokeDetalActivity.class).setup();
+        UpBespokeDetalActivity up = ctl.get();
+        Screens.waitUntil(() -> "预约人：陈先生".equals(text(up, R.id.tv_yy_user)));
+        assertEquals("已预约", text(up, R.id.tv_server_state));
+        assertEquals("服务车型:大众 帕萨特(浙A12345)", text(up, R.id.tv_server_cartype));
+        assertEquals("行驶里程:32000KM", text(up, R.id.tv_xs_lc));
+        assertEquals("服务类型:常规保养", text(up, R.id.tv_server_type));
+
+        click(up.findViewById(R.id.ll_server_type));
+        Field popField = UpBespokeDetalActivity.class.getDeclaredField("pop");
+        popField.setAccessible(true);
+        Screens.waitUntil(() -> {
+            try {
+                return popField.get(up) != null;
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
+        ListView types = ((android.widget.PopupWindow) popField.get(up)).getContentView().findViewById(R.id.lv_lv);
+        types.performItemClick(null, 1, 0);
+        assertEquals("服务类型:洗车美容", text(up, R.id.tv_server_type));
+
+        click(up.findViewById(R.id.ll_server_time));
+        Intent time = shadowOf(up).getNextStartedActivity();
+        assertEquals(SelectServerTimeActivity.class.getName(), time.getComponent().getClassName());
+        assertEquals(ReplacementServer.str(order, "id"), ActivityContract.cacheMap.get("orderId"));
+        SelectServerTimeActivity pick = Robolectric.buildActivity(SelectServerTimeActivity.class, time).setup().get();
+        ViewGroup content = pick.findViewById(R.id.ll_content);
+        Screens.waitUntil(() -> content.getChildCount() > 0);
+        View today = content.getChildAt(0);
+        click(pick.findViewById(R.id.fl_3));
+        Screens.waitUntil(() -> content.getChildCount() > 0 && content.getChildAt(0) != today);
+        for (int i = 0; i < content.getChildCount(); i++) {
+            if (Screens.visibleTexts(content.getChildAt(i)).contains("14:00-15:00")) {
+                firstClickable(content.getChildAt(i)).performClick();
+            }
+        }
+        assertTrue(pick.isFinishing());
+        ctl.pause().stop().restart().resume(); // back on the detail
+        assertEquals("服务时间:" + day(2, "yyyy-MM-dd") + " 14:00-15:00", text(up, R.id.tv_service_time));
+
+        click(up.findViewById(R.id.bu_update));
+        Screens.waitUntil(up::isFinishing);
+        assertEquals("2", ReplacementServer.str(order, "serviceTypeId"));
+        assertEquals("洗车美容", ReplacementServer.str(order, "serviceTypeName"));
+        assertEquals(day(2, "yyyyMMdd") + "-3", ReplacementServer.str(order, "amId"));
+        assertEquals(day(2, "yyyy-MM-dd") + " 14:00-15:00", ReplacementServer.str(order, "appointmentTime"));
+    }
+
+    @Test
+    public void confirmsArrivalOnTheOldServiceOrderDetail() throws Exception {
+        login();
+        JsonObject order = addOrder("1", day(1, "yyyy-MM-dd") + " 09:00-10:00", day(1, "yyyyMMdd") + "-1");
+        ActivityContract.cacheMap.put("orderId", ReplacementServer.str(order, "id"));
+        VBespokeServerDetalActivity detail = Robolectric.buildActivity(VBespokeServerDetalActivity.class).setup().get();
+        Screens.waitUntil(() -> "客户已预约".equals(text(detail, R.id.tv_state)) && configLoaded(detail));
+        List<String> shown = Screens.visibleTexts(detail.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("陈先生") && shown.contains("常规保养")
+                && shown.contains("服务车型:大众 帕萨特(浙A12345)") && shown.contains("32000km"));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_order_postion).getVisibility());
+        assertEquals("客户到店", text(detail, R.id.bu_buttom));
+
+        click(detail.findViewById(R.id.bu_buttom));
+        Screens.waitUntil(() -> "已确认".equals(text(detail, R.id.tv_state)));
+        assertEquals("2", ReplacementServer.str(order, "state"));
+        assertEquals(View.GONE, detail.findViewById(R.id.ll_order_postion).getVisibility());
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_start_by).getVisibility());
+        click(detail.findViewById(R.id.bu_by_buttom));
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        assertEquals(PostionYyServerActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(ReplacementServer.str(order, "id"), ActivityContract.cacheMap.get("orderId"));
+    }
+
+    @Test
+    public void theOldServiceOrderDetailConfirmsItsReminderAndIsReadOnlyWhenAskedSo() throws Exception {
+        login();
+        JsonObject order = addOrder("1", day(1, "yyyy-MM-dd") + " 10:00-11:00", day(1, "yyyyMMdd") + "-2");
+        JsonObject remind = new JsonObject();
+        remind.addProperty("shopId", "1");
+        remind.addProperty("saId", "1");
+        remind.addProperty("type", "2");
+        remind.addProperty("relationId", ReplacementServer.str(order, "id"));
+        remind.addProperty("status", "1");
+        synchronized (Screens.server()) {
+            Screens.server().insert("workRemind", remind);
+        }
+        ActivityContract.cacheMap.put("orderId", ReplacementServer.str(order, "id"));
+        ActivityContract.cacheMap.put("relationId", ReplacementServer.str(remind, "id"));
+        ActivityContract.cacheMap.put("status", "1");
+        VBespokeServerDetalActivity detail = Robolectric.buildActivity(VBespokeServerDetalActivity.class).setup().get();
+        Screens.waitUntil(() -> "客户已预约".equals(text(detail, R.id.tv_state)) && configLoaded(detail));
+        assertEquals("确认信息", text(detail, R.id.bu_buttom));
+        click(detail.findViewById(R.id.bu_buttom));
+        Screens.waitUntil(() -> detail.findViewById(R.id.fl_buttom).getVisibility() == View.GONE);
+        assertEquals("2", ReplacementServer.str(remind, "status"));
+        assertEquals("1", ReplacementServer.str(order, "state")); // the reminder only, not the arrival
+
+        ActivityContract.cacheMap.put("orderId", ReplacementServer.str(order, "id"));
+        ActivityContract.cacheMap.put("isEdit", "false");
+        VBespokeServerDetalActivity readOnly = Robolectric.buildActivity(VBespokeServerDetalActivity.class).setup().get();
+        Screens.waitUntil(() -> "客户已预约".equals(text(readOnly, R.id.tv_state)));
+        assertEquals(View.GONE, readOnly.findViewById(R.id.fl_buttom).getVisibility());
+        assertEquals(View.GONE, readOnly.findViewById(R.id.iv_menu).getVisibility());
+    }
+
     // ---- rules and error paths ----
 
     @Test
@@ -512,6 +625,35 @@ public class BespokeTest {
         assertEquals(2, view.getAdapter().getCount());
     }
 
+    @Test
+    public void theOldAppointmentDetailSendsNothingUnchangedAndAFinishedOrderCannotChange() throws Exception {
+        login();
+        ActivityContract.cacheMap.put("orderId", "2"); // serviced, waiting for its rating
+        UpBespokeDetalActivity up = Robolectric.buildActivity(UpBespokeDetalActivity.class).setup().get();
+        Screens.waitUntil(() -> "待评价".equals(text(up, R.id.tv_server_state)));
+        int served = Screens.server().log.size();
+        click(up.findViewById(R.id.bu_update));
+        assertEquals("没有内容被修改", ShadowToast.getTextOfLatestToast());
+        assertEquals(served, Screens.server().log.size());
+
+        click(up.findViewById(R.id.ll_server_type));
+        Field popField = UpBespokeDetalActivity.class.getDeclaredField("pop");
+        popField.setAccessible(true);
+        Screens.waitUntil(() -> {
+            try {
+                return popField.get(up) != null;
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
+        ((ListView) ((android.widget.PopupWindow) popField.get(up)).getContentView().findViewById(R.id.lv_lv))
+                .performItemClick(null, 2, 0); // 维修检测
+        click(up.findViewById(R.id.bu_update));
+        Screens.waitUntil(() -> "订单已无法修改".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!up.isFinishing());
+        assertEquals("1", ReplacementServer.str(Screens.server().find("order", "id", "2"), "serviceTypeId"));
+    }
+
     // ---- helpers ----
 
     /** A tap as a user makes it: the next tap comes after the main looper ran (butterknife's debouncer). */
@@ -579,6 +721,17 @@ public class BespokeTest {
         }
         synchronized (s) {
             return s.insert("order", o);
+        }
+    }
+
+    /** Whether the old service-order detail has the shop's settings (its second reply on opening). */
+    private static boolean configLoaded(VBespokeServerDetalActivity detail) {
+        try {
+            Field config = VBespokeServerDetalActivity.class.getDeclaredField("GcBean");
+            config.setAccessible(true);
+            return config.get(detail) != null;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
         }
     }
 

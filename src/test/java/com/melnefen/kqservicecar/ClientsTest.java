@@ -14,6 +14,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -28,6 +29,17 @@ import com.melnefen.kqservicecar.ui.activity.SelectCarInfoActivity;
 import com.melnefen.kqservicecar.ui.activity.SelectCarNumberActivity;
 import com.melnefen.kqservicecar.ui.activity.UserCarDetailActivity;
 import com.melnefen.kqservicecar.ui.activity.UserOrdersActivity;
+import com.melnefen.kqservicecar.ui.activity.BespokeDetailActivity;
+import com.melnefen.kqservicecar.ui.activity.KaBaoDetailActivity;
+import com.melnefen.kqservicecar.ui.activity.RularActivity;
+import com.melnefen.kqservicecar.ui.activity.SelectCarTypeActivity;
+import com.melnefen.kqservicecar.ui.activity.UserDetailsActivity;
+import com.melnefen.kqservicecar.ui.activity.UserWalletActivity;
+import com.melnefen.kqservicecar.ui.activity.WebHtmlActivity;
+import com.melnefen.kqservicecar.ui.activity.MyKhActivity;
+import com.melnefen.kqservicecar.ui.activity.UserInfoActivity;
+import com.melnefen.kqservicecar.ui.activity.VBespokeServerDetalActivity;
+import com.melnefen.kqservicecar.ui.activity.V2CardDiscountActivity;
 import com.melnefen.kqservicecar.ui.activity.WsUserInfoActivity;
 import com.melnefen.kqservicecar.ui.adapter.ClientAdapter;
 import com.melnefen.kqservicecar.ui.mvp.BasicUserActivity;
@@ -407,6 +419,235 @@ public class ClientsTest {
     }
 
     @Test
+    public void olderProfileShowsTheClientHisCarAndLastOrder() throws Exception {
+        login("13800000001");
+        JsonObject who = client("13910000041", "冯先生");
+        JsonObject car = car(who, "浙F70041");
+        car.addProperty("insuranceCompany", "平安保险");
+        JsonObject o = order(who, "钣金喷漆", "2020-03-04 10:00:00");
+        UserDetailsActivity detail = open(UserDetailsActivity.class,
+                intent(UserDetailsActivity.class).putExtra("userId", str(who, "id")));
+        waitFor(detail, "冯先生");
+        waitFor(detail, "钣金喷漆");
+        List<String> shown = texts(detail);
+        assertTrue(shown.toString(), shown.contains("13910000041"));
+        assertTrue(shown.toString(), shown.contains("03.03"));
+        assertTrue(shown.toString(), shown.contains("0.00"));
+        Screens.waitUntil(() -> shows(detail, "浙F70041"));
+        assertTrue(shown.toString(), shows(detail, "大众_迈腾"));
+        click(detail.findViewById(R.id.ll_user_detail_order));
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        assertEquals(BespokeDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(str(o, "id"), ActivityContract.cacheMap.get("orderId"));
+
+        click(textView(detail.getWindow().getDecorView(), "平安保险"));
+        Screens.waitUntil(() -> shadowOf(detail).peekNextStartedActivity() != null && WebHtmlActivity.class.getName()
+                .equals(shadowOf(detail).peekNextStartedActivity().getComponent().getClassName()));
+        next = shadowOf(detail).getNextStartedActivity();
+        assertTrue(next.getStringExtra("html"), next.getStringExtra("html").endsWith("/insurancePage/car" + str(car, "id")));
+
+        click(detail.findViewById(R.id.tv_user_detail_call));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.bu_postion));
+        Intent dial = shadowOf(detail).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, dial.getAction());
+        assertEquals("tel:13910000041", dial.getDataString());
+    }
+
+    @Test
+    public void olderWalletListsTheClientsCardsAndOpensHisCoupons() throws Exception {
+        login("13800000001");
+        JsonObject who = client("13910000042", "蒋先生");
+        JsonObject card = card(who, "年度保养卡", "1");
+        card(who, "已停用的卡", "2");
+        coupon(who, "洗车券", "1", "限洗车");
+        UserDetailsActivity detail = open(UserDetailsActivity.class,
+                intent(UserDetailsActivity.class).putExtra("userId", str(who, "id")));
+        waitFor(detail, "蒋先生");
+        Screens.waitUntil(() -> detail.findViewById(R.id.ll_user_detail_order).getVisibility() == View.GONE);
+        assertEquals("3", ((TextView) detail.findViewById(R.id.tv_user_detail_card)).getText().toString());
+        click(detail.findViewById(R.id.ll_user_detail_card));
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        assertEquals(UserWalletActivity.class.getName(), next.getComponent().getClassName());
+
+        UserWalletActivity wallet = open(UserWalletActivity.class, next);
+        waitFor(wallet, "年度保养卡");
+        assertFalse("a card out of use", shows(wallet, "已停用的卡"));
+        assertEquals("1", ((TextView) wallet.findViewById(R.id.tv_my_wallet_kabao)).getText().toString());
+        assertEquals("1", ((TextView) wallet.findViewById(R.id.tv_my_wallet_card)).getText().toString());
+        click(wallet.findViewById(R.id.fl_kabao));
+        next = shadowOf(wallet).getNextStartedActivity();
+        assertEquals(KaBaoDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(str(card, "id"), next.getStringExtra("id"));
+        click(wallet.findViewById(R.id.ll_my_wallet_card));
+        next = shadowOf(wallet).getNextStartedActivity();
+        assertEquals(V2CardDiscountActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(str(who, "id"), next.getStringExtra("id"));
+    }
+
+    @Test
+    public void olderCouponListShowsTheValidOnesThenTheUsedOnesAndTheirRules() throws Exception {
+        login("13800000001");
+        JsonObject who = client("13910000043", "沈先生");
+        coupon(who, "洗车券", "1", "限洗车");
+        coupon(who, "打蜡券", "2", "");
+        coupon(who, "过期券", "3", "");
+        V2CardDiscountActivity coupons = open(V2CardDiscountActivity.class,
+                intent(V2CardDiscountActivity.class).putExtra("id", str(who, "id")));
+        waitFor(coupons, "洗车券");
+        assertFalse(shows(coupons, "打蜡券"));
+        assertFalse(shows(coupons, "过期券"));
+        click((View) textView(coupons.getWindow().getDecorView(), "查看更多").getParent());
+        waitFor(coupons, "打蜡券");
+        assertTrue(texts(coupons).toString(), shows(coupons, "过期券"));
+        click(row(coupons.findViewById(R.id.xlv), "洗车券"));
+        Intent next = shadowOf(coupons).getNextStartedActivity();
+        assertEquals(RularActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("限洗车", next.getStringExtra("str"));
+        assertEquals("浙A00000", next.getStringExtra("carNumber"));
+    }
+
+    @Test
+    public void olderModelPickerListsTheShopsModelsAndHandsThePickBack() throws Exception {
+        login("13800000001");
+        JsonObject model = new JsonObject();
+        model.addProperty("shopId", "2");
+        model.addProperty("shopBrandId", "3");
+        model.addProperty("model", "雅阁");
+        synchronized (Screens.server()) {
+            Screens.server().insert("model", model);
+        }
+        SelectCarTypeActivity picker = open(SelectCarTypeActivity.class, intent(SelectCarTypeActivity.class));
+        waitFor(picker, "凯美瑞");
+        assertTrue(shows(picker, "帕萨特"));
+        assertFalse("another shop's model", shows(picker, "雅阁"));
+        ListView list = picker.findViewById(R.id.lv);
+        View row = row(list, "凯美瑞");
+        list.performItemClick(row, list.getPositionForView(row), 0);
+        assertEquals("凯美瑞", ActivityContract.cacheMap.get("carType"));
+        assertTrue(picker.isFinishing());
+    }
+
+    @Test
+    public void olderScreensWithNothingToShowOrAnotherShopsClient() throws Exception {
+        login("13800000001");
+        JsonObject bare = client("13910000044", "");
+        UserDetailsActivity detail = open(UserDetailsActivity.class,
+                intent(UserDetailsActivity.class).putExtra("userId", str(bare, "id")));
+        waitFor(detail, "神秘用户");
+        Screens.waitUntil(() -> detail.findViewById(R.id.ll_user_detail_order).getVisibility() == View.GONE);
+        assertEquals(View.GONE, detail.findViewById(R.id.banner_cars).getVisibility());
+
+        UserWalletActivity wallet = open(UserWalletActivity.class, intent(UserWalletActivity.class)
+                .putExtra("id", str(bare, "id")).putExtra("cardNum", "0"));
+        Screens.waitUntil(() -> "0".equals(((TextView) wallet.findViewById(R.id.tv_my_wallet_kabao)).getText().toString()));
+        assertEquals(View.GONE, wallet.findViewById(R.id.rv_my_wallet).getVisibility());
+
+        V2CardDiscountActivity coupons = open(V2CardDiscountActivity.class,
+                intent(V2CardDiscountActivity.class).putExtra("id", str(bare, "id")));
+        Screens.waitUntil(() -> coupons.findViewById(R.id.rl_no_data).getVisibility() == View.VISIBLE);
+
+        JsonObject other = client("13910000045", "韩先生");
+        other.addProperty("shopId", "2");
+        int toasts = ShadowToast.shownToastCount();
+        UserDetailsActivity refused = open(UserDetailsActivity.class,
+                intent(UserDetailsActivity.class).putExtra("userId", str(other, "id")));
+        // both requests (the client, his orders) are refused
+        Screens.waitUntil(() -> ShadowToast.shownToastCount() >= toasts + 2);
+        assertEquals("用户不存在", ShadowToast.getTextOfLatestToast());
+        assertFalse(shows(refused, "韩先生"));
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void olderClientListShowsTheAdvisersOwnClientsAndOpensOne() throws Exception {
+        login("13800000001");
+        JsonObject mine = client("13910000051", "卫先生");
+        mine.addProperty("createTime", "2099-01-01 12:00:00");
+        car(mine, "浙F70051");
+        JsonObject others = client("13910000052", "蒋女士");
+        others.addProperty("saId", "2");
+        others.addProperty("createTime", "2099-01-01 13:00:00");
+        MyKhActivity list = open(MyKhActivity.class, intent(MyKhActivity.class));
+        waitFor(list, "卫先生");
+        assertFalse("another adviser's client", shows(list, "蒋女士"));
+        assertTrue(texts(list).toString(), shows(list, "大众(浙F70051) 里程(8000KM)"));
+        ListView rows = list.findViewById(R.id.xlv);
+        ((EditText) list.findViewById(R.id.et_s)).setText("卫");
+        Screens.waitUntil(() -> shows(list, "卫先生")
+                && rows.getCount() - rows.getHeaderViewsCount() - rows.getFooterViewsCount() == 1);
+        View row = row(rows, "卫先生");
+        rows.performItemClick(row, rows.getPositionForView(row), 0);
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals(UserInfoActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(str(mine, "id"), ActivityContract.cacheMap.get("userId"));
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void olderClientListPicksAClientForTheCaller() throws Exception {
+        login("13800000001");
+        JsonObject mine = client("13910000053", "褚先生");
+        mine.addProperty("createTime", "2099-01-01 11:00:00");
+        JsonObject car = car(mine, "浙F70053");
+        ActivityContract.cacheMap.put("type", "select");
+        MyKhActivity list = open(MyKhActivity.class, intent(MyKhActivity.class));
+        waitFor(list, "褚先生");
+        ListView rows = list.findViewById(R.id.xlv);
+        View row = row(rows, "褚先生");
+        rows.performItemClick(row, rows.getPositionForView(row), 0);
+        assertTrue(list.isFinishing());
+        assertEquals(str(mine, "id"), ActivityContract.cacheMap.get("userId"));
+        assertEquals("褚先生", ActivityContract.cacheMap.get("userName"));
+        assertEquals("13910000053", ActivityContract.cacheMap.get("userPhone"));
+        assertEquals(str(car, "id"), ActivityContract.cacheMap.get("carId"));
+        assertEquals("迈腾", ActivityContract.cacheMap.get("carModel"));
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void olderClientInfoShowsTheClientAndHisOrdersOnceAfterAReturn() throws Exception {
+        login("13800000001");
+        JsonObject who = client("13910000054", "杨先生");
+        car(who, "浙F70054");
+        JsonObject o = order(who, "四轮定位", "2020-05-06 09:00:00");
+        ActivityContract.cacheMap.put("userId", str(who, "id"));
+        ActivityController<UserInfoActivity> controller = Robolectric.buildActivity(UserInfoActivity.class,
+                intent(UserInfoActivity.class)).setup();
+        UserInfoActivity info = controller.get();
+        waitFor(info, "四轮定位");
+        waitFor(info, "杨先生");
+        List<String> shown = texts(info);
+        assertTrue(shown.toString(), shown.contains("13910000054"));
+        assertTrue(shown.toString(), shown.contains("大众 . 浙F70054"));
+        assertTrue(shown.toString(), shown.contains("已预约"));
+        ListView rows = info.findViewById(R.id.xlv);
+        View row = row(rows, "四轮定位");
+        rows.performItemClick(row, rows.getPositionForView(row), 0);
+        Intent next = shadowOf(info).getNextStartedActivity();
+        assertEquals(VBespokeServerDetalActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(str(o, "id"), ActivityContract.cacheMap.get("orderId"));
+
+        order(who, "更换机油", "2020-06-07 09:00:00");
+        controller.pause().stop().restart().resume();
+        waitFor(info, "更换机油");
+        int n = 0;
+        for (String t : texts(info)) {
+            n += "四轮定位".equals(t) ? 1 : 0;
+        }
+        assertEquals("the orders once after coming back", 1, n);
+    }
+
+    @Test
+    public void olderClientInfoOfAClientWithoutOrdersStillShowsHim() throws Exception {
+        login("13800000001");
+        JsonObject who = client("13910000055", "朱先生");
+        ActivityContract.cacheMap.put("userId", str(who, "id"));
+        UserInfoActivity info = open(UserInfoActivity.class, intent(UserInfoActivity.class));
+        waitFor(info, "朱先生");
+        assertEquals("没有更多数据了", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void completeAClientsDataWithBrandAndModel() throws Exception {
         login("13800000001");
         JsonObject who = client("13910000024", "");
@@ -559,6 +800,61 @@ public class ClientsTest {
         synchronized (Screens.server()) {
             return Screens.server().insert("user", u);
         }
+    }
+
+    private static JsonObject order(JsonObject owner, String type, String time) throws Exception {
+        JsonObject o = new JsonObject();
+        o.addProperty("userId", str(owner, "id"));
+        o.addProperty("shopId", "1");
+        o.addProperty("serviceTypeName", type);
+        o.addProperty("appointmentTime", time);
+        o.addProperty("createTime", time);
+        o.addProperty("state", "1");
+        synchronized (Screens.server()) {
+            return Screens.server().insert("order", o);
+        }
+    }
+
+    private static JsonObject card(JsonObject owner, String name, String status) throws Exception {
+        JsonObject c = new JsonObject();
+        c.addProperty("userId", str(owner, "id"));
+        c.addProperty("shopId", "1");
+        c.addProperty("name", name);
+        c.addProperty("type", "1");
+        c.addProperty("status", status);
+        c.addProperty("isCommonUse", "1");
+        c.addProperty("pic", "");
+        synchronized (Screens.server()) {
+            return Screens.server().insert("userCard", c);
+        }
+    }
+
+    private static JsonObject coupon(JsonObject owner, String name, String status, String remark) throws Exception {
+        JsonObject q = new JsonObject();
+        q.addProperty("userId", str(owner, "id"));
+        q.addProperty("shopId", "1");
+        q.addProperty("name", name);
+        q.addProperty("amount", "20.00");
+        q.addProperty("status", status);
+        q.addProperty("isLifeValid", "0");
+        q.addProperty("startUseDay", "2020-01-01");
+        q.addProperty("expiresDay", "2099-12-31");
+        q.addProperty("isCommonUse", "0");
+        q.addProperty("carNumber", "浙A00000");
+        q.addProperty("remark", remark);
+        synchronized (Screens.server()) {
+            return Screens.server().insert("userRedPacker", q);
+        }
+    }
+
+    /** The row of a list that shows the text. */
+    private static View row(android.view.ViewGroup list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (findText(list.getChildAt(i), text) != null) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row shows " + text + ": " + Screens.visibleTexts(list));
     }
 
     private static JsonObject car(JsonObject owner, String plate) throws Exception {

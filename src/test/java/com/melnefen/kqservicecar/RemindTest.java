@@ -1,5 +1,6 @@
 package com.melnefen.kqservicecar;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -20,22 +21,33 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.melnefen.kqservicecar.ui.ActivityContract;
+import com.melnefen.kqservicecar.beans.RemindBean;
 import com.melnefen.kqservicecar.ui.activity.AddBzActivity;
+import com.melnefen.kqservicecar.ui.activity.BespokeDetailActivity;
 import com.melnefen.kqservicecar.ui.activity.CarWdActivity;
+import com.melnefen.kqservicecar.ui.activity.DateDetalInfoActivity;
 import com.melnefen.kqservicecar.ui.activity.DljyzhActivity;
 import com.melnefen.kqservicecar.ui.activity.EditDateActivity;
+import com.melnefen.kqservicecar.ui.activity.HandleMessageActivity;
 import com.melnefen.kqservicecar.ui.activity.JlDetalActivity;
 import com.melnefen.kqservicecar.ui.activity.JyjlListActivity;
 import com.melnefen.kqservicecar.ui.activity.KhYyTizhActivity;
 import com.melnefen.kqservicecar.ui.activity.KhmydActivity;
+import com.melnefen.kqservicecar.ui.activity.PicOrVideoActivity;
 import com.melnefen.kqservicecar.ui.activity.QuestionDetailActivity;
+import com.melnefen.kqservicecar.ui.activity.QuestionDetailsActivity;
 import com.melnefen.kqservicecar.ui.activity.SaveRecordActivity;
 import com.melnefen.kqservicecar.ui.activity.SjActivity;
 import com.melnefen.kqservicecar.ui.activity.UpDateActivity;
 import com.melnefen.kqservicecar.ui.activity.WdActivity;
 import com.melnefen.kqservicecar.ui.activity.WebHtmlActivity;
+import com.melnefen.kqservicecar.ui.mvp.ClientDetailActivity;
 import com.melnefen.kqservicecar.ui.mvp.EventRemindActivity;
 import com.melnefen.kqservicecar.ui.mvp.RemindActivity;
+import com.melnefen.kqservicecar.ui.view.ThchnicalAnswerView;
+import com.melnefen.kqservicecar.widget.RemindViewHolder;
+
+import cn.jpush.android.api.JPushInterface;
 
 import org.junit.After;
 import org.junit.Test;
@@ -298,6 +310,7 @@ public class RemindTest {
         screen.findViewById(R.id.tv_send).performClick();
         Screens.waitUntil(() -> "回复成功".equals(ShadowToast.getTextOfLatestToast()) && answerBox.getText().length() == 0);
         waitForText(screen, "先检查冷媒是否不足。");
+        assertTrue("the send button takes a next answer", screen.findViewById(R.id.tv_send).isEnabled());
         JsonObject answer = Screens.server().find("askAnswer", "content", "先检查冷媒是否不足。");
         assertEquals(ReplacementServer.str(ask, "id"), ReplacementServer.str(answer, "askId"));
         assertEquals("1", ReplacementServer.str(answer, "answerUserId"));
@@ -319,6 +332,285 @@ public class RemindTest {
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(QuestionDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("401", next.getStringExtra("id"));
+    }
+
+    @Test
+    public void reminderDetailIsConfirmedAndDeleted() throws Exception {
+        Screens.login("13800000001", "123456");
+        JsonObject fault = remind("1", "16", day(0), "浙A12345 发动机故障灯亮");
+        fault.addProperty("carNumber", "浙A12345");
+        fault.addProperty("carModel", "大众 帕萨特");
+        SjActivity screen = Robolectric.buildActivity(SjActivity.class, tapRemindRow(fault)).setup().visible().get();
+        Screens.waitUntil(() -> "陈先生".equals(text(screen, R.id.tv_name)));
+        assertEquals("车辆故障提醒", text(screen, R.id.tv_sj_title));
+        screen.findViewById(R.id.bu_poston).performClick();
+        Screens.waitUntil(() -> screen.findViewById(R.id.iv_state).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, screen.findViewById(R.id.bu_poston).getVisibility());
+        assertEquals("2", ReplacementServer.str(fault, "status"));
+
+        // a to-do pushed to the phone opens the same screen, where its menu deletes it
+        JsonObject todo = remind("1", "8", day(1), "提醒陈先生取车");
+        Intent push = new Intent(RuntimeEnvironment.getApplication(), HandleMessageActivity.class);
+        push.putExtra(JPushInterface.EXTRA_EXTRA, "{\"id\":\"" + ReplacementServer.str(todo, "id") + "\",\"type\":\"schedule\"}");
+        HandleMessageActivity router = Robolectric.buildActivity(HandleMessageActivity.class, push).setup().get();
+        Screens.waitUntil(router::isFinishing);
+        SjActivity detail = Robolectric.buildActivity(SjActivity.class, started(router, SjActivity.class)).setup().visible().get();
+        Screens.waitUntil(() -> "陈先生".equals(text(detail, R.id.tv_name)));
+        assertEquals("提醒陈先生取车", text(detail, R.id.tv_content));
+        detail.findViewById(R.id.tv_edit).performClick();
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        rowWithText(menu.getContentView(), "删除").performClick();
+        Screens.waitUntil(detail::isFinishing);
+        assertNull(Screens.server().find("workRemind", "id", ReplacementServer.str(todo, "id")));
+    }
+
+    @Test
+    public void reminderDetailOpensTheClientAndTheOrder() throws Exception {
+        Screens.login("13800000001", "123456");
+        JsonObject summary = remind("1", "17", day(0), "陈先生的接车小结");
+        summary.addProperty("relationId", "1");
+        SjActivity screen = Robolectric.buildActivity(SjActivity.class, tapRemindRow(summary)).setup().visible().get();
+        // two replies: the client and the order
+        Screens.waitUntil(() -> "陈先生".equals(text(screen, R.id.tv_name)) && "浙A12345".equals(text(screen, R.id.tv_sj_order_car)));
+        assertEquals("常规保养", text(screen, R.id.tv_sj_order_project));
+        assertEquals("王店长", text(screen, R.id.tv_sj_order_man));
+        screen.findViewById(R.id.ll_sj_detail_order_head).performClick();
+        Intent order = shadowOf(screen).getNextStartedActivity();
+        assertEquals(BespokeDetailActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals("1", ActivityContract.cacheMap.get("orderId"));
+        assertEquals("false", ActivityContract.cacheMap.get("isEdit"));
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.findViewById(R.id.tv_sj_user).performClick();
+        Intent client = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ClientDetailActivity.class.getName(), client.getComponent().getClassName());
+        assertEquals("1", client.getStringExtra("userId"));
+    }
+
+    @Test
+    public void rescueReminderIsConfirmedAndTheClientCalledAndFound() throws Exception {
+        Screens.login("13800000001", "123456");
+        JsonObject[] rescue = rescue("");
+        JlDetalActivity screen = Robolectric.buildActivity(JlDetalActivity.class, tapRemindRow(rescue[1])).setup().visible().get();
+        waitForText(screen, "余杭塘路 88 号");
+        waitForText(screen, "拖车十分钟后到");
+        assertEquals("13900000001", text(screen, R.id.tv_number));
+
+        screen.findViewById(R.id.tv_number).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.bu_postion).performClick();
+        Intent call = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:13900000001", call.getDataString());
+
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.findViewById(R.id.tv_address).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.bu_postion).performClick();
+        Intent map = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, map.getAction());
+        assertTrue(map.getDataString(), map.getDataString().contains("destination=latlng:30.3,120.1|"));
+
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.findViewById(R.id.bu_poston).performClick();
+        Screens.waitUntil(() -> screen.findViewById(R.id.iv_postion).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, screen.findViewById(R.id.ll_buttom).getVisibility());
+        assertEquals("2", ReplacementServer.str(rescue[1], "status"));
+    }
+
+    @Test
+    public void rescuePhotosAndVideoOpenInTheViewerAndThePlayer() throws Exception {
+        Screens.login("13800000001", "123456");
+        String photo = Screens.server().url() + "/files/rescue-tyre.jpg";
+        String video = Screens.server().url() + "/files/rescue-road.mp4";
+        JsonObject[] rescue = rescue(photo + "," + video);
+        JlDetalActivity screen = Robolectric.buildActivity(JlDetalActivity.class, tapRemindRow(rescue[1])).setup().visible().get();
+        waitForText(screen, "拖车十分钟后到");
+        ViewGroup pics = screen.findViewById(R.id.ll_pic);
+        Screens.waitUntil(() -> pics.getChildCount() == 2);
+        assertEquals(View.GONE, pics.getChildAt(0).findViewById(R.id.iv_auto).getVisibility());
+        assertEquals(View.VISIBLE, pics.getChildAt(1).findViewById(R.id.iv_auto).getVisibility());
+        pics.getChildAt(0).findViewById(R.id.iv1).performClick();
+        Intent viewer = shadowOf(screen).getNextStartedActivity();
+        assertEquals(PicOrVideoActivity.class.getName(), viewer.getComponent().getClassName());
+        assertArrayEquals(new String[] {photo, video}, viewer.getStringArrayExtra("data"));
+
+        PicOrVideoActivity pager = Robolectric.buildActivity(PicOrVideoActivity.class, viewer).setup().visible().get();
+        android.support.v4.view.ViewPager vp = findView(pager.getWindow().getDecorView(), android.support.v4.view.ViewPager.class);
+        vp.setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        View videoPage = null;
+        for (int i = 0; i < vp.getChildCount(); i++) {
+            if (vp.getChildAt(i).findViewById(R.id.iv_auto).getVisibility() == View.VISIBLE) {
+                videoPage = vp.getChildAt(i);
+            }
+        }
+        assertNotNull(videoPage);
+        videoPage.findViewById(R.id.iv1).performClick();
+        android.widget.VideoView player = findView(pager.getWindow().getDecorView(), android.widget.VideoView.class);
+        assertNotNull("no player shown", player);
+        assertEquals(video, shadowOf(player).getVideoURIString());
+    }
+
+    @Test
+    public void customReminderIsEditedOnTheEditScreen() throws Exception {
+        Screens.login("13800000001", "123456");
+        JsonObject todo = remind("1", "8", day(2), "确认陈先生到店时间");
+        EventRemindActivity screen = Robolectric.buildActivity(EventRemindActivity.class, tapRemindRow(todo)).setup().visible().get();
+        Screens.waitUntil(() -> "陈先生".equals(text(screen, R.id.tv_event_remind_name)));
+        screen.findViewById(R.id.tv_right).performClick();
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        rowWithText(menu.getContentView(), "修改").performClick();
+        Intent edit = shadowOf(screen).getNextStartedActivity();
+        assertEquals(UpDateActivity.class.getName(), edit.getComponent().getClassName());
+        UpDateActivity update = Robolectric.buildActivity(UpDateActivity.class, edit).setup().get();
+        assertEquals("陈先生", ((EditText) update.findViewById(R.id.et_user_name)).getText().toString());
+        ((EditText) update.findViewById(R.id.et_input_bz)).setText("陈先生改到下午三点到店");
+        update.findViewById(R.id.bu_tj).performClick();
+        Screens.waitUntil(update::isFinishing);
+        assertEquals("陈先生改到下午三点到店", ReplacementServer.str(todo, "content"));
+        assertEquals("1", ReplacementServer.str(todo, "userId"));
+        assertEquals(day(2), ReplacementServer.str(todo, "remindTime"));
+        shadowOf(screen).receiveResult(edit, Activity.RESULT_OK, shadowOf(update).getResultIntent());
+        assertEquals("陈先生改到下午三点到店", text(screen, R.id.tv_event_remind_content));
+        assertEquals(day(2) + " 10:00", text(screen, R.id.tv_event_remind_time));
+        Screens.waitUntil(() -> "陈先生".equals(text(screen, R.id.tv_event_remind_name)));
+        screen.findViewById(R.id.tv_order_user).performClick();
+        Intent client = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ClientDetailActivity.class.getName(), client.getComponent().getClassName());
+        assertEquals("1", client.getStringExtra("userId"));
+    }
+
+    @Test
+    public void toDoDetailShowsTheToDoAndOpensItsEditScreen() throws Exception {
+        Screens.login("13800000001", "123456");
+        // as the older to-do list (FragmentNewDate) hands a to-do on
+        ActivityContract.cacheMap.put("content", "给陈先生送发票");
+        ActivityContract.cacheMap.put("day", day(1) + " 00:00:00");
+        ActivityContract.cacheMap.put("startTime", "16:30");
+        ActivityContract.cacheMap.put("userName", "陈先生");
+        ActivityContract.cacheMap.put("id", "201");
+        ActivityContract.cacheMap.put("userId", "1");
+        DateDetalInfoActivity screen = Robolectric.buildActivity(DateDetalInfoActivity.class).setup().visible().get();
+        assertEquals(day(1), text(screen, R.id.tv_date));
+        assertEquals("16:30", text(screen, R.id.tv_time));
+        assertEquals("给陈先生送发票", text(screen, R.id.et_input_bz));
+        screen.findViewById(R.id.tv_edit).performClick();
+        Intent edit = shadowOf(screen).getNextStartedActivity();
+        assertEquals(UpDateActivity.class.getName(), edit.getComponent().getClassName());
+        assertEquals(day(1), edit.getStringExtra("day"));
+        assertEquals("16:30", edit.getStringExtra("time"));
+        assertEquals("201", edit.getStringExtra("id"));
+        assertEquals("1", edit.getStringExtra("userId"));
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void appointmentDashboardRowOpensItsOrder() throws Exception {
+        Screens.login("13800000001", "123456");
+        ActivityContract.cacheMap.put("date", "2019-10-15");
+        ActivityContract.cacheMap.put("tv1", "1");
+        ActivityContract.cacheMap.put("tv2", "1");
+        KhYyTizhActivity screen = Robolectric.buildActivity(KhYyTizhActivity.class).setup().visible().get();
+        waitForText(screen, "常规保养");
+        rowWithText(screen.findViewById(R.id.xlv), "常规保养").performClick();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(BespokeDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1", ActivityContract.cacheMap.get("orderId"));
+        assertEquals("false", ActivityContract.cacheMap.get("isSk"));
+        assertEquals("false", ActivityContract.cacheMap.get("isEdit"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h1200dp")
+    public void questionReminderRefreshesItsAnswersAndIsConfirmed() throws Exception {
+        Screens.login("13800000001", "123456");
+        JsonObject ask = ask("1", "刹车有点软正常吗？");
+        String photo = Screens.server().url() + "/files/brake.jpg";
+        String video = Screens.server().url() + "/files/brake.mp4";
+        ask.addProperty("pic", photo + "," + video);
+        JsonObject reminder = remind("1", "7", day(0), "");
+        reminder.addProperty("relationId", ReplacementServer.str(ask, "id"));
+        JsonObject nested = new JsonObject();
+        nested.addProperty("id", ReplacementServer.str(ask, "id"));
+        nested.addProperty("content", "刹车有点软正常吗？");
+        reminder.add("ask", nested);
+        QuestionDetailActivity screen = Robolectric.buildActivity(QuestionDetailActivity.class, tapRemindRow(reminder)).setup().visible().get();
+        waitForText(screen, "刹车有点软正常吗？");
+        waitForText(screen, "0 回答");
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.tv_cancel).getVisibility());
+        ViewGroup pics = screen.findViewById(R.id.gv_question_detail_pics);
+        Screens.waitUntil(() -> pics.getChildCount() == 2);
+        assertEquals(View.VISIBLE, pics.getChildAt(1).findViewById(R.id.iv_auto).getVisibility());
+        pics.getChildAt(1).findViewById(R.id.iv1).performClick();
+        Intent viewer = shadowOf(screen).getNextStartedActivity();
+        assertEquals(PicOrVideoActivity.class.getName(), viewer.getComponent().getClassName());
+        assertArrayEquals(new String[] {photo, video}, viewer.getStringArrayExtra("data"));
+
+        // another adviser answers meanwhile; pulling the list down loads the answers again
+        answer(ask, "2", "李顾问", "建议检查刹车油。");
+        pullDown(screen.findViewById(R.id.xlv));
+        waitForText(screen, "建议检查刹车油。");
+        waitForText(screen, "1 回答");
+
+        screen.findViewById(R.id.tv_cancel).performClick();
+        Screens.waitUntil(() -> screen.findViewById(R.id.tv_cancel).getVisibility() == View.GONE);
+        assertEquals("2", ReplacementServer.str(reminder, "status"));
+    }
+
+    @Test
+    public void olderQuestionListsOpenTheOlderQuestionScreen() throws Exception {
+        Screens.login("13800000002", "123456");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ThchnicalAnswerView all = new ThchnicalAnswerView(host, 1);
+        ThchnicalAnswerView mine = new ThchnicalAnswerView(host, 0);
+        android.widget.LinearLayout both = new android.widget.LinearLayout(host);
+        both.setOrientation(android.widget.LinearLayout.VERTICAL);
+        both.addView(all.inflate, new android.widget.LinearLayout.LayoutParams(-1, 0, 1));
+        both.addView(mine.inflate, new android.widget.LinearLayout.LayoutParams(-1, 0, 1));
+        host.setContentView(both);
+        Screens.waitUntil(() -> Screens.visibleTexts(all.inflate).contains("发动机冷启动有异响怎么办？")
+                && Screens.visibleTexts(mine.inflate).contains("轮胎多久需要更换？"));
+        assertFalse(Screens.visibleTexts(mine.inflate).contains("发动机冷启动有异响怎么办？"));
+        assertTrue(Screens.visibleTexts(mine.inflate).contains("1人回答"));
+        ListView list = all.inflate.findViewById(R.id.xlv);
+        View row = rowWithText(list, "发动机冷启动有异响怎么办？");
+        list.performItemClick(row, list.getPositionForView(row), 0);
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertEquals(QuestionDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("401", ActivityContract.cacheMap.get("id"));
+        assertEquals("大众 帕萨特", ActivityContract.cacheMap.get("askCarModel"));
+        QuestionDetailsActivity detail = Robolectric.buildActivity(QuestionDetailsActivity.class, next).setup().visible().get();
+        Screens.waitUntil(() -> "发动机冷启动有异响怎么办？".equals(text(detail, R.id.et_wt)));
+        assertEquals("大众 帕萨特", text(detail, R.id.tv_car_barnd));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h1200dp")
+    public void olderQuestionScreenPostsAnAnswerAndConfirmsTheReminder() throws Exception {
+        Screens.login("13800000001", "123456");
+        JsonObject ask = ask("1", "雨刮器异响怎么处理？");
+        answer(ask, "1", "陈先生", "我也遇到过。");
+        JsonObject reminder = remind("1", "7", day(0), "");
+        reminder.addProperty("relationId", ReplacementServer.str(ask, "id"));
+        // as the oldest home (MainActivity) hands a question reminder on
+        ActivityContract.cacheMap.put("id", ReplacementServer.str(ask, "id"));
+        ActivityContract.cacheMap.put("qxId", ReplacementServer.str(reminder, "id"));
+        ActivityContract.cacheMap.put("status", "1");
+        QuestionDetailsActivity screen = Robolectric.buildActivity(QuestionDetailsActivity.class).setup().visible().get();
+        waitForText(screen, "我也遇到过。");
+        assertEquals("雨刮器异响怎么处理？", text(screen, R.id.et_wt));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.tv_canal).getVisibility());
+        EditText answerBox = screen.findViewById(R.id.et_hd);
+        answerBox.setText("可以先清洁雨刮胶条。");
+        screen.findViewById(R.id.tv_send).performClick();
+        Screens.waitUntil(() -> answerBox.getText().length() == 0
+                && Screens.visibleTexts(screen.findViewById(R.id.xlv)).contains("可以先清洁雨刮胶条。"));
+        assertEquals("回复成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(screen.findViewById(R.id.tv_send).isEnabled());
+        assertEquals(ReplacementServer.str(ask, "id"),
+                ReplacementServer.str(Screens.server().find("askAnswer", "content", "可以先清洁雨刮胶条。"), "askId"));
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.findViewById(R.id.tv_canal).performClick();
+        Screens.waitUntil(() -> screen.findViewById(R.id.tv_canal).getVisibility() == View.GONE);
+        assertEquals("2", ReplacementServer.str(reminder, "status"));
     }
 
     // ---- rules and error paths ----
@@ -343,6 +635,17 @@ public class RemindTest {
             assertFalse(Screens.server().log.subList(before, Screens.server().log.size()).stream()
                     .anyMatch(l -> l.startsWith("/workRemind/addRemind") || l.startsWith("/ask/saanswer")));
         }
+    }
+
+    @Test
+    public void olderQuestionScreenShowsNothingOfAnotherShopsQuestion() throws Exception {
+        Screens.login("13800000001", "123456");
+        ActivityContract.cacheMap.put("id", "31"); // a question of shop 3
+        QuestionDetailsActivity screen = Robolectric.buildActivity(QuestionDetailsActivity.class).setup().visible().get();
+        Screens.waitUntil(() -> screen.findViewById(R.id.rl_no_data).getVisibility() == View.VISIBLE);
+        assertEquals("问题不存在", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, screen.findViewById(R.id.ll_head).getVisibility());
+        assertEquals("", text(screen, R.id.et_wt));
     }
 
     @Test
@@ -381,6 +684,122 @@ public class RemindTest {
     }
 
     // ---- helpers ----
+
+    /** Shows the reminder in the reminder list's own row (RemindViewHolder), taps it, returns the Intent it starts. */
+    private static Intent tapRemindRow(JsonObject record) throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        View item = android.view.LayoutInflater.from(host).inflate(R.layout.item_remind_acti, null);
+        RemindViewHolder holder = new RemindViewHolder(item);
+        holder.bindRemind(new com.google.gson.Gson().fromJson(record, RemindBean.class), false);
+        item.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertNotNull("the row started nothing", next);
+        return next;
+    }
+
+    /** A roadside rescue call of client 1 with its open reminder (type 1) and one remark on it. */
+    private static JsonObject[] rescue(String media) throws Exception {
+        ReplacementServer s = Screens.server();
+        JsonObject r = new JsonObject();
+        r.addProperty("shopId", "1");
+        r.addProperty("userId", "1");
+        r.addProperty("carModel", "大众 帕萨特");
+        r.addProperty("carNumber", "浙A12345");
+        r.addProperty("address", "余杭塘路 88 号");
+        r.addProperty("coordinate", "120.1,30.3");
+        r.addProperty("remark", "电瓶没电");
+        r.addProperty("remarkImgs", media);
+        r.addProperty("createTime", day(0) + " 09:00:00");
+        synchronized (s) {
+            s.insert("roadside", r);
+        }
+        JsonObject w = remind("1", "1", day(0), "");
+        w.addProperty("relationId", ReplacementServer.str(r, "id"));
+        JsonObject m = new JsonObject();
+        m.addProperty("workRemindId", ReplacementServer.str(w, "id"));
+        m.addProperty("remark", "拖车十分钟后到");
+        m.addProperty("createTime", day(0) + " 09:05:00");
+        m.addProperty("saId", "1");
+        m.addProperty("saName", "王店长");
+        m.addProperty("saAvatar", "");
+        synchronized (s) {
+            s.insert("workRemindRemark", m);
+        }
+        return new JsonObject[] {r, w};
+    }
+
+    private static JsonObject ask(String askUserId, String content) throws Exception {
+        JsonObject a = new JsonObject();
+        a.addProperty("shopId", "1");
+        a.addProperty("saId", "1");
+        a.addProperty("askUserId", askUserId);
+        a.addProperty("content", content);
+        a.addProperty("createTime", "2019-09-01 08:30:00"); // older than the seeded questions, which other tests look for first
+        a.addProperty("pic", "");
+        a.addProperty("isAnonymity", "0");
+        a.addProperty("integral", "0");
+        a.addProperty("isReward", "0");
+        a.addProperty("browseSum", "0");
+        a.addProperty("isAnswerOk", "0");
+        a.addProperty("askCarModel", "大众 帕萨特");
+        synchronized (Screens.server()) {
+            return Screens.server().insert("ask", a);
+        }
+    }
+
+    private static void answer(JsonObject ask, String userId, String name, String content) throws Exception {
+        JsonObject x = new JsonObject();
+        x.addProperty("askId", ReplacementServer.str(ask, "id"));
+        x.addProperty("content", content);
+        x.addProperty("answerTime", day(0) + " 09:00:00");
+        x.addProperty("answerUserId", userId);
+        x.addProperty("answerUserAvatar", "");
+        x.addProperty("answerUserRealName", name);
+        x.addProperty("answerUserType", "2");
+        synchronized (Screens.server()) {
+            Screens.server().insert("askAnswer", x);
+        }
+    }
+
+    /** A finger dragging the list down from its top and letting go. */
+    private static void pullDown(View list) {
+        long t = android.os.SystemClock.uptimeMillis();
+        float x = list.getWidth() / 2f;
+        float[] ys = {5, 20, 60, 110, 170};
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, ys[0], 0));
+        for (int i = 1; i < ys.length; i++) {
+            list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 20 * i, android.view.MotionEvent.ACTION_MOVE, x, ys[i], 0));
+        }
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 200, android.view.MotionEvent.ACTION_UP, x, ys[ys.length - 1], 0));
+    }
+
+    /** The screen the activity started last of the given class (other screens it started are skipped). */
+    private static Intent started(Activity a, Class<?> c) {
+        Intent found = null;
+        for (Intent i; (i = shadowOf(a).getNextStartedActivity()) != null; ) {
+            if (c.getName().equals(i.getComponent().getClassName())) {
+                found = i;
+            }
+        }
+        assertNotNull("did not start " + c.getSimpleName(), found);
+        return found;
+    }
+
+    private static <T extends View> T findView(View v, Class<T> c) {
+        if (c.isInstance(v)) {
+            return c.cast(v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T found = findView(((ViewGroup) v).getChildAt(i), c);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
 
     private static EventRemindActivity eventScreen(JsonObject todo) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EventRemindActivity.class);

@@ -19,6 +19,13 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.melnefen.kqservicecar.ui.activity.LjYYStatisticsActivity;
+import com.melnefen.kqservicecar.ui.activity.LjYhqStatisticsActivity;
+import com.melnefen.kqservicecar.ui.activity.StatisticsActivity;
+import com.melnefen.kqservicecar.ui.activity.YhqStatisticsActivity;
+import com.melnefen.kqservicecar.ui.activity.YyStatisticsActivity;
+import com.melnefen.kqservicecar.view.pic.ChartItem;
+import com.melnefen.kqservicecar.view.pic.LineChart;
 import com.melnefen.kqservicecar.json.JsonDao;
 import com.melnefen.kqservicecar.ui.ActivityContract;
 import com.melnefen.kqservicecar.json.JsonDbHelper;
@@ -48,6 +55,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.Date;
 import java.util.List;
 
@@ -501,5 +511,264 @@ public class StatsTest {
             NumberPicker p = (NumberPicker) selector.getChildAt(i);
             shadowOf(p).getOnValueChangeListener().onValueChange(p, p.getValue(), values[i]);
         }
+    }
+
+    // ---- the older statistics screens (StatisticsActivity, YyStatisticsActivity, YhqStatisticsActivity, Lj*) ----
+
+    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+
+    /** A shop of the test's own with one adviser (its manager role), logged in; returns {shopId, saId}. */
+    private static String[] ownShop(String adviser) throws Exception {
+        ReplacementServer s = Screens.server();
+        String shopId;
+        String saId;
+        String login;
+        synchronized (s) {
+            shopId = str(s.insert("shop", record("name", "统计测试店")), "id");
+            login = "1397" + String.format("%07d", Integer.parseInt(shopId));
+            saId = str(s.insert("sa", record("shopId", shopId, "loginName", login, "realname", adviser, "status", "1",
+                    "type", "1", "roleId", "1", "shopDepartmentId", "d" + shopId, "shopDepartmentName", "统计部" + shopId,
+                    "password", ReplacementServer.hash(ReplacementServer.hash("123456")))), "id");
+        }
+        Screens.login(login, "123456");
+        return new String[] {shopId, saId};
+    }
+
+    private static String str(JsonObject o, String field) {
+        return o.get(field).getAsString();
+    }
+
+    private static String daysAgo(int days) {
+        return LocalDateTime.now().minusDays(days).format(TIME);
+    }
+
+    private static <T extends Activity> T open(Class<T> screen) {
+        // started as MainActivity starts them: a plain Intent, no extras
+        return Robolectric.buildActivity(screen, new Intent(RuntimeEnvironment.application, screen)).setup().get();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Integer> chartValues(LineChart chart) throws Exception {
+        Field items = LineChart.class.getDeclaredField("items");
+        items.setAccessible(true);
+        List<Integer> out = new java.util.ArrayList<>();
+        for (ChartItem item : (List<ChartItem>) items.get(chart)) {
+            out.add(item.getValue());
+        }
+        return out;
+    }
+
+    @Test
+    public void userStatisticsCountTheShopsRegistrationsByDayAndMonth() throws Exception {
+        ReplacementServer s = Screens.server();
+        String shop = ownShop("赵店长")[0];
+        synchronized (s) {
+            String[][] users = {{daysAgo(0), "大众 朗逸"}, {daysAgo(0), "大众 朗逸"}, {daysAgo(400), "丰田 卡罗拉"}};
+            for (String[] u : users) {
+                String id = str(s.insert("user", record("shopId", shop, "loginName", "1", "realName", "客户", "createTime", u[0])), "id");
+                s.insert("car", record("userId", id, "shopId", shop, "carModel", u[1]));
+            }
+            s.insert("user", record("shopId", "1", "realName", "别店客户", "createTime", daysAgo(0)));
+        }
+        StatisticsActivity a = open(StatisticsActivity.class);
+        Screens.waitUntil(() -> "3".equals(text(a, R.id.tv1)));
+
+        assertEquals("2", text(a, R.id.tv2));
+        assertEquals("2", text(a, R.id.tv3));
+        assertEquals("2", text(a, R.id.tv_lj_zcs));
+        assertEquals(LocalDate.now().format(DateTimeFormatter.ofPattern("dd")) + "日用户注册数(人)", text(a, R.id.tv_lj_info));
+        LineChart chart = a.findViewById(R.id.line_chart);
+        assertEquals(java.util.Arrays.asList(0, 0, 0, 0, 0, 0, 2), chartValues(chart));
+        List<String> rows = Screens.visibleTexts(a.findViewById(R.id.ll_content));
+        assertEquals(java.util.Arrays.asList("大众 朗逸(66%)", "2", "丰田 卡罗拉(33%)", "1"), rows);
+
+        // by month: the present month last, the chart's first point six months back
+        click(a.findViewById(R.id.tv_y));
+        Screens.waitUntil(() -> text(a, R.id.tv_lj_info).contains("月"));
+        assertTrue(lastRequest("/shopStat/getUserStat").contains("timeCondition=m"));
+        assertEquals("2", text(a, R.id.tv_lj_zcs));
+        a.findViewById(R.id.v1).performClick();
+        assertEquals("0", text(a, R.id.tv_lj_zcs));
+        assertEquals(LocalDate.now().minusMonths(6).format(DateTimeFormatter.ofPattern("MM")) + "月用户注册数(人)", text(a, R.id.tv_lj_info));
+        assertEquals(7, chart.selectedIndex);
+    }
+
+    @Test
+    public void aWeekRunsFromMondayToSunday() throws Exception {
+        ReplacementServer s = Screens.server();
+        String shop = ownShop("赵店长")[0];
+        LocalDate monday = LocalDate.now().with(java.time.DayOfWeek.MONDAY);
+        synchronized (s) {
+            // the Sunday before this week's Monday belongs to the week before
+            s.insert("user", record("shopId", shop, "realName", "周一", "createTime", monday + " 00:00:01"));
+            s.insert("user", record("shopId", shop, "realName", "周日", "createTime", monday.minusDays(1) + " 23:59:59"));
+        }
+        StatisticsActivity a = open(StatisticsActivity.class);
+        Screens.waitUntil(() -> "2".equals(text(a, R.id.tv1)));
+        click(a.findViewById(R.id.tv_z));
+        Screens.waitUntil(() -> text(a, R.id.tv_lj_info).contains("周"));
+
+        DateTimeFormatter dd = DateTimeFormatter.ofPattern("dd");
+        assertEquals(monday.format(dd) + "-" + monday.plusDays(6).format(dd) + "周用户注册数(人)", text(a, R.id.tv_lj_info));
+        assertEquals(java.util.Arrays.asList(0, 0, 0, 0, 0, 1, 1), chartValues(a.findViewById(R.id.line_chart)));
+    }
+
+    @Test
+    public void appointmentStatisticsSortOrdersByState() throws Exception {
+        ReplacementServer s = Screens.server();
+        String[] shop = ownShop("周顾问");
+        String tomorrow = daysAgo(-1);
+        synchronized (s) {
+            String[][] orders = {
+                    // state, appointment time, comment score
+                    {"5", daysAgo(0), "5"}, // finished, good comment
+                    {"1", daysAgo(1), ""}, // not arrived, its time passed: overdue
+                    {"8", tomorrow, ""}, // cancelled
+                    {"2", daysAgo(0), ""}, // at the shop: in progress
+                    {"7", tomorrow, ""}, // booked for tomorrow: in progress, not overdue
+            };
+            for (String[] o : orders) {
+                JsonObject order = record("shopId", shop[0], "saId", shop[1], "saName", "周顾问", "carModel", "别克 英朗",
+                        "state", o[0], "appointmentTime", o[1], "createTime", daysAgo(0));
+                if (!o[2].isEmpty()) {
+                    order.addProperty("isComment", "1");
+                    order.addProperty("ratingScore", o[2]);
+                }
+                s.insert("order", order);
+            }
+            s.insert("order", record("shopId", shop[0], "saId", shop[1], "carModel", "本田 思域", "state", "6",
+                    "appointmentTime", daysAgo(400), "createTime", daysAgo(400)));
+            s.insert("order", record("shopId", "1", "saId", "1", "carModel", "别克 英朗", "state", "5", "createTime", daysAgo(0)));
+        }
+        YyStatisticsActivity a = open(YyStatisticsActivity.class);
+        Screens.waitUntil(() -> "6".equals(text(a, R.id.tv_m1)));
+
+        assertEquals("2", text(a, R.id.tv_m2));
+        assertEquals("1", text(a, R.id.tv_m3));
+        assertEquals("1", text(a, R.id.tv_m4));
+        a.findViewById(R.id.v7).performClick();
+        assertEquals("5", text(a, R.id.tv_lj_zcs));
+        assertEquals(LocalDate.now().format(DateTimeFormatter.ofPattern("dd")) + "日用户预约数(人)", text(a, R.id.tv_lj_info));
+        assertEquals("1", text(a, R.id.tv_yy_1));
+        assertEquals("2", text(a, R.id.tv_yy_2));
+        assertEquals("1", text(a, R.id.tv_yy_3));
+        assertEquals("1", text(a, R.id.tv_yy_4));
+        assertEquals("1", text(a, R.id.tv_qd1));
+        assertEquals("0", text(a, R.id.tv_qd3));
+        assertEquals(1, ((LineChart) a.findViewById(R.id.line_chart)).selectedIndex);
+        // the car-model rows cover the chart's seven days; the advisers' every order
+        assertEquals(java.util.Arrays.asList("别克 英朗", "5"), Screens.visibleTexts(a.findViewById(R.id.ll_content_car)));
+        com.melnefen.kqservicecar.view.MyGridView grid = a.findViewById(R.id.mgv);
+        assertEquals(1, grid.getAdapter().getCount());
+        List<String> adviser = Screens.visibleTexts(grid.getAdapter().getView(0, null, grid));
+        assertEquals("周顾问", adviser.get(0));
+        assertEquals("(总预约6)", adviser.get(1));
+        assertEquals(java.util.Arrays.asList("2", "完成", "1", "逾期", "1", "取消"), adviser.subList(2, 8));
+    }
+
+    @Test
+    public void couponStatisticsSwitchBetweenIssuedAndUsed() throws Exception {
+        ReplacementServer s = Screens.server();
+        String shop = ownShop("吴顾问")[0];
+        synchronized (s) {
+            s.insert("userRedPacker", record("shopId", shop, "shopDepartmentId", "d" + shop, "amount", "50.00", "status", "2",
+                    "createTime", daysAgo(0), "useTime", daysAgo(0)));
+            s.insert("userRedPacker", record("shopId", shop, "shopDepartmentId", "d" + shop, "amount", "30.00", "status", "1",
+                    "createTime", daysAgo(0)));
+            s.insert("userRedPacker", record("shopId", shop, "shopDepartmentId", "d" + shop, "amount", "20.00", "status", "3",
+                    "createTime", daysAgo(400)));
+        }
+        YhqStatisticsActivity a = open(YhqStatisticsActivity.class);
+        Screens.waitUntil(() -> "100.00".equals(text(a, R.id.tv_lj_ff)));
+
+        assertEquals("3", text(a, R.id.tv_lj_yhj));
+        assertEquals(java.util.Arrays.asList("50", "30", "20", "1", "1", "1"), java.util.Arrays.asList(text(a, R.id.tv_sy_1),
+                text(a, R.id.tv_sy_2), text(a, R.id.tv_sy_3), text(a, R.id.tv_qd1), text(a, R.id.tv_qd2), text(a, R.id.tv_qd3)));
+        a.findViewById(R.id.v7).performClick();
+        String today = LocalDate.now().format(DateTimeFormatter.ofPattern("dd")) + "日";
+        assertEquals(today + "发放情况", text(a, R.id.tv_lj_info));
+        assertEquals("80", text(a, R.id.tv_je));
+        assertEquals("2", text(a, R.id.tv_sl));
+        ViewGroup departments = a.findViewById(R.id.ll_ljff);
+        assertEquals(1, departments.getChildCount());
+        assertTrue(Screens.visibleTexts(departments).containsAll(java.util.Arrays.asList("统计部" + shop, "100.00", "3")));
+
+        shadowOf(Looper.getMainLooper()).idle();
+        a.findViewById(R.id.tv_switch).performClick();
+        Screens.waitUntil(() -> Screens.visibleTexts(departments).contains("50.00"));
+        assertEquals("累计使用情况", text(a, R.id.tv_buttom_info));
+        assertEquals("切换发放情况", text(a, R.id.tv_switch));
+        a.findViewById(R.id.v7).performClick();
+        assertEquals(today + "使用情况", text(a, R.id.tv_lj_info));
+        assertEquals("50", text(a, R.id.tv_je));
+        assertEquals("1", text(a, R.id.tv_sl));
+        assertEquals(java.util.Arrays.asList(0, 0, 0, 0, 0, 0, 50), chartValues(a.findViewById(R.id.line_chart)));
+    }
+
+    @Test
+    public void cumulativeAppointmentsByCarModelAndAdviser() throws Exception {
+        ReplacementServer s = Screens.server();
+        String[] shop = ownShop("郑顾问");
+        synchronized (s) {
+            String[][] orders = {{"雪佛兰 科鲁兹", "6"}, {"雪佛兰 科鲁兹", "1"}, {"雪佛兰 科鲁兹", "8"}, {"福特 福克斯", "1"}};
+            for (String[] o : orders) {
+                s.insert("order", record("shopId", shop[0], "saId", shop[1], "carModel", o[0], "state", o[1],
+                        "appointmentTime", daysAgo(500), "createTime", daysAgo(501)));
+            }
+        }
+        LjYYStatisticsActivity a = open(LjYYStatisticsActivity.class);
+        ViewGroup cars = a.findViewById(R.id.ll_item_car);
+        Screens.waitUntil(() -> cars.getChildCount() == 2);
+
+        assertEquals("预约统计", text(a, R.id.tv_title));
+        assertEquals(java.util.Arrays.asList("33%", "雪佛兰 科鲁兹", "预约", "3", "完成", "1", "逾期", "1", "取消", "1"),
+                Screens.visibleTexts(cars.getChildAt(0)));
+        assertEquals("0%", Screens.visibleTexts(cars.getChildAt(1)).get(0));
+        assertEquals(java.util.Arrays.asList("郑顾问", "预约", "4", "完成", "1", "逾期", "2", "取消", "1"),
+                Screens.visibleTexts(a.findViewById(R.id.ll_item_gw)));
+    }
+
+    @Test
+    public void cumulativeCouponsByDepartment() throws Exception {
+        ReplacementServer s = Screens.server();
+        String shop = ownShop("冯顾问")[0];
+        synchronized (s) {
+            s.insert("userRedPacker", record("shopId", shop, "shopDepartmentId", "d" + shop, "amount", "40.00", "status", "2",
+                    "createTime", daysAgo(30), "useTime", daysAgo(3)));
+            s.insert("userRedPacker", record("shopId", shop, "shopDepartmentId", "d" + shop, "amount", "10.00", "status", "1",
+                    "createTime", daysAgo(30)));
+            s.insert("userRedPacker", record("shopId", shop, "amount", "5.00", "status", "1", "createTime", daysAgo(30)));
+        }
+        LjYhqStatisticsActivity a = open(LjYhqStatisticsActivity.class);
+        ViewGroup issued = a.findViewById(R.id.ll_item_ff);
+        Screens.waitUntil(() -> issued.getChildCount() == 2);
+
+        assertEquals(java.util.Arrays.asList("统计部" + shop, "金额", "50.00", "张数", "2", "未分部门", "金额", "5.00", "张数", "1"),
+                Screens.visibleTexts(issued));
+        assertEquals(java.util.Arrays.asList("统计部" + shop, "金额", "40.00", "张数", "1", "未分部门", "金额", "0.00", "张数", "0"),
+                Screens.visibleTexts(a.findViewById(R.id.ll_item_sy)));
+    }
+
+    @Test
+    public void aShopWithoutRecordsShowsZeros() throws Exception {
+        ownShop("陈顾问");
+        YyStatisticsActivity yy = open(YyStatisticsActivity.class);
+        com.melnefen.kqservicecar.view.MyGridView grid = yy.findViewById(R.id.mgv);
+        Screens.waitUntil(() -> grid.getAdapter() != null);
+        assertEquals(0, grid.getAdapter().getCount());
+        assertEquals("0", text(yy, R.id.tv_m1));
+        assertEquals("0", text(yy, R.id.tv_yy_1));
+        assertEquals(0, ((ViewGroup) yy.findViewById(R.id.ll_content_car)).getChildCount());
+        assertEquals(java.util.Arrays.asList(0, 0, 0, 0, 0, 0, 0), chartValues(yy.findViewById(R.id.line_chart)));
+
+        YhqStatisticsActivity yhq = open(YhqStatisticsActivity.class);
+        Screens.waitUntil(() -> "0.00".equals(text(yhq, R.id.tv_lj_ff)));
+        assertEquals("0", text(yhq, R.id.tv_sy_1));
+        assertEquals(0, ((ViewGroup) yhq.findViewById(R.id.ll_ljff)).getChildCount());
+
+        StatisticsActivity users = open(StatisticsActivity.class);
+        Screens.waitUntil(() -> text(users, R.id.tv_lj_info).contains("日"));
+        assertEquals("0", text(users, R.id.tv1));
+        assertEquals(0, ((ViewGroup) users.findViewById(R.id.ll_content)).getChildCount());
     }
 }

@@ -28,6 +28,7 @@ public class App extends Application {
     public static App instance;
     public boolean initialized;
     public boolean isForeground;
+    public boolean mainTabOpen;
     // 聊天(极光IM)的登录状态: StartJMService 登录成功后置为 true
     public static final Session session = new Session();
 

@@ -6,6 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.melnefen.kqservicecar.app.HttpManager;
 import com.melnefen.kqservicecar.bean.LoginBean;
+import com.melnefen.kqservicecar.beans.UserBean;
 
 /**
  * 数据库操作帮助类
@@ -140,8 +141,8 @@ public class UserDBHelper {
 
         while(cursor.moveToNext()){
             bean=new LoginBean();
-            LoginBean.ResultDataBean dataBean=new LoginBean.ResultDataBean();
-            LoginBean.AsignBean asignBean=new LoginBean.AsignBean();
+            UserBean dataBean=new UserBean();
+            UserBean.AsignBean asignBean=new UserBean.AsignBean();
             dataBean.id=cursor.getInt(0)+"";
             dataBean.createTime=cursor.getString(1);
             dataBean.loginName=cursor.getString(2);  
@@ -180,7 +181,7 @@ public class UserDBHelper {
 
             dataBean.realname=cursor.getString(32);
             dataBean.roleId=cursor.getString(33);
-            asignBean=HttpManager.gson.fromJson(cursor.getString(34), LoginBean.AsignBean.class);
+            asignBean=HttpManager.gson.fromJson(cursor.getString(34), UserBean.AsignBean.class);
             dataBean.asign=asignBean;
             bean.resultData=dataBean;
         }

@@ -28,7 +28,7 @@ public class UpdateStrategy extends e {
         /**
          * 自定义通知栏格式
          */
-        NotificationCompat.b_2 builder;
+        NotificationCompat.Builder builder;
 
         /**
          * 通知id
@@ -42,20 +42,20 @@ public class UpdateStrategy extends e {
 
         DownloadNotification(Activity context) {
             this.notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-            builder = new NotificationCompat.b_2(context);
-            builder.a(100, 0, false)
-                    .a(context.getApplicationInfo().icon)
-                    .a(false)
-                    .b("下载中...")
-                    .b("示例应用")
-                    .b();
+            builder = new NotificationCompat.Builder(context);
+            builder.setProgress(100, 0, false)
+                    .setSmallIcon(context.getApplicationInfo().icon)
+                    .setAutoCancel(false)
+                    .setContentText("下载中...")
+                    .setContentTitle("示例应用")
+                    .build();
             this.notificationId = Math.abs(UUID.randomUUID().hashCode());
         }
 
         // 显示下载通知
         @Override
         public void d() {
-            this.notificationManager.notify(notificationId, builder.b());
+            this.notificationManager.notify(notificationId, builder.build());
         }
 
         // 下载完成，移除通知
@@ -70,8 +70,8 @@ public class UpdateStrategy extends e {
             int progress = (int) (loaded * 1f / size * 100);
             if (lastProgress < progress) {
                 lastProgress = progress;
-                builder.a(100, progress, false);
-                this.notificationManager.notify(notificationId, builder.b());
+                builder.setProgress(100, progress, false);
+                this.notificationManager.notify(notificationId, builder.build());
             }
         }
 

@@ -8,7 +8,7 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.melnefen.kqservicecar.R;
@@ -26,77 +26,77 @@ import java.util.Map;
 
 public class AccountStatisticsActivity extends BaseActivity implements HttpManager.Requester {
 
-    @Bind(R.id.ib_close)
+    @BindView(R.id.ib_close)
     ImageButton ibClose;
-    @Bind(R.id.tv_switch)
+    @BindView(R.id.tv_switch)
     TextView tvSwitch;
-    @Bind(R.id.tv_title)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @Bind(R.id.tv_lj_cz)
+    @BindView(R.id.tv_lj_cz)
     TextView tvLjCz;
-    @Bind(R.id.tv_lj_sy)
+    @BindView(R.id.tv_lj_sy)
     TextView tvLjSy;
-    @Bind(R.id.tv_lj_info)
+    @BindView(R.id.tv_lj_info)
     TextView tvLjInfo;
-    @Bind(R.id.tv_lj_zcs)
+    @BindView(R.id.tv_lj_zcs)
     TextView tvLjZcs;
-    @Bind(R.id.tv_r)
+    @BindView(R.id.tv_r)
     TextView tvR;
-    @Bind(R.id.tv_z)
+    @BindView(R.id.tv_z)
     TextView tvZ;
-    @Bind(R.id.tv_y)
+    @BindView(R.id.tv_y)
     TextView tvY;
-    @Bind(R.id.line_chart)
+    @BindView(R.id.line_chart)
     LineChart lineChart;
-    @Bind(R.id.tv_cc_1)
+    @BindView(R.id.tv_cc_1)
     TextView tvCc1;
-    @Bind(R.id.tv_cc_2)
+    @BindView(R.id.tv_cc_2)
     TextView tvCc2;
-    @Bind(R.id.tv_sy_sy)
+    @BindView(R.id.tv_sy_sy)
     TextView tvSySy;
-    @Bind(R.id.tv_xx_cz)
+    @BindView(R.id.tv_xx_cz)
     TextView tvXxCz;
-    @Bind(R.id.tv_xs_cz)
+    @BindView(R.id.tv_xs_cz)
     TextView tvXsCz;
-    @Bind(R.id.tv_cz_rs)
+    @BindView(R.id.tv_cz_rs)
     TextView tvCzRs;
-    @Bind(R.id.tv_ye_rs)
+    @BindView(R.id.tv_ye_rs)
     TextView tvYeRs;
-    @Bind(R.id.ll_buttom_content)
+    @BindView(R.id.ll_buttom_content)
     LinearLayout llButtomContent;
-    @Bind(R.id.v_cc1)
+    @BindView(R.id.v_cc1)
     View vCc1;
-    @Bind(R.id.v_cc2)
+    @BindView(R.id.v_cc2)
     View vCc2;
-    @Bind(R.id.v_tj1)
+    @BindView(R.id.v_tj1)
     View vTj1;
-    @Bind(R.id.v_tj2)
+    @BindView(R.id.v_tj2)
     View vTj2;
-    @Bind(R.id.v_tj3)
+    @BindView(R.id.v_tj3)
     View vTj3;
-    @Bind(R.id.v_tj4)
+    @BindView(R.id.v_tj4)
     View vTj4;
-    @Bind(R.id.v_tj_temp1)
+    @BindView(R.id.v_tj_temp1)
     View vTjTemp1;
-    @Bind(R.id.v_tj_temp2)
+    @BindView(R.id.v_tj_temp2)
     View vTjTemp2;
-    @Bind(R.id.v_tj_temp3)
+    @BindView(R.id.v_tj_temp3)
     View vTjTemp3;
-    @Bind(R.id.v_tj_temp4)
+    @BindView(R.id.v_tj_temp4)
     View vTjTemp4;
-    @Bind(R.id.v1)
+    @BindView(R.id.v1)
     View v1;
-    @Bind(R.id.v2)
+    @BindView(R.id.v2)
     View v2;
-    @Bind(R.id.v3)
+    @BindView(R.id.v3)
     View v3;
-    @Bind(R.id.v4)
+    @BindView(R.id.v4)
     View v4;
-    @Bind(R.id.v5)
+    @BindView(R.id.v5)
     View v5;
-    @Bind(R.id.v6)
+    @BindView(R.id.v6)
     View v6;
-    @Bind(R.id.v7)
+    @BindView(R.id.v7)
     View v7;
 
     View[] vs;
@@ -121,7 +121,7 @@ public class AccountStatisticsActivity extends BaseActivity implements HttpManag
 
     public void getSysAccountStatFormServer(){
         HashMap<String, String> map=new HashMap<>();
-        map.put("url", " http://api.carservice.example:9090//shopStat/getAccountStat");
+        map.put("url", " http://api.carservice.example:9090/shopStat/getAccountStat");
         map.put("timeCondition",type);
         HttpManager.post(map, GetAccountStatBean.class,this);
     }
@@ -151,11 +151,11 @@ public class AccountStatisticsActivity extends BaseActivity implements HttpManag
             LinearLayout.LayoutParams p1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,  ViewGroup.LayoutParams.MATCH_PARENT);
             p1.weight= Float.parseFloat(bean.resultData.currentUserAccountStat.amount)-Float.parseFloat(bean.resultData.currentUserAccountStat.usedAmount);
             p1.height=0;
-            p1.width= StatisticsActivity.dip2px(this,34);
+            p1.width= StatisticsActivity.dpToPx(this,34);
 
             LinearLayout.LayoutParams p2 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,  ViewGroup.LayoutParams.MATCH_PARENT);
             p2.weight=Float.parseFloat(bean.resultData.currentUserAccountStat.usedAmount);
-            p2.width= StatisticsActivity.dip2px(this,34);
+            p2.width= StatisticsActivity.dpToPx(this,34);
             p2.height=0;
             vTjTemp1.setLayoutParams(p1);
             vTj1.setLayoutParams(p2);
@@ -163,11 +163,11 @@ public class AccountStatisticsActivity extends BaseActivity implements HttpManag
             LinearLayout.LayoutParams p3 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,  ViewGroup.LayoutParams.MATCH_PARENT);
             p3.weight=Float.parseFloat(bean.resultData.currentUserAccountStat.amount)-Float.parseFloat(bean.resultData.currentUserAccountStat.unUsedAmount);
             p3.height=0;
-            p3.width= StatisticsActivity.dip2px(this,34);
+            p3.width= StatisticsActivity.dpToPx(this,34);
 
             LinearLayout.LayoutParams p4 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,  ViewGroup.LayoutParams.MATCH_PARENT);
             p4.weight=Float.parseFloat(bean.resultData.currentUserAccountStat.unUsedAmount);
-            p4.width= StatisticsActivity.dip2px(this,34);
+            p4.width= StatisticsActivity.dpToPx(this,34);
             p4.height=0;
             vTjTemp2.setLayoutParams(p3);
             vTj2.setLayoutParams(p4);
@@ -176,11 +176,11 @@ public class AccountStatisticsActivity extends BaseActivity implements HttpManag
             LinearLayout.LayoutParams p5 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,  ViewGroup.LayoutParams.MATCH_PARENT);
             p5.weight=Float.parseFloat(bean.resultData.currentUserAccountStat.amount)-Float.parseFloat(bean.resultData.currentUserAccountStat.offlineAmount);
             p5.height=0;
-            p5.width= StatisticsActivity.dip2px(this,34);
+            p5.width= StatisticsActivity.dpToPx(this,34);
 
             LinearLayout.LayoutParams p6 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,  ViewGroup.LayoutParams.MATCH_PARENT);
             p6.weight=Float.parseFloat(bean.resultData.currentUserAccountStat.offlineAmount);
-            p6.width= StatisticsActivity.dip2px(this,34);
+            p6.width= StatisticsActivity.dpToPx(this,34);
             p6.height=0;
             vTjTemp3.setLayoutParams(p5);
             vTj3.setLayoutParams(p6);
@@ -189,11 +189,11 @@ public class AccountStatisticsActivity extends BaseActivity implements HttpManag
             LinearLayout.LayoutParams p7 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,  ViewGroup.LayoutParams.MATCH_PARENT);
             p7.weight=Float.parseFloat(bean.resultData.currentUserAccountStat.amount)-Float.parseFloat(bean.resultData.currentUserAccountStat.onlineAmount);
             p7.height=0;
-            p7.width= StatisticsActivity.dip2px(this,34);
+            p7.width= StatisticsActivity.dpToPx(this,34);
 
             LinearLayout.LayoutParams p8 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,  ViewGroup.LayoutParams.MATCH_PARENT);
             p8.weight=Float.parseFloat(bean.resultData.currentUserAccountStat.onlineAmount);
-            p8.width= StatisticsActivity.dip2px(this,34);
+            p8.width= StatisticsActivity.dpToPx(this,34);
             p8.height=0;
             vTjTemp4.setLayoutParams(p7);
             vTj4.setLayoutParams(p8);
@@ -297,12 +297,12 @@ public class AccountStatisticsActivity extends BaseActivity implements HttpManag
 
                     LinearLayout.LayoutParams p1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,  ViewGroup.LayoutParams.MATCH_PARENT);
                     p1.weight= Float.parseFloat( mt.get(dataList2.get(temp).getLabel()).dayAmount)-Float.parseFloat( mt.get(dataList2.get(temp).getLabel()).dayOnlineAmount);
-                    p1.height= StatisticsActivity.dip2px(AccountStatisticsActivity.this,22);
+                    p1.height= StatisticsActivity.dpToPx(AccountStatisticsActivity.this,22);
                     p1.width=0;
                     LinearLayout.LayoutParams p2 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                     p2.weight=Float.parseFloat( mt.get(dataList2.get(temp).getLabel()).dayOnlineAmount);
                     p2.width=0;
-                    p2.height= StatisticsActivity.dip2px(AccountStatisticsActivity.this,22);
+                    p2.height= StatisticsActivity.dpToPx(AccountStatisticsActivity.this,22);
 
                     vCc1.setLayoutParams(p1);
                     vCc2.setLayoutParams(p2);

@@ -7,7 +7,7 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.github.mikephil.charting.charts.PieChart;
@@ -33,66 +33,66 @@ import java.util.Map;
  * 账户消费
  */
 public class AccountXfActivity extends BaseActivity implements HttpManager.Requester{
-    @Bind(R.id.ib_close)
+    @BindView(R.id.ib_close)
     ImageButton ibClose;
-    @Bind(R.id.tv_title)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @Bind(R.id.tv_switch)
+    @BindView(R.id.tv_switch)
     TextView tvSwitch;
-    @Bind(R.id.tv_cz_rs)
+    @BindView(R.id.tv_cz_rs)
     TextView tvCzRs;
-    @Bind(R.id.tv_ye_rs)
+    @BindView(R.id.tv_ye_rs)
     TextView tvYeRs;
-    @Bind(R.id.tv_lj_info)
+    @BindView(R.id.tv_lj_info)
     TextView tvLjInfo;
-    @Bind(R.id.tv_lj_zcs)
+    @BindView(R.id.tv_lj_zcs)
     TextView tvLjZcs;
-    @Bind(R.id.tv_r)
+    @BindView(R.id.tv_r)
     TextView tvR;
-    @Bind(R.id.tv_z)
+    @BindView(R.id.tv_z)
     TextView tvZ;
-    @Bind(R.id.tv_y)
+    @BindView(R.id.tv_y)
     TextView tvY;
-    @Bind(R.id.line_chart)
+    @BindView(R.id.line_chart)
     LineChart lineChart;
-    @Bind(R.id.v1)
+    @BindView(R.id.v1)
     View v1;
-    @Bind(R.id.v2)
+    @BindView(R.id.v2)
     View v2;
-    @Bind(R.id.v3)
+    @BindView(R.id.v3)
     View v3;
-    @Bind(R.id.v4)
+    @BindView(R.id.v4)
     View v4;
-    @Bind(R.id.v5)
+    @BindView(R.id.v5)
     View v5;
-    @Bind(R.id.v6)
+    @BindView(R.id.v6)
     View v6;
-    @Bind(R.id.v7)
+    @BindView(R.id.v7)
     View v7;
-    @Bind(R.id.v_cc1)
+    @BindView(R.id.v_cc1)
     View vCc1;
-    @Bind(R.id.v_cc2)
+    @BindView(R.id.v_cc2)
     View vCc2;
-    @Bind(R.id.v_cc3)
+    @BindView(R.id.v_cc3)
     View vCc3;
-    @Bind(R.id.tv_cc_1)
+    @BindView(R.id.tv_cc_1)
     TextView tvCc1;
-    @Bind(R.id.tv_cc_2)
+    @BindView(R.id.tv_cc_2)
     TextView tvCc2;
-    @Bind(R.id.tv_cc_3)
+    @BindView(R.id.tv_cc_3)
     TextView tvCc3;
-    @Bind(R.id.ll_buttom_content)
+    @BindView(R.id.ll_buttom_content)
     LinearLayout llButtomContent;
     View vs[];
-    @Bind(R.id.pc1)
+    @BindView(R.id.pc1)
     PieChart pc1;
-    @Bind(R.id.tv_lj_xf)
+    @BindView(R.id.tv_lj_xf)
     TextView tv_lj_xf;
-    @Bind(R.id.tv_qd1)
+    @BindView(R.id.tv_qd1)
     TextView tv_qd1;
-    @Bind(R.id.tv_qd2)
+    @BindView(R.id.tv_qd2)
     TextView tv_qd2;
-    @Bind(R.id.tv_qd3)
+    @BindView(R.id.tv_qd3)
     TextView tv_qd3;
 
     @Override
@@ -129,7 +129,7 @@ public class AccountXfActivity extends BaseActivity implements HttpManager.Reque
      */
     private void getConsumeRankingFormServer() {
         HashMap<String ,String > hm=new HashMap();
-        hm.put("url"," http://api.service.example:9090//shopStat/getConsumeRanking");
+        hm.put("url"," http://api.service.example:9090/shopStat/getConsumeRanking");
         HttpManager.post(hm,GetConsumeRankingBean.class,this);
     }
 
@@ -139,7 +139,7 @@ public class AccountXfActivity extends BaseActivity implements HttpManager.Reque
      */
     public void getSysAccountStatFormServer(){
         HashMap<String ,String > hm=new HashMap();
-        hm.put("url"," http://api.service.example:9090//shopStat/getAccountStat");
+        hm.put("url"," http://api.service.example:9090/shopStat/getAccountStat");
         hm.put("timeCondition",type);
         HttpManager.post(hm,GetAccountStatBean.class,this);
     }
@@ -237,16 +237,16 @@ public class AccountXfActivity extends BaseActivity implements HttpManager.Reque
                     tvCc3.setText(mt.get(dataList2.get(temp).getLabel()).dayOnlineUsedAmount);
                     LinearLayout.LayoutParams p1=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.MATCH_PARENT);
                     p1.weight=Float.parseFloat(mt.get(dataList2.get(temp).getLabel()).dayBalanceUsedAmount);
-                    p1.height=StatisticsActivity.dip2px(AccountXfActivity.this,22);
+                    p1.height=StatisticsActivity.dpToPx(AccountXfActivity.this,22);
                     p1.width=0;
                     LinearLayout.LayoutParams p2=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.MATCH_PARENT);
                     p2.weight=Float.parseFloat(mt.get(dataList2.get(temp).getLabel()).dayCashUsedAmount);
                     p2.width=0;
-                    p2.height=StatisticsActivity.dip2px(AccountXfActivity.this,22);
+                    p2.height=StatisticsActivity.dpToPx(AccountXfActivity.this,22);
                     LinearLayout.LayoutParams p3=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.MATCH_PARENT);
                     p3.weight=Float.parseFloat(mt.get(dataList2.get(temp).getLabel()).dayOnlineUsedAmount);
                     p3.width=0;
-                    p3.height=StatisticsActivity.dip2px(AccountXfActivity.this,22);
+                    p3.height=StatisticsActivity.dpToPx(AccountXfActivity.this,22);
                     vCc1.setLayoutParams(p1);
                     vCc2.setLayoutParams(p2);
                     vCc3.setLayoutParams(p3);

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.melnefen.kqservicecar.R;
@@ -25,23 +25,23 @@ import java.util.HashMap;
 
 public class AchievementActivity extends BaseActivity implements HttpManager.Requester {
 
-    @Bind(R.id.ib_close)
+    @BindView(R.id.ib_close)
     ImageButton ibClose;
-    @Bind(R.id.tv_title)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @Bind(R.id.tv_kh_tj)
+    @BindView(R.id.tv_kh_tj)
     TextView tvKhTj;
-    @Bind(R.id.tv_jsdy)
+    @BindView(R.id.tv_jsdy)
     TextView tvJsdy;
-    @Bind(R.id.tv_fw_tj)
+    @BindView(R.id.tv_fw_tj)
     TextView tvFwTj;
-    @Bind(R.id.v_line_left)
+    @BindView(R.id.v_line_left)
     View vLineLeft;
-    @Bind(R.id.v_line_center)
+    @BindView(R.id.v_line_center)
     View vLineCenter;
-    @Bind(R.id.v_line_right)
+    @BindView(R.id.v_line_right)
     View vLineRight;
-    @Bind(R.id.vp_tj)
+    @BindView(R.id.vp_tj)
     ViewPager vpTj;
     KhTjView khTjView;
     JsDyView jsdyView;

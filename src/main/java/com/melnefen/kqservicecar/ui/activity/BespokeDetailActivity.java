@@ -448,7 +448,10 @@ public class BespokeDetailActivity extends BasePermissionActivity implements Api
             bu_by_buttom.setText("开始保养");
         } else if (base instanceof GetConfigBean) {
             config = (GetConfigBean) base;
-            updateIntegral();
+            if (orderInfo != null) { // the order came first: its menu and points wait for the shop's settings
+                updateIntegral();
+                setupTopMenu();
+            }
             if (config.resultData != null && config.resultData != null) {
                 expireMillis = Integer.parseInt(config.resultData.appointmentExpiresTime) * 60 * 1000;
             }

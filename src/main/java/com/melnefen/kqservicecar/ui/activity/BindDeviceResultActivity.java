@@ -56,6 +56,7 @@ public class BindDeviceResultActivity extends BaseActivity {
         String carNum = intent.getStringExtra("car");
         if (success) {
             tvCar.setText(carNum);
+            tvDevice.setText(intent.getStringExtra("device"));
         } else {
             tv.setText("失败");
             wrong.setVisibility(View.VISIBLE);

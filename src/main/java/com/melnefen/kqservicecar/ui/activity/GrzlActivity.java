@@ -8,13 +8,13 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.melnefen.kqservicecar.R;
-import com.melnefen.kqservicecar.app.App;
 import com.melnefen.kqservicecar.app.HttpManager;
 import com.melnefen.kqservicecar.bean.BaseBean;
+import com.melnefen.kqservicecar.net.AccountHelper;
 import com.melnefen.kqservicecar.ui.BaseActivity;
 import com.melnefen.kqservicecar.utils.SpUtils;
 import com.melnefen.kqservicecar.view.RoundImageView;
@@ -27,27 +27,27 @@ import java.util.List;
 
 public class GrzlActivity extends BaseActivity implements HttpManager.Requester {
 
-    @Bind(R.id.ib_close)
+    @BindView(R.id.ib_close)
     ImageButton ibClose;
-    @Bind(R.id.tv_title)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @Bind(R.id.ll_upload_pic)
+    @BindView(R.id.ll_upload_pic)
     LinearLayout llUploadPic;
-    @Bind(R.id.et_name)
+    @BindView(R.id.et_name)
     EditText etName;
-    @Bind(R.id.tv_int)
+    @BindView(R.id.tv_int)
     TextView tvInt;
-    @Bind(R.id.ll_select_xb)
+    @BindView(R.id.ll_select_xb)
     LinearLayout llSelectXb;
-    @Bind(R.id.ll_yeji)
+    @BindView(R.id.ll_yeji)
     LinearLayout llYeji;
-    @Bind(R.id.ll_content)
+    @BindView(R.id.ll_content)
     LinearLayout llContent;
-    @Bind(R.id.ll_kh)
+    @BindView(R.id.ll_kh)
     LinearLayout ll_kh;
-    @Bind(R.id.riv_iv)
+    @BindView(R.id.riv_iv)
     RoundImageView riv_iv;
-    @Bind(R.id.et_number)
+    @BindView(R.id.et_number)
     EditText et_number;
 
     @Override
@@ -62,11 +62,11 @@ public class GrzlActivity extends BaseActivity implements HttpManager.Requester 
 
     @Override
     public void initData() {
-        etName.setText(App.instance.user.resultData.realname);
-        tvInt.setText(App.instance.user.resultData.integral);
-        et_number.setText(App.instance.user.resultData.phone);
-        if(!TextUtils.isEmpty(App.instance.user.resultData.avatar)){
-            Picasso.with(this).load(App.instance.user.resultData.avatar).into(riv_iv);
+        etName.setText(AccountHelper.getUser().realname);
+        tvInt.setText(AccountHelper.getUser().integral);
+        et_number.setText(AccountHelper.getUser().phone);
+        if(!TextUtils.isEmpty(AccountHelper.getUser().avatar)){
+            Picasso.with(this).load(AccountHelper.getUser().avatar).into(riv_iv);
         }
         String auth = SpUtils.getString(this, "auth", "");
         if (!TextUtils.isEmpty(auth)) {
@@ -85,7 +85,7 @@ public class GrzlActivity extends BaseActivity implements HttpManager.Requester 
     @Override
     protected void onStart() {
         super.onStart();
-        if(App.instance.user==null){
+        if(!AccountHelper.isLogin()){
             finish();
         }
     }

@@ -153,7 +153,7 @@ public class LjYYStatisticsActivity extends BaseActivity implements ApiClient.Re
             // The cast requires ll_b's background in item_statisics_car to be a GradientDrawable.
             // The row index also has to stay within ChartColors.colors, so the first row gets
             // colors[0], the second colors[1], and so on.
-            GradientDrawable drawable = (GradientDrawable) llB.getBackground();
+            GradientDrawable drawable = (GradientDrawable) llB.getBackground().mutate();
             drawable.setColor(ChartColors.colors[i]);
             // Zero orders shows "0%" directly, which avoids dividing by zero below. orderNum must
             // be an integer string here.

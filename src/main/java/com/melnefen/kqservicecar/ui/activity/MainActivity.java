@@ -20,7 +20,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import clander.CalendarAdapter;
@@ -44,8 +44,10 @@ import com.melnefen.kqservicecar.bean.GetSummaryStatBean;
 import com.melnefen.kqservicecar.bean.MonthWorkRemindBean;
 import com.melnefen.kqservicecar.bean.RemindListBean;
 import com.melnefen.kqservicecar.bean.UpSaInfoBean;
+import com.melnefen.kqservicecar.net.AccountHelper;
 import com.melnefen.kqservicecar.ui.Base;
 import com.melnefen.kqservicecar.ui.BaseActivity;
+import com.melnefen.kqservicecar.ui.mvp.LoginActivity;
 import com.melnefen.kqservicecar.utils.SpUtils;
 import com.melnefen.kqservicecar.utils.ToastUtils;
 import com.melnefen.kqservicecar.view.RoundImageView;
@@ -70,101 +72,101 @@ public class MainActivity extends BaseActivity implements HttpManager.Requester,
 
     public static boolean isChatActivity;
 
-    @Bind(R.id.iv_add_sj)
+    @BindView(R.id.iv_add_sj)
     ImageView ivAddSj;
-    @Bind(R.id.dl_lay)
+    @BindView(R.id.dl_lay)
     DrawerLayout dl_lay;
-    @Bind(R.id.right_drawer)
+    @BindView(R.id.right_drawer)
     View right_drawer;
-    @Bind(R.id.iv_buttom_button)
+    @BindView(R.id.iv_buttom_button)
     ImageView iv_buttom_button;
-    @Bind(R.id.v_top)
+    @BindView(R.id.v_top)
     View v_top;
-    @Bind(R.id.tv_look)
+    @BindView(R.id.tv_look)
     TextView tvLook;
-    @Bind(R.id.tv_yy)
+    @BindView(R.id.tv_yy)
     TextView tvYy;
-    @Bind(R.id.tv_jy_jl)
+    @BindView(R.id.tv_jy_jl)
     TextView tvJyJl;
-    @Bind(R.id.tv_wd_lb)
+    @BindView(R.id.tv_wd_lb)
     TextView tvWdLb;
-    @Bind(R.id.tv_kh_lb)
+    @BindView(R.id.tv_kh_lb)
     TextView tvKhLb;
-    @Bind(R.id.tv_yh)
+    @BindView(R.id.tv_yh)
     TextView tvYh;
-    @Bind(R.id.tv_zh)
+    @BindView(R.id.tv_zh)
     TextView tvZh;
-    @Bind(R.id.tv_kq)
+    @BindView(R.id.tv_kq)
     TextView tvKq;
-    @Bind(R.id.tv_dsk)
+    @BindView(R.id.tv_dsk)
     TextView tvDsk;
-    @Bind(R.id.tv_setting)
+    @BindView(R.id.tv_setting)
     TextView tvSetting;
-    @Bind(R.id.gridview)
+    @BindView(R.id.gridview)
     MyGridView gridview;
-    @Bind(R.id.ll_gn)
+    @BindView(R.id.ll_gn)
     LinearLayout ll_gn;
-    @Bind(R.id.ll_yw)
+    @BindView(R.id.ll_yw)
     LinearLayout ll_yw;
-    @Bind(R.id.ll_succse)
+    @BindView(R.id.ll_succse)
     LinearLayout ll_succse;
-    @Bind(R.id.ll_temp1)
+    @BindView(R.id.ll_temp1)
     LinearLayout ll_temp1;
-    @Bind(R.id.ll_temp2)
+    @BindView(R.id.ll_temp2)
     LinearLayout ll_temp2;
-    @Bind(R.id.ll_temp3)
+    @BindView(R.id.ll_temp3)
     LinearLayout ll_temp3;
-    @Bind(R.id.ll_temp4)
+    @BindView(R.id.ll_temp4)
     LinearLayout ll_temp4;
-    @Bind(R.id.ll_temp5)
+    @BindView(R.id.ll_temp5)
     LinearLayout ll_temp5;
-    @Bind(R.id.pc1)
+    @BindView(R.id.pc1)
     PieChart pc1;
-    @Bind(R.id.pc2)
+    @BindView(R.id.pc2)
     PieChart pc2;
-    @Bind(R.id.tv_name)
+    @BindView(R.id.tv_name)
     TextView tvName;
-    @Bind(R.id.tv_phone)
+    @BindView(R.id.tv_phone)
     TextView tvPhone;
-    @Bind(R.id.riv_head)
+    @BindView(R.id.riv_head)
     RoundImageView rivHead;
-    @Bind(R.id.rl_head)
+    @BindView(R.id.rl_head)
     RelativeLayout rlHead;
-    @Bind(R.id.tv_nodata_date)
+    @BindView(R.id.tv_nodata_date)
     TextView tv_nodata_date;
-    @Bind(R.id.fl_no_data)
+    @BindView(R.id.fl_no_data)
     View flNoData;
-    @Bind(R.id.tv1)
+    @BindView(R.id.tv1)
     TextView tv1;
-    @Bind(R.id.tv2)
+    @BindView(R.id.tv2)
     TextView tv2;
-    @Bind(R.id.tv3)
+    @BindView(R.id.tv3)
     TextView tv3;
-    @Bind(R.id.tv4)
+    @BindView(R.id.tv4)
     TextView tv4;
-    @Bind(R.id.tv5)
+    @BindView(R.id.tv5)
     TextView tv5;
-    @Bind(R.id.tv6)
+    @BindView(R.id.tv6)
     TextView tv6;
-    @Bind(R.id.tv7)
+    @BindView(R.id.tv7)
     TextView tv7;
 
 
-    @Bind(R.id.tv_m1)
+    @BindView(R.id.tv_m1)
     TextView tvM1;
-    @Bind(R.id.tv_m2)
+    @BindView(R.id.tv_m2)
     TextView tvM2;
-    @Bind(R.id.tv_m3)
+    @BindView(R.id.tv_m3)
     TextView tvM3;
-    @Bind(R.id.tv_m4)
+    @BindView(R.id.tv_m4)
     TextView tvM4;
-    @Bind(R.id.tv_m5)
+    @BindView(R.id.tv_m5)
     TextView tvM5;
-    @Bind(R.id.tv_m6)
+    @BindView(R.id.tv_m6)
     TextView tvM6;
-    @Bind(R.id.tv_m7)
+    @BindView(R.id.tv_m7)
     TextView tvM7;
-    @Bind(R.id.tv_m8)
+    @BindView(R.id.tv_m8)
     TextView tvM8;
     //表格------------------
     private CalendarAdapter calV = null;
@@ -172,18 +174,18 @@ public class MainActivity extends BaseActivity implements HttpManager.Requester,
     private static int jumpMonth = 0; // 每次滑动，增加或减去一个月,默认为0（当前月）
     private static int jumpYear = 0; // 年偏移量,默认为0(当前年)
     String currentUiDate = "";
-    @Bind(R.id.scrollableLayout)
+    @BindView(R.id.scrollableLayout)
     ScrollableLayout scrollableLayout;
-    @Bind(R.id.tv_title)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @Bind(R.id.sv_temp)
+    @BindView(R.id.sv_temp)
     ScrollView svTemp;
     private int year_c = 0;
     private int month_c = 0;
     private int day_c = 0;
     private String currentDate = "";
     private float currentLoction = 1;
-    @Bind(R.id.ll_sj)
+    @BindView(R.id.ll_sj)
     LinearLayout ll_sj;
     private float selectLoction = 1;
     //数据
@@ -219,16 +221,16 @@ public class MainActivity extends BaseActivity implements HttpManager.Requester,
     @Override
     protected void onStart() {
         super.onStart();
-        if (App.instance.user != null) {
+        if (AccountHelper.isLogin()) {
             upDataFormServer(Constants.zYear + "-" + Constants.zMonth + "-" + Constants.zDay);
 
             registrationID = JPushInterface.getRegistrationID(MainActivity.this);
-            if (!registrationID.equals(App.instance.user.resultData.jpushId)) {
+            if (!registrationID.equals(AccountHelper.getUser().jpushId)) {
                 UpdateUserDataFormServer();
             }
         } else {
             HttpManager.cancel();
-            startActivity(new Intent(this, UserActivity.class));
+            startActivity(new Intent(this, LoginActivity.class));
             finish();
         }
 
@@ -286,10 +288,10 @@ public class MainActivity extends BaseActivity implements HttpManager.Requester,
 
         pc2.setDrawMarkerViews(true);
 
-        if (!TextUtils.isEmpty(App.instance.user.resultData.avatar))
-            Picasso.with(this).load(App.instance.user.resultData.avatar).fit().into(rivHead);
-        tvName.setText(App.instance.user.resultData.realname);
-        tvPhone.setText(App.instance.user.resultData.loginName);
+        if (!TextUtils.isEmpty(AccountHelper.getUser().avatar))
+            Picasso.with(this).load(AccountHelper.getUser().avatar).fit().into(rivHead);
+        tvName.setText(AccountHelper.getUser().realname);
+        tvPhone.setText(AccountHelper.getUser().loginName);
 
         MIUISetStatusBarLightMode(getWindow(), true);
         v_top.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, getStatusBarHeight()));
@@ -783,18 +785,18 @@ public class MainActivity extends BaseActivity implements HttpManager.Requester,
 
                 GetSummaryStatBean bean = (GetSummaryStatBean) baseBean;
                 if (bean != null && bean.resultData != null) {
-                    tvM1.setText(bean.resultData.totalOrderNum + "");
-                    tvM2.setText(bean.resultData.finishOrderNum + "");
-                    tvM3.setText((bean.resultData.totalOrderNum - bean.resultData.overdueOrderNum - bean.resultData.finishOrderNum - bean.resultData.cancelOrderNum) + "");
-                    tvM4.setText((bean.resultData.overdueOrderNum + bean.resultData.cancelOrderNum) + "");
-                    totalOrderNum = bean.resultData.totalOrderNum;
-                    finishOrderNum = bean.resultData.finishOrderNum;
-                    overdueOrderNum = bean.resultData.overdueOrderNum;
-                    cancelOrderNum = bean.resultData.cancelOrderNum;
+                    tvM1.setText(bean.resultData.serviceFlowSummary.totalOrderNum + "");
+                    tvM2.setText(bean.resultData.serviceFlowSummary.finishOrderNum + "");
+                    tvM3.setText((bean.resultData.serviceFlowSummary.totalOrderNum - bean.resultData.serviceFlowSummary.overdueOrderNum - bean.resultData.serviceFlowSummary.finishOrderNum - bean.resultData.serviceFlowSummary.cancelOrderNum) + "");
+                    tvM4.setText((bean.resultData.serviceFlowSummary.overdueOrderNum + bean.resultData.serviceFlowSummary.cancelOrderNum) + "");
+                    totalOrderNum = bean.resultData.serviceFlowSummary.totalOrderNum;
+                    finishOrderNum = bean.resultData.serviceFlowSummary.finishOrderNum;
+                    overdueOrderNum = bean.resultData.serviceFlowSummary.overdueOrderNum;
+                    cancelOrderNum = bean.resultData.serviceFlowSummary.cancelOrderNum;
 
-                    if (bean.resultData.finishOrderNum != 0) {
-                        pc1.setCenterText("完成率\n" + dFormat.format((double) bean.resultData.finishOrderNum / (double) bean.resultData.totalOrderNum * 100) + "%");
-                        strPc1 = "完成率\n" + dFormat.format((double) bean.resultData.finishOrderNum / (double) bean.resultData.totalOrderNum * 100) + "%";
+                    if (bean.resultData.serviceFlowSummary.finishOrderNum != 0) {
+                        pc1.setCenterText("完成率\n" + dFormat.format((double) bean.resultData.serviceFlowSummary.finishOrderNum / (double) bean.resultData.serviceFlowSummary.totalOrderNum * 100) + "%");
+                        strPc1 = "完成率\n" + dFormat.format((double) bean.resultData.serviceFlowSummary.finishOrderNum / (double) bean.resultData.serviceFlowSummary.totalOrderNum * 100) + "%";
                     } else {
                         pc1.setCenterText("完成率\n" + 0 + "%");
                         strPc1 = "完成率\n" + 0 + "%";

@@ -39,6 +39,7 @@ import com.melnefen.kqservicecar.ui.BaseFragment;
 import com.melnefen.kqservicecar.ui.fragment.main.RemindFragment;
 import com.melnefen.kqservicecar.ui.fragment.main.TodayFragment;
 import com.melnefen.kqservicecar.ui.fragment.main.WorkFragment;
+import com.melnefen.kqservicecar.ui.mvp.LoginActivity;
 import com.melnefen.kqservicecar.update.NotificationInstallCreator;
 import com.melnefen.kqservicecar.update.UpdateErrorHandler;
 import com.melnefen.kqservicecar.update.UpdateStrategy;
@@ -105,9 +106,13 @@ public class MainTabActivity extends BaseActivity implements ApiClient.RequestCa
                 uploadJpushId();
             }
         } else {
-            ApiClient.logout();
-            startActivity(new Intent(this, UserActivity.class));
-            finish();
+            AccountHelper.logoutAndWait(mFrameLayout, new Runnable() {
+                @Override
+                public void run() {
+                    startActivity(new Intent(MainTabActivity.this, LoginActivity.class));
+                    finish();
+                }
+            });
         }
     }
 
@@ -171,9 +176,13 @@ public class MainTabActivity extends BaseActivity implements ApiClient.RequestCa
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         if (intent.getBooleanExtra("login", false)) {
-            ApiClient.logout();
-            startActivity(new Intent(this, UserActivity.class));
-            finish();
+            AccountHelper.logoutAndWait(mFrameLayout, new Runnable() {
+                @Override
+                public void run() {
+                    startActivity(new Intent(MainTabActivity.this, LoginActivity.class));
+                    finish();
+                }
+            });
         } else {
             openMessageActivity(intent);
         }
@@ -241,17 +250,17 @@ public class MainTabActivity extends BaseActivity implements ApiClient.RequestCa
         fragments.add(todayFragment);
         fragments.add(remindFragment);
         fragments.add(workFragment);
-        getSupportFragmentManager().a().b(R.id.fl_main_tab, todayFragment).c(todayFragment).d();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fl_main_tab, todayFragment).show(todayFragment).commit();
     }
 
     private void switchFragment(int currentTab, int newTab) {
 
-        FragmentTransaction transaction = getSupportFragmentManager().a()
-                .b(fragments.get(currentTab));
-        if (!fragments.get(newTab).t()) {
-            transaction.a(R.id.fl_main_tab, fragments.get(newTab));
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction()
+                .hide(fragments.get(currentTab));
+        if (!fragments.get(newTab).isAdded()) {
+            transaction.add(R.id.fl_main_tab, fragments.get(newTab));
         }
-        transaction.c(fragments.get(newTab)).e();
+        transaction.show(fragments.get(newTab)).commitAllowingStateLoss();
     }
 
     @Override

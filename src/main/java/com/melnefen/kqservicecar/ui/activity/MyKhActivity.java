@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.melnefen.kqservicecar.R;
@@ -38,16 +38,16 @@ public class MyKhActivity extends BaseActivity implements HttpManager.Requester 
     public int pageNum = 1;
     public int pageSize = 8000;
 
-    @Bind(R.id.ib_close)
+    @BindView(R.id.ib_close)
     ImageButton ibClose;
-    @Bind(R.id.tv_title)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
 
-    @Bind(R.id.tv_s)
+    @BindView(R.id.tv_s)
     TextView tv_s;
-    @Bind(R.id.et_s)
+    @BindView(R.id.et_s)
     EditText et_s;
-    @Bind(R.id.xlv)
+    @BindView(R.id.xlv)
     XListView xlv;
 
     String type;
@@ -227,7 +227,7 @@ public class MyKhActivity extends BaseActivity implements HttpManager.Requester 
         }
     }
 
-    @Bind(R.id.ll_content)
+    @BindView(R.id.ll_content)
     LinearLayout ll_content;
 
     @OnClick(R.id.ib_close)

@@ -186,6 +186,7 @@ public class QuestionDetailActivity extends BaseActivity implements ApiClient.Re
     @Override
     public void RequestData(BaseBean bean) {
         xlv.stopRefresh();
+        tvSend.setEnabled(true);
         if (!ApiClient.isResponseValid(bean)) {
             return;
         }

@@ -18,7 +18,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.melnefen.kqservicecar.R;
@@ -41,49 +41,49 @@ import java.util.HashMap;
 import java.util.List;
 
 public class QuestionDetailsActivity extends BaseActivity implements HttpManager.Requester{
-    @Bind(R.id.ib_close)
+    @BindView(R.id.ib_close)
     ImageButton ibClose;
-    @Bind(R.id.tv_title)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @Bind(R.id.cv_tw_user)
+    @BindView(R.id.cv_tw_user)
     RoundImageView cvTwUser;
-    @Bind(R.id.tv_wt_data)
+    @BindView(R.id.tv_wt_data)
     TextView tvWtData;
-    @Bind(R.id.et_wt)
+    @BindView(R.id.et_wt)
     EditText etWt;
-    @Bind(R.id.tv_inteal)
+    @BindView(R.id.tv_inteal)
     TextView tv_inteal;
-    @Bind(R.id.iv_sx)
+    @BindView(R.id.iv_sx)
     ImageView iv_sx;
-    @Bind(R.id.fl_inteal)
+    @BindView(R.id.fl_inteal)
     View fl_inteal;
-    @Bind(R.id.xlv)
+    @BindView(R.id.xlv)
     ListView xlv;
-    @Bind(R.id.et_hd)
+    @BindView(R.id.et_hd)
     EditText etHd;
-    @Bind(R.id.tv_send)
+    @BindView(R.id.tv_send)
     TextView tvSend;
-    @Bind(R.id.tv_name)
+    @BindView(R.id.tv_name)
     TextView tvName;
-    @Bind(R.id.tv_car_barnd)
+    @BindView(R.id.tv_car_barnd)
     TextView tv_car_barnd;
-    @Bind(R.id.ll_iv_list)
+    @BindView(R.id.ll_iv_list)
     LinearLayout ll_iv_list;
-    @Bind(R.id.ll_head)
+    @BindView(R.id.ll_head)
     LinearLayout ll_head;
-    @Bind(R.id.rl_no_data)
+    @BindView(R.id.rl_no_data)
     RelativeLayout rlNoData;
-    @Bind(R.id.cv_head)
+    @BindView(R.id.cv_head)
     RoundImageView cv_head;
-    @Bind(R.id.tv_gw_name)
+    @BindView(R.id.tv_gw_name)
     TextView tv_gw_name;
-    @Bind(R.id.tv_time)
+    @BindView(R.id.tv_time)
     TextView tv_time;
-    @Bind(R.id.tv_content)
+    @BindView(R.id.tv_content)
     TextView tv_content;
-    @Bind(R.id.tv_canal)
+    @BindView(R.id.tv_canal)
     TextView tv_canal;
-    @Bind(R.id.fl_zjda)
+    @BindView(R.id.fl_zjda)
     View fl_zjda;
 
     @Override
@@ -101,7 +101,7 @@ String  id;
         id = ActivityContract.cacheMap.get("id");
         qxId = ActivityContract.cacheMap.get("qxId");
         status = ActivityContract.cacheMap.get("status");
-        if (!TextUtils.isEmpty(arguments.get("askCarModel")))askCarModel = ActivityContract.cacheMap.get("askCarModel");
+        if (!TextUtils.isEmpty(ActivityContract.cacheMap.get("askCarModel")))askCarModel = ActivityContract.cacheMap.get("askCarModel");
         ActivityContract.cacheMap.clear();
     }
 
@@ -191,7 +191,7 @@ String  id;
             } else {
                 if (!TextUtils.isEmpty(bean.resultData.askUserAvatar))
                     Picasso.with(this).load(bean.resultData.askUserAvatar).placeholder(R.mipmap.bg3).into(cvTwUser);
-                tvName.setText(bean.resultData.askUserRealName + "(" + FragmentAchievement.carBrand + bean.resultData.askCarModel + ")");
+                tvName.setText(bean.resultData.askUserRealName + "(" + FragmentAchievement.brand + bean.resultData.askCarModel + ")");
                 tv_car_barnd.setText(askCarModel);
             }
             if("1".equals(bean.resultData.isReward)){

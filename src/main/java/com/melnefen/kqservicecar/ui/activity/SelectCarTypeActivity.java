@@ -8,7 +8,7 @@ import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.melnefen.kqservicecar.R;
@@ -24,11 +24,11 @@ import java.util.HashMap;
 import java.util.List;
 
 public class SelectCarTypeActivity extends BaseActivity implements HttpManager.Requester{
-    @Bind(R.id.ib_close)
+    @BindView(R.id.ib_close)
     ImageButton ibClose;
-    @Bind(R.id.tv_title)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @Bind(R.id.lv)
+    @BindView(R.id.lv)
     ListView lv;
     @Override
     public int getResID() {

@@ -21,7 +21,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.melnefen.kqservicecar.R;
@@ -78,59 +78,59 @@ public class SettlementAmountActivity extends BaseActivity implements HttpManage
         }
     };
 
-    @Bind(R.id.ib_close)
+    @BindView(R.id.ib_close)
     ImageButton ibClose;
-    @Bind(R.id.tv_title)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @Bind(R.id.ll_card_name)
+    @BindView(R.id.ll_card_name)
     LinearLayout ll_card_name;
-    @Bind(R.id.ll_ck_item)
+    @BindView(R.id.ll_ck_item)
     LinearLayout ll_ck_item;
-    @Bind(R.id.ll_jsd)
+    @BindView(R.id.ll_jsd)
     LinearLayout llJsd;
-    @Bind(R.id.tv_clf)
+    @BindView(R.id.tv_clf)
     TextView tv_clf;
-    @Bind(R.id.et_clf)
+    @BindView(R.id.et_clf)
     EditText et_clf;
-    @Bind(R.id.tv_gsf)
+    @BindView(R.id.tv_gsf)
     TextView tv_gsf;
-    @Bind(R.id.et_gsf)
+    @BindView(R.id.et_gsf)
     EditText et_gsf;
-    @Bind(R.id.tv_other_f)
+    @BindView(R.id.tv_other_f)
     TextView tv_other_f;
-    @Bind(R.id.et_other_f)
+    @BindView(R.id.et_other_f)
     EditText et_other_f;
-    @Bind(R.id.et_input)
+    @BindView(R.id.et_input)
     EditText etInput;
-    @Bind(R.id.fiv)
+    @BindView(R.id.fiv)
     ImageView fiv;
-    @Bind(R.id.ll_yhj_type)
+    @BindView(R.id.ll_yhj_type)
     LinearLayout ll_yhj_type;
-    @Bind(R.id.switch_view)
+    @BindView(R.id.switch_view)
     ShSwitchView switch_view;
-    @Bind(R.id.bu_postion)
+    @BindView(R.id.bu_postion)
     Button buPostion;
-    @Bind(R.id.sv_set_ok)
+    @BindView(R.id.sv_set_ok)
     ScrollView sv_set_ok;
-    @Bind(R.id.rl_loding)
+    @BindView(R.id.rl_loding)
     View rl_loding;
-    @Bind(R.id.tv_ok_js_money)
+    @BindView(R.id.tv_ok_js_money)
     TextView tv_ok_js_money;
-    @Bind(R.id.tv_wc_ok)
+    @BindView(R.id.tv_wc_ok)
     TextView tv_wc_ok;
-    @Bind(R.id.tv_ky_card_name)
+    @BindView(R.id.tv_ky_card_name)
     TextView tv_ky_card_name;
-    @Bind(R.id.tv_is_intal)
+    @BindView(R.id.tv_is_intal)
     TextView tv_is_intal;
-    @Bind(R.id.tv_ck_name)
+    @BindView(R.id.tv_ck_name)
     TextView tv_ck_name;
-    @Bind(R.id.tv_set_time)
+    @BindView(R.id.tv_set_time)
     TextView tv_set_time;
-    @Bind(R.id.iv_del)
+    @BindView(R.id.iv_del)
     ImageView iv_del;
-    @Bind(R.id.rl_iv)
+    @BindView(R.id.rl_iv)
     View rl_iv;
-    @Bind(R.id.recycler)
+    @BindView(R.id.recycler)
     RecyclerView recyclerView;
     GridImageAdapter adapter;
 
@@ -380,7 +380,7 @@ public class SettlementAmountActivity extends BaseActivity implements HttpManage
         }
         map.put("shopRemark", "");
         map.put("orderPic", picPath);
-        map.put("storeIds", ckids);
+        map.put("storeIds", ckids == null ? "" : ckids);
         HttpManager.post(map, TobeReviewBean.class, this);
     }
 

@@ -20,7 +20,7 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.melnefen.kqservicecar.R;
@@ -47,33 +47,33 @@ import org.feezu.liuli.timeselector.Utils.TextUtil;
  */
 public class UpBespokeDetalActivity extends BaseActivity implements HttpManager.Requester {
 
-    @Bind(R.id.ib_close)
+    @BindView(R.id.ib_close)
     ImageButton ibClose;
-    @Bind(R.id.tv_title)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @Bind(R.id.tv_order_id)
+    @BindView(R.id.tv_order_id)
     TextView tvOrderId;
-    @Bind(R.id.tv_yy_user)
+    @BindView(R.id.tv_yy_user)
     TextView tvYyUser;
-    @Bind(R.id.tv_server_cartype)
+    @BindView(R.id.tv_server_cartype)
     TextView tvServerCartype;
-    @Bind(R.id.tv_xs_lc)
+    @BindView(R.id.tv_xs_lc)
     TextView tvXsLc;
-    @Bind(R.id.tv_sl_time)
+    @BindView(R.id.tv_sl_time)
     TextView tvSlTime;
-    @Bind(R.id.tv_server_type)
+    @BindView(R.id.tv_server_type)
     TextView tvServerType;
-    @Bind(R.id.tv_service_time)
+    @BindView(R.id.tv_service_time)
     TextView tvServiceTime;
-    @Bind(R.id.tv_t)
+    @BindView(R.id.tv_t)
     TextView tvT;
-    @Bind(R.id.ll_pic)
+    @BindView(R.id.ll_pic)
     LinearLayout llPic;
-    @Bind(R.id.tv_bz_detal)
+    @BindView(R.id.tv_bz_detal)
     TextView tvBzDetal;
-    @Bind(R.id.rl_bz)
+    @BindView(R.id.rl_bz)
     RelativeLayout rlBz;
-    @Bind(R.id.tv_server_state)
+    @BindView(R.id.tv_server_state)
     TextView tvServerState;
 
     String id = "";
@@ -139,7 +139,7 @@ public class UpBespokeDetalActivity extends BaseActivity implements HttpManager.
                 if(pop == null){
                     getSelcectServerTypeFormServer();
                 }else{
-                    pop.showAtLocation(findViewById(R.id.ll_content), Gravity.BOTTOM, 0, 0);
+                    pop.showAtLocation((View) findViewById(R.id.ll_content), Gravity.BOTTOM, 0, 0);
                 }
                 break;
             case R.id.ll_server_time:
@@ -370,11 +370,11 @@ public class UpBespokeDetalActivity extends BaseActivity implements HttpManager.
                 }
             });
             backgroundAlpha(0.6f);
-            pop.showAtLocation(findViewById(R.id.ll_content), Gravity.BOTTOM, 0, 0);
+            pop.showAtLocation((View) findViewById(R.id.ll_content), Gravity.BOTTOM, 0, 0);
 
         }else{
             backgroundAlpha(0.6f);
-            pop.showAtLocation(findViewById(R.id.ll_content), Gravity.BOTTOM, 0, 0);
+            pop.showAtLocation((View) findViewById(R.id.ll_content), Gravity.BOTTOM, 0, 0);
         }
     }
     public void backgroundAlpha(float bgAlpha)

@@ -152,6 +152,10 @@ public class UserDetailsActivity extends BaseActivity implements ApiClient.Reque
                 ll_user_detail_order.setVisibility(View.GONE);
                 return;
             }
+            UserOrderListBean.ResultDataBean.ListBean lastOrder = userOrder.resultData.list.get(0);
+            orderId = lastOrder.id;
+            tv_user_detail_order_type.setText(lastOrder.serviceTypeName);
+            tv_user_detail_order_time.setText(lastOrder.appointmentTime);
         } else if (baseBean instanceof GetUserInfoByIdSaBean) {
             userInfo = (GetUserInfoByIdSaBean) baseBean;
             if (!TextUtils.isEmpty(userInfo.resultData.avatar)) {

@@ -14,7 +14,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.melnefen.kqservicecar.R;
@@ -38,11 +38,11 @@ import java.util.List;
 public class UserInfoActivity extends BaseActivity implements HttpManager.Requester {
     GetUserInfoByIdSaBean bean;
     UserOrderListBean orderBean;
-    @Bind(R.id.ib_close)
+    @BindView(R.id.ib_close)
     ImageButton ibClose;
-    @Bind(R.id.tv_title)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @Bind(R.id.xlv)
+    @BindView(R.id.xlv)
     XListView xlv;
     String userId = "";
     public int pageNum = 1;
@@ -125,8 +125,10 @@ public class UserInfoActivity extends BaseActivity implements HttpManager.Reques
         if (HttpManager.isSuccee(in)) {
             if (in instanceof UserOrderListBean) {
                 orderBean = (UserOrderListBean) in;
+                if (pageNum == 1) list.clear();
                 if (orderBean == null || orderBean.resultData == null || orderBean.resultData.list == null || orderBean.resultData.list.size() <= 0) {
                     ToastUtils.showToast("没有更多数据了");
+                    adapter.notifyDataSetChanged();
                 } else {
                     List<UserOrderListBean.ResultDataBean.ListBean> data = orderBean.resultData.list;
                     list.addAll(data);
@@ -254,7 +256,7 @@ public class UserInfoActivity extends BaseActivity implements HttpManager.Reques
                     if (resultData.userAccount != null)
                         tv_ye.setText(resultData.userAccount.balance);
                     tv_server_num.setText(bean.resultData.serviceNum);
-                    if (orderBean.resultData.list != null && orderBean.resultData.list.size() > 0)
+                    if (orderBean != null && orderBean.resultData.list != null && orderBean.resultData.list.size() > 0)
                         tv_server_time.setText(orderBean.resultData.list.get(0).createTime);
                     if (bean.resultData.userCar != null && bean.resultData.userCar.size() > 0) {
                         tv_car_info.setText(bean.resultData.userCar.get(0).carBrand + " . " + bean.resultData.userCar.get(0).carNumber);

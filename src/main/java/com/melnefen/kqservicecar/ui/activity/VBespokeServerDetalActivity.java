@@ -18,7 +18,7 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
@@ -37,9 +37,9 @@ import com.melnefen.kqservicecar.utils.DialogUtils;
 import com.melnefen.kqservicecar.utils.ToastUtils;
 import com.melnefen.kqservicecar.view.toprightmenu.MenuItem;
 import com.melnefen.kqservicecar.view.toprightmenu.TopRightMenu;
-import com.melnefen.kqservicecar.view.wheelview.BottomDialog;
-import com.melnefen.kqservicecar.view.wheelview.Common;
-import com.melnefen.kqservicecar.view.wheelview.TimeRange;
+import com.melnefen.kqservicecar.view.wheelview.WheelDialog;
+import com.melnefen.kqservicecar.view.wheelview.WheelDataAdapter;
+import com.melnefen.kqservicecar.view.wheelview.DateRange;
 import com.melnefen.kqservicecar.view.wheelview.WheelView;
 
 import it.sephiroth.android.library.picasso.Picasso;
@@ -60,72 +60,72 @@ import zxing.app.CaptureActivity;
 
 public class VBespokeServerDetalActivity extends BaseActivity implements HttpManager.Requester {
 
-    @Bind(R.id.ib_close)
+    @BindView(R.id.ib_close)
     ImageButton ibClose;
-    @Bind(R.id.iv_menu)
+    @BindView(R.id.iv_menu)
     ImageView ivMenu;
-    @Bind(R.id.tv_state_info)
+    @BindView(R.id.tv_state_info)
     TextView tvStateInfo;
-    @Bind(R.id.tv_error_info)
+    @BindView(R.id.tv_error_info)
     TextView tvErrorInfo;
-    @Bind(R.id.bu_xg_info)
+    @BindView(R.id.bu_xg_info)
     Button buXgInfo;
-    @Bind(R.id.ll_sh_sb)
+    @BindView(R.id.ll_sh_sb)
     LinearLayout llShSb;
-    @Bind(R.id.tv_car_info)
+    @BindView(R.id.tv_car_info)
     TextView tvCarInfo;
-    @Bind(R.id.tv_xs_lc)
+    @BindView(R.id.tv_xs_lc)
     TextView tvXsLc;
-    @Bind(R.id.tv_gsf)
+    @BindView(R.id.tv_gsf)
     TextView tvGsf;
-    @Bind(R.id.tv_clf)
+    @BindView(R.id.tv_clf)
     TextView tvClf;
-    @Bind(R.id.tv_other_f)
+    @BindView(R.id.tv_other_f)
     TextView tvOtherF;
-    @Bind(R.id.tv_jsje)
+    @BindView(R.id.tv_jsje)
     TextView tvJsje;
-    @Bind(R.id.bu_by_buttom)
+    @BindView(R.id.bu_by_buttom)
     Button buByButtom;
-    @Bind(R.id.bu_by_ok)
+    @BindView(R.id.bu_by_ok)
     Button buByOk;
-    @Bind(R.id.ll_buttom)
+    @BindView(R.id.ll_buttom)
     LinearLayout llButtom;
     AlertDialog cancelDialog;
-    @Bind(R.id.fl_buttom)
+    @BindView(R.id.fl_buttom)
     View fl_buttom;
     TopRightMenu mTopRightMenu;
     OrderInfoBean bean;
-    @Bind(R.id.tv_fw_type)
+    @BindView(R.id.tv_fw_type)
     TextView tvFwType;
-    @Bind(R.id.tv_order_number)
+    @BindView(R.id.tv_order_number)
     TextView tvOrderNumber;
-    @Bind(R.id.tv_order_date)
+    @BindView(R.id.tv_order_date)
     TextView tvOrderDate;
-    @Bind(R.id.tv_order_bz)
+    @BindView(R.id.tv_order_bz)
     TextView tvOrderBz;
-    @Bind(R.id.tv_state)
+    @BindView(R.id.tv_state)
     TextView tvState;
-    @Bind(R.id.ll_start_by)
+    @BindView(R.id.ll_start_by)
     LinearLayout ll_start_by;
-    @Bind(R.id.tv_user_name)
+    @BindView(R.id.tv_user_name)
     TextView tvUserName;
-    @Bind(R.id.ll_pic_info)
+    @BindView(R.id.ll_pic_info)
     LinearLayout llPicInfo;
-    @Bind(R.id.ll_text_info)
+    @BindView(R.id.ll_text_info)
     LinearLayout llTextInfo;
     public static String serEstimateTime;
-    BottomDialog bottomDialog;
-    @Bind(R.id.iv_state_img)
+    WheelDialog bottomDialog;
+    @BindView(R.id.iv_state_img)
     ImageView iv_state_img;
-    @Bind(R.id.ll_pic)
+    @BindView(R.id.ll_pic)
     LinearLayout llPic;
-    @Bind(R.id.rl_bz)
+    @BindView(R.id.rl_bz)
     LinearLayout rlBz;
-    @Bind(R.id.tv_wcsj)
+    @BindView(R.id.tv_wcsj)
     TextView tvWcsj;
-    @Bind(R.id.ll_wc_time)
+    @BindView(R.id.ll_wc_time)
     LinearLayout llWcTime;
-    @Bind(R.id.tv_yy_time)
+    @BindView(R.id.tv_yy_time)
     TextView tvYyTime;
     String orderId;
     String relationId;
@@ -151,77 +151,77 @@ public class VBespokeServerDetalActivity extends BaseActivity implements HttpMan
     String serviceTime = "";
 
     //在线支付
-    @Bind(R.id.iv_jes)
+    @BindView(R.id.iv_jes)
     ImageView ivJes;
-    @Bind(R.id.ll_jes_info)
+    @BindView(R.id.ll_jes_info)
     LinearLayout llJesInfo;
-    @Bind(R.id.tv_is_intal)
+    @BindView(R.id.tv_is_intal)
     TextView tvIsIntal;
-    @Bind(R.id.ll_card_type)
+    @BindView(R.id.ll_card_type)
     LinearLayout llCardType;
-    @Bind(R.id.ll_card_type_temp)
+    @BindView(R.id.ll_card_type_temp)
     LinearLayout llCardTypeTemp;
-    @Bind(R.id.ll_ck_sp)
+    @BindView(R.id.ll_ck_sp)
     LinearLayout llCkSp;
-    @Bind(R.id.ll_ck_temp)
+    @BindView(R.id.ll_ck_temp)
     LinearLayout llCkTemp;
-    @Bind(R.id.ll_js_info)
+    @BindView(R.id.ll_js_info)
     LinearLayout llJsInfo;
 
-    @Bind(R.id.ll_cl_card_content)
+    @BindView(R.id.ll_cl_card_content)
     LinearLayout llClCardContent;
-    @Bind(R.id.ll_gs_card_content)
+    @BindView(R.id.ll_gs_card_content)
     LinearLayout llGsCardContent;
-    @Bind(R.id.ll_other_card_content)
+    @BindView(R.id.ll_other_card_content)
     LinearLayout llOtherCardContent;
-    @Bind(R.id.tv_t)
+    @BindView(R.id.tv_t)
     TextView tvT;
 
-    @Bind(R.id.v_line)
+    @BindView(R.id.v_line)
     View vLine;
-    @Bind(R.id.tv_title)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @Bind(R.id.bu_buttom)
+    @BindView(R.id.bu_buttom)
     Button buButtom;
-    @Bind(R.id.cv_pay_temp)
+    @BindView(R.id.cv_pay_temp)
     CardView cv_pay_temp;
-    @Bind(R.id.ll_is_intal_temp)
+    @BindView(R.id.ll_is_intal_temp)
     LinearLayout llIsIntalTemp;
 
     PopupWindow pop1;
-    @Bind(R.id.tv_gs)
+    @BindView(R.id.tv_gs)
     TextView tv_gs;
-    @Bind(R.id.ll_gs_zk)
+    @BindView(R.id.ll_gs_zk)
     LinearLayout ll_gs_zk;
-    @Bind(R.id.tv_gszk)
+    @BindView(R.id.tv_gszk)
     TextView tv_gszk;
-    @Bind(R.id.bu_jies_new)
+    @BindView(R.id.bu_jies_new)
     Button bu_jies_new;
-    @Bind(R.id.bu_sm_buttom)
+    @BindView(R.id.bu_sm_buttom)
     Button bu_sm_buttom;
-    @Bind(R.id.tv_ok_js_money_new)
+    @BindView(R.id.tv_ok_js_money_new)
     TextView tv_ok_js_money_new;
-    @Bind(R.id.tv_is_intal_news)
+    @BindView(R.id.tv_is_intal_news)
     TextView tv_is_intal_news;
-    @Bind(R.id.tv_new_ck_temp)
+    @BindView(R.id.tv_new_ck_temp)
     TextView tv_new_ck_temp;
-    @Bind(R.id.ll_yhq_ok)
+    @BindView(R.id.ll_yhq_ok)
     LinearLayout ll_yhq_ok;
-    @Bind(R.id.ll_ck_ok)
+    @BindView(R.id.ll_ck_ok)
     LinearLayout ll_ck_ok;
-    @Bind(R.id.tv_news_yhj_temp)
+    @BindView(R.id.tv_news_yhj_temp)
     TextView tv_news_yhj_temp;
-    @Bind(R.id.ll_zk_new_temp)
+    @BindView(R.id.ll_zk_new_temp)
     LinearLayout ll_zk_new_temp;
-    @Bind(R.id.ll_order_postion)
+    @BindView(R.id.ll_order_postion)
     LinearLayout ll_order_postion;
-    @Bind(R.id.ll_pay_ok_info)
+    @BindView(R.id.ll_pay_ok_info)
     LinearLayout llPayOkInfo;
-    @Bind(R.id.tv_sf_je)
+    @BindView(R.id.tv_sf_je)
     TextView tvSfJe;
-    @Bind(R.id.tv_yh_je)
+    @BindView(R.id.tv_yh_je)
     TextView tvYhJe;
-    @Bind(R.id.ll_new_pay_temp)
+    @BindView(R.id.ll_new_pay_temp)
     View ll_new_pay_temp;
 
     GetConfigBean GcBean;
@@ -498,6 +498,7 @@ public class VBespokeServerDetalActivity extends BaseActivity implements HttpMan
             } else if (response instanceof GetConfigBean) {
                 GcBean = (GetConfigBean) response;
                 shopSet = GcBean.resultData.settlement;
+                if (bean != null) setMenuContent(); // the order came before the shop's settings
             } else if (response instanceof CancelOrderBean) {
                 ToastUtils.showToast("取消成功");
                 finish();
@@ -562,11 +563,11 @@ public class VBespokeServerDetalActivity extends BaseActivity implements HttpMan
                                 final WheelView wv2 = (WheelView) outerView.findViewById(R.id.wv2);
                                 final WheelView wv3 = (WheelView) outerView.findViewById(R.id.wv3);
                                 final TextView tv_jhwc = (TextView) outerView.findViewById(R.id.tv_jhwc);
-                                final TimeRange timeRange = getTimeRange();
+                                final DateRange timeRange = getTimeRange();
 
-                                wv1.setItems(Common.buildDays(timeRange), 0);
-                                wv2.setItems(Common.buildHourListStart(timeRange), 0);
-                                wv3.setItems(Common.buildMinuteListStart(timeRange), 0);
+                                wv1.setItems(WheelDataAdapter.getFirstItems(timeRange), 0);
+                                wv2.setItems(WheelDataAdapter.getSecondItems(timeRange), 0);
+                                wv3.setItems(WheelDataAdapter.getThirdItems(timeRange), 0);
 
                                 tv_jhwc.setText("原计划" + serEstimateTime.split(" ")[1].split(":")[0] + ":" + serEstimateTime.split(" ")[1].split(":")[1] + "完成");
                                 tv_jhwc.setVisibility(View.VISIBLE);
@@ -575,11 +576,11 @@ public class VBespokeServerDetalActivity extends BaseActivity implements HttpMan
                                 wv1.setOnItemSelectedListener(new WheelView.OnItemSelectedListener() {
                                     @Override
                                     public void onItemSelected(int index, String item) {
-                                        List<String> hourStrList = Common.buildHoursByDay(wv1, timeRange);
+                                        List<String> hourStrList = WheelDataAdapter.getSecondItemsFor(wv1, timeRange);
                                         int newIndexHour = hourStrList.indexOf(wv2.getSelectedItem());
                                         wv2.setItems(hourStrList, newIndexHour);
 
-                                        List<String> minStrList = Common.buildMinutesByDayHour(wv1, wv2, timeRange);
+                                        List<String> minStrList = WheelDataAdapter.getThirdItemsFor(wv1, wv2, timeRange);
                                         int newIndexMin = minStrList.indexOf(wv3.getSelectedItem());
                                         wv3.setItems(minStrList, newIndexMin);
                                     }
@@ -588,7 +589,7 @@ public class VBespokeServerDetalActivity extends BaseActivity implements HttpMan
                                 wv2.setOnItemSelectedListener(new WheelView.OnItemSelectedListener() {
                                     @Override
                                     public void onItemSelected(int index, String item) {
-                                        List<String> minStrList = Common.buildMinutesByDayHour(wv1, wv2, timeRange);
+                                        List<String> minStrList = WheelDataAdapter.getThirdItemsFor(wv1, wv2, timeRange);
                                         int newIndexMin = minStrList.indexOf(wv3.getSelectedItem());
                                         wv3.setItems(minStrList, newIndexMin);
                                     }
@@ -605,7 +606,7 @@ public class VBespokeServerDetalActivity extends BaseActivity implements HttpMan
                                         String mSelectHour = wv2.getSelectedItem();
                                         String mSelectMin = wv3.getSelectedItem();
                                         String time = mSelectHour + mSelectMin;
-                                        time = Common.timeToStr(Common.dateTimeFromCustomStr(mSelectDate, time));
+                                        time = WheelDataAdapter.formatTime(WheelDataAdapter.parseTime(mSelectDate, time));
                                         String selectDateTimeStrToShow = mSelectDate + " " + time;
                                         serEstimateTime = selectDateTimeStrToShow + ":00";
                                         updateSerEstimateTimeFormServer(serEstimateTime);
@@ -619,7 +620,7 @@ public class VBespokeServerDetalActivity extends BaseActivity implements HttpMan
                                 });
 
                                 if (bottomDialog == null || !bottomDialog.isShowing()) {
-                                    bottomDialog = new BottomDialog(VBespokeServerDetalActivity.this, R.style.ActionSheetDialogStyle);
+                                    bottomDialog = new WheelDialog(VBespokeServerDetalActivity.this, R.style.ActionSheetDialogStyle);
                                     bottomDialog.setContentView(outerView);//填充数据
                                     bottomDialog.show();//显示Dialog
                                 }
@@ -858,16 +859,16 @@ public class VBespokeServerDetalActivity extends BaseActivity implements HttpMan
         HttpManager.post(map, GetConfigBean.class, this);
     }
 
-    private TimeRange getTimeRange() {
+    private DateRange getTimeRange() {
         Calendar calendarStart = Calendar.getInstance();
         Calendar calendarEnd = Calendar.getInstance();
 
         //初始化结束时间
         calendarEnd.add(Calendar.DAY_OF_YEAR, 30);
 
-        TimeRange timeRange = new TimeRange();
-        timeRange.setStart_time(calendarStart.getTime());
-        timeRange.setEnd_time(calendarEnd.getTime());
+        DateRange timeRange = new DateRange();
+        timeRange.setStartDate(calendarStart.getTime());
+        timeRange.setEndDate(calendarEnd.getTime());
 
         return timeRange;
     }

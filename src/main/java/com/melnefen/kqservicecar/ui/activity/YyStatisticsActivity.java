@@ -128,7 +128,7 @@ public class YyStatisticsActivity extends BaseActivity implements ApiClient.Requ
         HashMap<String, String> params = new HashMap<>();
         params.put("url", "http://api.carservice.example:9090/shopStat/getOrderStat");
         params.put("timeCondition", timeType);
-        ApiClient.a(params, GetOrderStatBean.class, this);
+        ApiClient.postRequest(params, GetOrderStatBean.class, this);
     }
 
     @Override
@@ -144,7 +144,7 @@ public class YyStatisticsActivity extends BaseActivity implements ApiClient.Requ
 
     @Override
     public void RequestData(BaseBean baseBean) {
-        if (!ApiClient.a(baseBean)) {
+        if (!ApiClient.isResponseValid(baseBean)) {
             return;
         }
         if (baseBean instanceof GetOrderStatBean) {

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.melnefen.kqservicecar.R;
@@ -27,39 +27,39 @@ import java.util.List;
 
 public class FragmentClient extends BaseFragment implements HttpManager.Requester {
 
-    @Bind(R.id.tv_title)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @Bind(R.id.tv_regist_person)
+    @BindView(R.id.tv_regist_person)
     TextView tvRegistPerson;
-    @Bind(R.id.tv_sy_regist)
+    @BindView(R.id.tv_sy_regist)
     TextView tvSyRegist;
-    @Bind(R.id.tv_xf_intal)
+    @BindView(R.id.tv_xf_intal)
     TextView tvXfIntal;
-    @Bind(R.id.cv_yh)
+    @BindView(R.id.cv_yh)
     CardView cvYh;
-    @Bind(R.id.tv_yy_num)
+    @BindView(R.id.tv_yy_num)
     TextView tvYyNum;
-    @Bind(R.id.tv_wc_num)
+    @BindView(R.id.tv_wc_num)
     TextView tvWcNum;
-    @Bind(R.id.tv_canal_num)
+    @BindView(R.id.tv_canal_num)
     TextView tvCanalNum;
-    @Bind(R.id.cv_yy)
+    @BindView(R.id.cv_yy)
     CardView cvYy;
-    @Bind(R.id.tv_cz_money)
+    @BindView(R.id.tv_cz_money)
     TextView tvCzMoney;
-    @Bind(R.id.tv_cz_person)
+    @BindView(R.id.tv_cz_person)
     TextView tvCzPerson;
-    @Bind(R.id.tv_sy_money)
+    @BindView(R.id.tv_sy_money)
     TextView tvSyMoney;
-    @Bind(R.id.cv_account)
+    @BindView(R.id.cv_account)
     CardView cvAccount;
-    @Bind(R.id.tv_lj_ff)
+    @BindView(R.id.tv_lj_ff)
     TextView tvLjFf;
-    @Bind(R.id.tv_lj_sy)
+    @BindView(R.id.tv_lj_sy)
     TextView tvLjSy;
-    @Bind(R.id.tv_lj_wsy)
+    @BindView(R.id.tv_lj_wsy)
     TextView tvLjWsy;
-    @Bind(R.id.cv_yhq)
+    @BindView(R.id.cv_yhq)
     CardView cvYhq;
 
 //  access
@@ -70,7 +70,7 @@ public class FragmentClient extends BaseFragment implements HttpManager.Requeste
 
     @Override
     public int getResID() {
-        return R.layout.fragment_client;
+        return R.layout.fragment_old_client;
     }
 
     @Override

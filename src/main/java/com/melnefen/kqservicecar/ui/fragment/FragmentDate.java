@@ -9,13 +9,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.melnefen.kqservicecar.R;
 import com.melnefen.kqservicecar.app.App;
 import com.melnefen.kqservicecar.app.HttpManager;
 import com.melnefen.kqservicecar.bean.BaseBean;
+import com.melnefen.kqservicecar.net.AccountHelper;
 import com.melnefen.kqservicecar.bean.GetScheduleBean;
 import com.melnefen.kqservicecar.bean.OrderListBean;
 import com.melnefen.kqservicecar.ui.BaseFragment;
@@ -37,85 +38,85 @@ import java.util.HashMap;
 import java.util.List;
 
 public class FragmentDate extends BaseFragment implements HttpManager.Requester {
-    @Bind(R.id.iv_message)
+    @BindView(R.id.iv_message)
     ImageView ivMessage;
-    @Bind(R.id.riv_head)
+    @BindView(R.id.riv_head)
     RoundImageView rivHead;
-    @Bind(R.id.tv_date)
+    @BindView(R.id.tv_date)
     TextView tvDate;
-    @Bind(R.id.iv_cal)
+    @BindView(R.id.iv_cal)
     ImageView ivCal;
-    @Bind(R.id.calendarView)
+    @BindView(R.id.calendarView)
     CalendarView calendarView;
-    @Bind(R.id.fl_1)
+    @BindView(R.id.fl_1)
     FrameLayout fl1;
-    @Bind(R.id.fl_2)
+    @BindView(R.id.fl_2)
     FrameLayout fl2;
-    @Bind(R.id.fl_3)
+    @BindView(R.id.fl_3)
     FrameLayout fl3;
-    @Bind(R.id.fl_4)
+    @BindView(R.id.fl_4)
     FrameLayout fl4;
-    @Bind(R.id.fl_5)
+    @BindView(R.id.fl_5)
     FrameLayout fl5;
-    @Bind(R.id.fl_6)
+    @BindView(R.id.fl_6)
     FrameLayout fl6;
-    @Bind(R.id.fl_7)
+    @BindView(R.id.fl_7)
     FrameLayout fl7;
-    @Bind(R.id.v_line_1)
+    @BindView(R.id.v_line_1)
     View vLine1;
-    @Bind(R.id.v_line_2)
+    @BindView(R.id.v_line_2)
     View vLine2;
-    @Bind(R.id.v_line_3)
+    @BindView(R.id.v_line_3)
     View vLine3;
-    @Bind(R.id.v_line_4)
+    @BindView(R.id.v_line_4)
     View vLine4;
-    @Bind(R.id.v_line_5)
+    @BindView(R.id.v_line_5)
     View vLine5;
-    @Bind(R.id.v_line_6)
+    @BindView(R.id.v_line_6)
     View vLine6;
-    @Bind(R.id.v_line_7)
+    @BindView(R.id.v_line_7)
     View vLine7;
-    @Bind(R.id.tv_title)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @Bind(R.id.ll_content)
+    @BindView(R.id.ll_content)
     LinearLayout llContent;
-    @Bind(R.id.tv_day1)
+    @BindView(R.id.tv_day1)
     TextView tvDay1;
-    @Bind(R.id.tv_day2)
+    @BindView(R.id.tv_day2)
     TextView tvDay2;
-    @Bind(R.id.tv_day3)
+    @BindView(R.id.tv_day3)
     TextView tvDay3;
-    @Bind(R.id.tv_day4)
+    @BindView(R.id.tv_day4)
     TextView tvDay4;
-    @Bind(R.id.tv_day5)
+    @BindView(R.id.tv_day5)
     TextView tvDay5;
-    @Bind(R.id.tv_day6)
+    @BindView(R.id.tv_day6)
     TextView tvDay6;
-    @Bind(R.id.tv_day7)
+    @BindView(R.id.tv_day7)
     TextView tvDay7;
-    @Bind(R.id.tv_week1)
+    @BindView(R.id.tv_week1)
     TextView tvWeek1;
-    @Bind(R.id.tv_week2)
+    @BindView(R.id.tv_week2)
     TextView tvWeek2;
-    @Bind(R.id.tv_week3)
+    @BindView(R.id.tv_week3)
     TextView tvWeek3;
-    @Bind(R.id.tv_week4)
+    @BindView(R.id.tv_week4)
     TextView tvWeek4;
-    @Bind(R.id.tv_week5)
+    @BindView(R.id.tv_week5)
     TextView tvWeek5;
-    @Bind(R.id.tv_week6)
+    @BindView(R.id.tv_week6)
     TextView tvWeek6;
-    @Bind(R.id.tv_week7)
+    @BindView(R.id.tv_week7)
     TextView tvWeek7;
-    @Bind(R.id.ll_my_date)
+    @BindView(R.id.ll_my_date)
     LinearLayout ll_my_date;
-    @Bind(R.id.ll_my_yu)
+    @BindView(R.id.ll_my_yu)
     LinearLayout ll_my_yu;
-    @Bind(R.id.ll_cal)
+    @BindView(R.id.ll_cal)
     LinearLayout ll_cal;
-    @Bind(R.id.iv_add_day)
+    @BindView(R.id.iv_add_day)
     ImageView iv_add_day;
-    @Bind(R.id.fl_no_data)
+    @BindView(R.id.fl_no_data)
     View fl_no_data;
 
     int goDay = 0;
@@ -139,8 +140,8 @@ public class FragmentDate extends BaseFragment implements HttpManager.Requester 
     @Override
     public void initView() {
 
-        if (!TextUtils.isEmpty(App.instance.user.resultData.avatar)) {
-            Picasso.with(getActivity()).load(App.instance.user.resultData.avatar).placeholder(R.mipmap.bg3).into(rivHead);
+        if (!TextUtils.isEmpty(AccountHelper.getUser().avatar)) {
+            Picasso.with(getActivity()).load(AccountHelper.getUser().avatar).placeholder(R.mipmap.bg3).into(rivHead);
         }
 
         calendarView.setDescView(tvDate);
@@ -429,12 +430,12 @@ public class FragmentDate extends BaseFragment implements HttpManager.Requester 
 
         for (String string : yys.keySet()) {
             List<OrderListBean.ResultDataBean> list = yys.get(string);
-            llContent.addView(new ExpandableView(getActivity(), 2, list).inflate);
+            llContent.addView(new ExpandableView(getActivity(), 2, list).rootView);
         }
 
         for (String string : myAddYys.keySet()) {
             List<OrderListBean.ResultDataBean> list = myAddYys.get(string);
-            ll_my_yu.addView(new ExpandableView(getActivity(), 3, list).inflate);
+            ll_my_yu.addView(new ExpandableView(getActivity(), 3, list).rootView);
         }
 
     }

@@ -22,6 +22,7 @@ import com.melnefen.kqservicecar.app.ApiClient;
 import com.melnefen.kqservicecar.bean.BaseBean;
 import com.melnefen.kqservicecar.bean.LoginBean;
 import com.melnefen.kqservicecar.net.AccountHelper;
+import com.melnefen.kqservicecar.ui.BaseActivity;
 import com.melnefen.kqservicecar.ui.BaseFragment;
 import com.melnefen.kqservicecar.ui.mvp.Main2Activity;
 import com.melnefen.kqservicecar.ui.service.StartJMService;
@@ -66,7 +67,7 @@ public class FragmentLogin extends BaseFragment implements ApiClient.RequestCall
                 login();
                 break;
             case R.id.tv_no_paw:
-                getFragmentHelper().replaceAddToBackStack(new FragmentNoPaw(), R.id.fl_content);
+                ((BaseActivity) getActivity()).replaceAddToBackStack(new FragmentNoPaw(), R.id.fl_content);
                 break;
 
             case R.id.rb_show_pws:

@@ -10,13 +10,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.melnefen.kqservicecar.R;
 import com.melnefen.kqservicecar.app.App;
 import com.melnefen.kqservicecar.app.HttpManager;
 import com.melnefen.kqservicecar.bean.BaseBean;
+import com.melnefen.kqservicecar.net.AccountHelper;
 import com.melnefen.kqservicecar.bean.GetAppointMentByDateSa;
 import com.melnefen.kqservicecar.ui.BaseFragment;
 import com.melnefen.kqservicecar.ui.activity.GrzlActivity;
@@ -33,22 +34,22 @@ import java.util.List;
 
 public class FragmentLook extends BaseFragment implements HttpManager.Requester{
 
-    @Bind(R.id.tv_title)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @Bind(R.id.iv_message)
+    @BindView(R.id.iv_message)
     ImageView ivMessage;
-    @Bind(R.id.tv_current_day)
+    @BindView(R.id.tv_current_day)
     TextView tvCurrentDay;
-    @Bind(R.id.tv_month)
+    @BindView(R.id.tv_month)
     TextView tvMonth;
 
-    @Bind(R.id.tv_wc_yy)
+    @BindView(R.id.tv_wc_yy)
     TextView tvWcYy;
-    @Bind(R.id.tv_cancl_yy)
+    @BindView(R.id.tv_cancl_yy)
     TextView tvCanclYy;
-    @Bind(R.id.tv_sx_yy)
+    @BindView(R.id.tv_sx_yy)
     TextView tvSxYy;
-    @Bind(R.id.ll_content)
+    @BindView(R.id.ll_content)
     LinearLayout llContent;
 
 
@@ -60,7 +61,7 @@ public class FragmentLook extends BaseFragment implements HttpManager.Requester{
     int sx = 0;
 
 
-    @Bind(R.id.riv_head)
+    @BindView(R.id.riv_head)
     RoundImageView riv_head;
 
     @Override
@@ -68,9 +69,9 @@ public class FragmentLook extends BaseFragment implements HttpManager.Requester{
         return R.layout.fragment_look;
     }
 
-    @Bind(R.id.rl_no_data)
+    @BindView(R.id.rl_no_data)
     View rl_no_data;
-    @Bind(R.id.srl_refresh)
+    @BindView(R.id.srl_refresh)
     SwipeRefreshLayout srl_refresh;
 
 
@@ -79,8 +80,8 @@ public class FragmentLook extends BaseFragment implements HttpManager.Requester{
         srl_refresh.setColorSchemeResources(android.R.color.holo_blue_light, android.R.color.holo_red_light, android.R.color.holo_orange_light,
                 android.R.color.holo_green_light);
 
-        if (!TextUtils.isEmpty(App.instance.user.resultData.avatar)) {
-            Picasso.with(getContext()).load( App.instance.user.resultData.avatar).placeholder(R.mipmap.bg3).into(riv_head);
+        if (!TextUtils.isEmpty(AccountHelper.getUser().avatar)) {
+            Picasso.with(getContext()).load( AccountHelper.getUser().avatar).placeholder(R.mipmap.bg3).into(riv_head);
         } else
             riv_head.setImageBitmap(BitmapFactory.decodeResource(getContext().getResources(), R.mipmap.bg3));
     }
@@ -108,7 +109,7 @@ public class FragmentLook extends BaseFragment implements HttpManager.Requester{
     }
 
     private void getAppointMentByDateSaFromServer() {
-        if(App.instance.user==null)
+        if(!AccountHelper.isLogin())
             return;
 
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
@@ -187,9 +188,9 @@ public class FragmentLook extends BaseFragment implements HttpManager.Requester{
                 tv_gw_name.setText("" + resultData.get(i).orders.get(j).saName);
                 tv_fw_type.setText("" + resultData.get(i).orders.get(j).serviceTypeName);
                 if(TextUtils.isEmpty(resultData.get(i).orders.get(j).carNumber)){
-                    tv_yy_car.setText("" +FragmentAchievement.carBrand + resultData.get(i).orders.get(j).carModel +" 行驶里程："+ resultData.get(i).orders.get(j).carMileage + "KM");
+                    tv_yy_car.setText("" +FragmentAchievement.brand + resultData.get(i).orders.get(j).carModel +" 行驶里程："+ resultData.get(i).orders.get(j).carMileage + "KM");
                 }else{
-                    tv_yy_car.setText("" +FragmentAchievement.carBrand+ resultData.get(i).orders.get(j).carModel +"("+ resultData.get(i).orders.get(j).carNumber + ")"+" 行驶里程："+ resultData.get(i).orders.get(j).carMileage + "KM" );
+                    tv_yy_car.setText("" +FragmentAchievement.brand+ resultData.get(i).orders.get(j).carModel +"("+ resultData.get(i).orders.get(j).carNumber + ")"+" 行驶里程："+ resultData.get(i).orders.get(j).carMileage + "KM" );
                 }
                 switch (Integer.parseInt(resultData.get(i).orders.get(j).state)) {
                     case 1:

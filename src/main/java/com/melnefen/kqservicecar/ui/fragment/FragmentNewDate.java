@@ -28,6 +28,7 @@ import com.melnefen.kqservicecar.bean.GetPostionBean;
 import com.melnefen.kqservicecar.bean.GetScheduleBean;
 import com.melnefen.kqservicecar.bean.MonthScheduleBean;
 import com.melnefen.kqservicecar.bean.OrderListBean;
+import com.melnefen.kqservicecar.net.AccountHelper;
 import com.melnefen.kqservicecar.ui.Base;
 import com.melnefen.kqservicecar.ui.BaseFragment;
 import com.melnefen.kqservicecar.ui.activity.AddSetLementAmountActivity;
@@ -177,7 +178,7 @@ public class FragmentNewDate extends BaseFragment implements View.OnClickListene
     }
 
     public void getOrderListBeanFromServer(String date) {
-        if (App.instance.user != null) {
+        if (AccountHelper.isLogin()) {
             HashMap<String, String> map = new HashMap<>();
             map.put("url", " http://api.carservice.example:9090//order/shopOrderList");
             map.put("date", date);
@@ -187,7 +188,7 @@ public class FragmentNewDate extends BaseFragment implements View.OnClickListene
     }
 
     public void getScheduleFormServer(String date) {
-        if (App.instance.user != null) {
+        if (AccountHelper.isLogin()) {
             HashMap<String, String> map = new HashMap<>();
             map.put("url", " http://api.carservice.example:9090//schedule/getSchedule");
             map.put("date", date);
@@ -368,7 +369,7 @@ public class FragmentNewDate extends BaseFragment implements View.OnClickListene
     @Override
     public void onStart() {
         super.onStart();
-        if (App.instance.user != null) {
+        if (AccountHelper.isLogin()) {
             if (TextUtils.isEmpty(currentUiDate))
                 upDataFormServer(currentDate);
             else {
@@ -483,9 +484,9 @@ public class FragmentNewDate extends BaseFragment implements View.OnClickListene
 
                 tv_time.setText((resultData.get(i).appointmentTime.split(" ")[1].split("-")[0]) + "  " + resultData.get(i).userName);
                 if (TextUtils.isEmpty(resultData.get(i).carNumber))
-                    tv_info.setText(FragmentAchievement.carBrand + resultData.get(i).carModel);
+                    tv_info.setText(FragmentAchievement.brand + resultData.get(i).carModel);
                 else {
-                    tv_info.setText(FragmentAchievement.carBrand + resultData.get(i).carModel + "(" + resultData.get(i).carNumber + ")");
+                    tv_info.setText(FragmentAchievement.brand + resultData.get(i).carModel + "(" + resultData.get(i).carNumber + ")");
                 }
                 final int temp = i;
                 inflate.setOnClickListener(new View.OnClickListener() {
@@ -620,9 +621,9 @@ public class FragmentNewDate extends BaseFragment implements View.OnClickListene
                 iv_iv.setImageResource(R.mipmap.date1_big);
                 tv_time.setText((resultData.get(i).appointmentTime.split(" ")[1].split("-")[0]) + "  " + resultData.get(i).userName);
                 if (TextUtils.isEmpty(resultData.get(i).carNumber))
-                    tv_info.setText(FragmentAchievement.carBrand + resultData.get(i).carModel);
+                    tv_info.setText(FragmentAchievement.brand + resultData.get(i).carModel);
                 else {
-                    tv_info.setText(FragmentAchievement.carBrand + resultData.get(i).carModel + "(" + resultData.get(i).carNumber + ")");
+                    tv_info.setText(FragmentAchievement.brand + resultData.get(i).carModel + "(" + resultData.get(i).carNumber + ")");
                 }
                 final int temp = i;
                 inflate.setOnClickListener(new View.OnClickListener() {

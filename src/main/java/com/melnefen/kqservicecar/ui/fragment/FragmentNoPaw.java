@@ -156,8 +156,8 @@ public class FragmentNoPaw extends BaseFragment implements ApiClient.RequestCall
 
     // Lifecycle callback of the fragment: stops the pending countdown
     @Override
-    public void g() {
+    public void onDestroy() {
         handler.removeCallbacks(countdownTask);
-        super.g();
+        super.onDestroy();
     }
 }

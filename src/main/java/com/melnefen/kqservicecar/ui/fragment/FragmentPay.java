@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.melnefen.kqservicecar.R;
@@ -32,28 +32,28 @@ import java.util.List;
 import zxing.app.CaptureActivity;
 
 public class FragmentPay extends BaseFragment implements HttpManager.Requester {
-    @Bind(R.id.tv_title)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @Bind(R.id.rl_no_data)
+    @BindView(R.id.rl_no_data)
     RelativeLayout rlNoData;
-    @Bind(R.id.ll_content)
+    @BindView(R.id.ll_content)
     LinearLayout llContent;
-    @Bind(R.id.srl_refresh)
+    @BindView(R.id.srl_refresh)
     SwipeRefreshLayout srlRefresh;
-    @Bind(R.id.tv_yy)
+    @BindView(R.id.tv_yy)
     TextView tvYy;
-    @Bind(R.id.tv_cz)
+    @BindView(R.id.tv_cz)
     TextView tvCz;
-    @Bind(R.id.v_line_left1)
+    @BindView(R.id.v_line_left1)
     View vLineLeft1;
-    @Bind(R.id.v_line_center1)
+    @BindView(R.id.v_line_center1)
     View vLineCenter1;
     int type=1;
 
     String amount;
     @Override
     public int getResID() {
-        return R.layout.fragment_pay;
+        return R.layout.fragment_old_pay;
     }
 
     @Override

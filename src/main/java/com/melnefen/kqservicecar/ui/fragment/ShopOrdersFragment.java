@@ -183,6 +183,10 @@ public class ShopOrdersFragment extends BaseFragment implements ApiClient.Reques
 
     @Override
     public void RequestData(BaseBean baseBean) {
+        // A reply that arrives after the pager destroyed this tab's view (it keeps one tab each side) has no list to fill.
+        if (getView() == null) {
+            return;
+        }
         // Both calls run before the validity check, so they happen for invalid responses too.
         srl_refresh.g();
         srl_refresh.h();

@@ -273,7 +273,7 @@ public class YjView implements Base {
                         tv_tatal.setText("/" + split[1]);
                     }
                     tv_chat_pj.setText("近六个月态度评价");
-                    setLineChartData(resultData.ratingProfessionMonths);
+                    setLineChartData(resultData.ratingAttitudeMonths);
                 } catch (Exception e) {
 
                 }

@@ -12,6 +12,7 @@ import butterknife.OnClick;
 
 import com.melnefen.kqservicecar.R;
 import com.melnefen.kqservicecar.net.AccountHelper;
+import com.melnefen.kqservicecar.ui.BaseActivity;
 import com.melnefen.kqservicecar.ui.BaseFragment;
 import com.melnefen.kqservicecar.ui.activity.ActiListActivity;
 import com.melnefen.kqservicecar.ui.activity.DeviceActivity;
@@ -79,13 +80,13 @@ public class WorkFragment extends BaseFragment {
     @Override
     public void initView() {
         if (!TextUtils.isEmpty(AccountHelper.getUser().avatar)) {
-            ImageLoader.loadImageDefault(l(),AccountHelper.getUser().avatar, rivHead);
+            ImageLoader.loadImageDefault(getContext(),AccountHelper.getUser().avatar, rivHead);
         }
 
         tvName.setText(AccountHelper.getUser().realname);
         tvPhone.setText(AccountHelper.getUser().loginName);
 
-        String auth = SpUtils.getString(l(), "auth", "");
+        String auth = SpUtils.getString(getContext(), "auth", "");
         if (!TextUtils.isEmpty(auth)) {
             String[] split = auth.split(",");
             List<String> strings = new ArrayList<>();
@@ -116,14 +117,14 @@ public class WorkFragment extends BaseFragment {
             }
 
             if (strings.contains("10019")) {//赠送权限
-                SpUtils.putBoolean(l(), "canGive", true);
+                SpUtils.putBoolean(getContext(), "canGive", true);
                 tv_sent.setVisibility(View.VISIBLE);
             } else {
                 tv_sent.setVisibility(View.GONE);
             }
 
             if (strings.contains("10020")) {//核销权限
-                SpUtils.putBoolean(l(), "canHx", true);
+                SpUtils.putBoolean(getContext(), "canHx", true);
                 tv_check.setVisibility(View.VISIBLE);
             } else {
                 tv_check.setVisibility(View.GONE);
@@ -150,9 +151,9 @@ public class WorkFragment extends BaseFragment {
     }
 
     @Override
-    public void B() {
-        super.B();
-        Log.v("WorkFragment", "------>onResume --" + z());
+    public void onResume() {
+        super.onResume();
+        Log.v("WorkFragment", "------>onResume --" + getUserVisibleHint());
     }
 
     @OnClick({R.id.tv_kh_lb, R.id.tv_wd_lb, R.id.tv_setting, R.id.tv_sent, R.id.tv_look, R.id.tv_dsk,
@@ -161,71 +162,71 @@ public class WorkFragment extends BaseFragment {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_kh_lb:
-                UserOrHeXiaoActivity.start(l(), 0);
+                UserOrHeXiaoActivity.start(getContext(), 0);
                 break;
             case R.id.tv_wd_lb:
-                Intent wdIntent = new Intent(l(), WdActivity.class);
-                a(wdIntent);
+                Intent wdIntent = new Intent(getContext(), WdActivity.class);
+                startActivity(wdIntent);
                 break;
             case R.id.tv_setting:
-                Intent intent = new Intent(l(), SettingActivity.class);
-                a(intent);
+                Intent intent = new Intent(getContext(), SettingActivity.class);
+                startActivity(intent);
                 break;
             case R.id.tv_sent:
-                UserOrHeXiaoActivity.start(a(), 3);
+                UserOrHeXiaoActivity.start(getActivity(), 3);
                 break;
             case R.id.tv_look:
-                Intent lookIntent = new Intent(l(), LookActivity.class);
-                a(lookIntent);
+                Intent lookIntent = new Intent(getContext(), LookActivity.class);
+                startActivity(lookIntent);
                 break;
             case R.id.tv_dsk:
-                Intent payIntent = new Intent(l(), PayActvity.class);
-                a(payIntent);
+                Intent payIntent = new Intent(getContext(), PayActvity.class);
+                startActivity(payIntent);
                 break;
             case R.id.tv_jy_jl:
-                Intent saveIntent = new Intent(l(), SaveRecordActivity.class);
-                a(saveIntent);
+                Intent saveIntent = new Intent(getContext(), SaveRecordActivity.class);
+                startActivity(saveIntent);
                 break;
             case R.id.tv_bind:
-                DeviceActivity.start(a());
+                DeviceActivity.start((BaseActivity) getActivity());
                 break;
             case R.id.tv_check:
-                UserOrHeXiaoActivity.start(l(), 2);
+                UserOrHeXiaoActivity.start(getContext(), 2);
                 break;
             case R.id.tv_payment_list:
-                Intent paymentList = new Intent(l(), PaymentListActivity.class);
-                a(paymentList);
+                Intent paymentList = new Intent(getContext(), PaymentListActivity.class);
+                startActivity(paymentList);
                 break;
             case R.id.tv_shop_order:
-                Intent shopOrderIntent = new Intent(l(), ShopOrdersActivity.class);
-                a(shopOrderIntent);
+                Intent shopOrderIntent = new Intent(getContext(), ShopOrdersActivity.class);
+                startActivity(shopOrderIntent);
                 break;
             case R.id.tv_baoxian:
-                Intent baoxianIntent = new Intent(l(), EnquireBaoxianActivityV2.class);
-                a(baoxianIntent);
+                Intent baoxianIntent = new Intent(getContext(), EnquireBaoxianActivityV2.class);
+                startActivity(baoxianIntent);
                 break;
             case R.id.tv_acti:
-                Intent actiIntent = new Intent(l(), ActiListActivity.class);
-                a(actiIntent);
+                Intent actiIntent = new Intent(getContext(), ActiListActivity.class);
+                startActivity(actiIntent);
                 break;
             case R.id.tv_car_check:
-                Intent checkIntent = new Intent(l(), CarNumCheckActivity.class);
-                a(checkIntent);
+                Intent checkIntent = new Intent(getContext(), CarNumCheckActivity.class);
+                startActivity(checkIntent);
                 break;
         }
     }
     private boolean viewCreated;
     private boolean dataLoaded;
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         viewCreated = true;
         Log.v("WorkFragment", "------>onViewCreated");
     }
 
     @Override
-    public void g() {
-        super.g();
+    public void onDestroyView() {
+        super.onDestroyView();
         viewCreated = false;
         dataLoaded = false;
         Log.v("WorkFragment", "------>onDestroyView");
@@ -233,8 +234,8 @@ public class WorkFragment extends BaseFragment {
     }
 
     @Override
-    public void d(boolean isVisibleToUser) {
-        super.d(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         Log.v("WorkFragment", "------>setUserVisibleHint = "+isVisibleToUser);
         if (!isVisibleToUser) {
            return;
@@ -252,7 +253,7 @@ public class WorkFragment extends BaseFragment {
          * 2.fragment可见时
          * 3.数据未曾加载过
          */
-        if (z() && !dataLoaded && viewCreated) {
+        if (getUserVisibleHint() && !dataLoaded && viewCreated) {
             dataLoaded = true;
             Log.v("WorkFragment", "------>lazyFetchData");
         }

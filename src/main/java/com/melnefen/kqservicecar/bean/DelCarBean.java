@@ -1,0 +1,7 @@
+package com.melnefen.kqservicecar.bean;
+
+/**
+ * 解绑设备 /network/unbindDevice
+ */
+public class DelCarBean extends BaseBean {
+}

@@ -214,7 +214,7 @@ public class ReplacementServer {
             sessions.values().removeIf(id -> id.equals(str(sa, "id")));
             return "";
         });
-        route("/sa/info", (form, sa) -> withShop(sa));
+        // /sa/info, the adviser with his own figures, is answered by AchievementRoutes
         route("/sa/upSaInfo", (form, sa) -> {
             copy(form, sa, "jpushId", "realname", "avatar");
             return "";

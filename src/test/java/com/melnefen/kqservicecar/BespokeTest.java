@@ -25,6 +25,7 @@ import com.melnefen.kqservicecar.ui.activity.AddYyLookActivity;
 import com.melnefen.kqservicecar.ui.activity.AllLookActivity;
 import com.melnefen.kqservicecar.ui.activity.BespokeDetailActivity;
 import com.melnefen.kqservicecar.ui.activity.BespokeOkActivity;
+import com.melnefen.kqservicecar.ui.activity.BespokeServerDetalActivity;
 import com.melnefen.kqservicecar.ui.activity.ChangeBespokeActivity;
 import com.melnefen.kqservicecar.ui.activity.ChooseServerActivity;
 import com.melnefen.kqservicecar.ui.activity.LookActivity;
@@ -517,6 +518,29 @@ public class BespokeTest {
         assertEquals(View.GONE, readOnly.findViewById(R.id.iv_menu).getVisibility());
     }
 
+    @Test
+    public void theOlderServiceOrderDetailShowsTheOrderAndConfirmsArrival() throws Exception {
+        login();
+        JsonObject order = addOrder("1", day(1, "yyyy-MM-dd") + " 11:00-12:00", day(1, "yyyyMMdd") + "-3");
+        ActivityContract.cacheMap.put("orderId", ReplacementServer.str(order, "id")); // as the twin's callers give it
+        BespokeServerDetalActivity detail = Robolectric.buildActivity(BespokeServerDetalActivity.class).setup().get();
+        Screens.waitUntil(() -> "已预约".equals(text(detail, R.id.tv_server_state)) && oldConfigLoaded(detail));
+        List<String> shown = Screens.visibleTexts(detail.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("预约人：陈先生") && shown.contains("服务类型:常规保养")
+                && shown.contains("服务车型:大众 帕萨特(浙A12345)") && shown.contains("行驶里程:32000KM")
+                && shown.contains("订单号:" + ReplacementServer.str(order, "id")));
+        assertEquals(View.GONE, detail.findViewById(R.id.bu_by_buttom).getVisibility());
+
+        click(detail.findViewById(R.id.bu_buttom));
+        Screens.waitUntil(() -> "已确认".equals(text(detail, R.id.tv_server_state)));
+        assertEquals("2", ReplacementServer.str(order, "state"));
+        assertEquals(View.GONE, detail.findViewById(R.id.bu_buttom).getVisibility());
+        click(detail.findViewById(R.id.bu_by_buttom));
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        assertEquals(PostionYyServerActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(ReplacementServer.str(order, "id"), ActivityContract.cacheMap.get("orderId"));
+    }
+
     // ---- rules and error paths ----
 
     @Test
@@ -721,6 +745,17 @@ public class BespokeTest {
         }
         synchronized (s) {
             return s.insert("order", o);
+        }
+    }
+
+    /** Whether the older service-order detail has the shop's settings (its second reply on opening). */
+    private static boolean oldConfigLoaded(BespokeServerDetalActivity detail) {
+        try {
+            Field config = BespokeServerDetalActivity.class.getDeclaredField("GcBean");
+            config.setAccessible(true);
+            return config.get(detail) != null;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
         }
     }
 

@@ -850,7 +850,7 @@ public class ClientsTest {
     /** The row of a list that shows the text. */
     private static View row(android.view.ViewGroup list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (findText(list.getChildAt(i), text) != null) {
+            if (Screens.findText(list.getChildAt(i), text) != null) {
                 return list.getChildAt(i);
             }
         }
@@ -877,26 +877,11 @@ public class ClientsTest {
 
     /** The TextView showing the text, visible or not (lists that a row's tap unfolds). */
     private static TextView textView(View root, String text) {
-        TextView found = findText(root, text);
+        TextView found = Screens.findText(root, text);
         if (found == null) {
             throw new AssertionError("no view shows " + text + ": " + Screens.visibleTexts(root));
         }
         return found;
     }
 
-    private static TextView findText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return (TextView) root;
-        }
-        if (root instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) root;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                TextView found = findText(g.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 }

@@ -359,21 +359,21 @@ public class DeviceTest {
         Intent brandPick = shadowOf(add).getNextStartedActivityForResult().intent;
         SelectCarInfoActivity brands = Robolectric.buildActivity(SelectCarInfoActivity.class, brandPick).setup().get();
         settle(() -> Screens.visibleTexts(brands.getWindow().getDecorView()).contains("大众"));
-        click(clickable(textView(brands.getWindow().getDecorView(), "大众")));
+        click(clickable(Screens.findText(brands.getWindow().getDecorView(), "大众")));
         shadowOf(add).receiveResult(brandPick, Activity.RESULT_OK, shadowOf(brands).getResultIntent());
 
         click(add.findViewById(R.id.tv_add_device_car_brand2));
         Intent seriesPick = shadowOf(add).getNextStartedActivityForResult().intent;
         ChooseCarTypeActivity series = Robolectric.buildActivity(ChooseCarTypeActivity.class, seriesPick).setup().get();
         settle(() -> Screens.visibleTexts(series.getWindow().getDecorView()).contains("帕萨特"));
-        click(clickable(textView(series.getWindow().getDecorView(), "帕萨特")));
+        click(clickable(Screens.findText(series.getWindow().getDecorView(), "帕萨特")));
         shadowOf(add).receiveResult(seriesPick, Activity.RESULT_OK, shadowOf(series).getResultIntent());
 
         click(add.findViewById(R.id.tv_add_device_car_brand4));
         Intent stylePick = shadowOf(add).getNextStartedActivityForResult().intent;
         ChooseCarStyleActivity styles = Robolectric.buildActivity(ChooseCarStyleActivity.class, stylePick).setup().get();
         settle(() -> Screens.visibleTexts(styles.getWindow().getDecorView()).contains("330TSI 豪华版"));
-        click(clickable(textView(styles.getWindow().getDecorView(), "330TSI 豪华版")));
+        click(clickable(Screens.findText(styles.getWindow().getDecorView(), "330TSI 豪华版")));
         shadowOf(add).receiveResult(stylePick, Activity.RESULT_OK, shadowOf(styles).getResultIntent());
         assertEquals("大众", text(add, R.id.tv_add_device_car_brand));
         assertEquals("帕萨特", text(add, R.id.tv_add_device_car_brand2));
@@ -518,22 +518,6 @@ public class DeviceTest {
         for (int i = 0; i < g.getChildCount(); i++) {
             if (Screens.visibleTexts(g.getChildAt(i)).contains(text)) {
                 return g.getChildAt(i);
-            }
-        }
-        return null;
-    }
-
-    private static TextView textView(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return (TextView) root;
-        }
-        if (root instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) root;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                TextView found = textView(g.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
             }
         }
         return null;

@@ -37,7 +37,7 @@ final class AchievementRoutes {
 
     static void register(ReplacementServer s) {
         s.route("/shopStat/getAccountStat", (form, sa) ->
-                accountStat(s, StatsRoutes.scope(form, sa), form.get("timeCondition"), LocalDate.now()));
+                accountStat(s, StatsRoutes.scope(form, sa), form.get("timeCondition")));
         s.route("/sa/info", (form, sa) -> info(s, sa, LocalDate.now()));
     }
 
@@ -45,38 +45,18 @@ final class AchievementRoutes {
 
     /**
      * The shop's totals and recommender ranking (as /shopStat/accountStat), with returnMap holding the
-     * last seven days ("d", keys yyyy-MM-dd), weeks Monday to Sunday ("w", keys yyyy-MM-dd/yyyy-MM-dd)
-     * or months (otherwise, keys yyyy-MM), oldest first, the current one last.
+     * seven periods of StatsRoutes.periods (days, weeks Monday to Sunday or months), oldest first.
      */
-    static JsonObject accountStat(ReplacementServer s, String shopId, String timeCondition, LocalDate today) {
-        Map<String, LocalDate[]> periods = new LinkedHashMap<>();
-        for (int back = 6; back >= 0; back--) {
-            LocalDate from, to;
-            String key;
-            if ("d".equals(timeCondition)) {
-                from = to = today.minusDays(back);
-                key = from.toString();
-            } else if ("w".equals(timeCondition)) {
-                from = today.minusDays(today.getDayOfWeek().getValue() - 1).minusWeeks(back);
-                to = from.plusDays(6);
-                key = from + "/" + to;
-            } else {
-                from = today.withDayOfMonth(1).minusMonths(back);
-                to = from.plusMonths(1).minusDays(1);
-                key = from.toString().substring(0, 7);
-            }
-            periods.put(key, new LocalDate[] {from, to});
-        }
+    static JsonObject accountStat(ReplacementServer s, String shopId, String timeCondition) {
+        Map<String, String[]> periods = StatsRoutes.periods(timeCondition);
         Map<String, JsonObject> sums = new LinkedHashMap<>();
         for (String key : periods.keySet()) {
             sums.put(key, new JsonObject());
         }
         for (JsonObject a : StatsRoutes.of(s, "accountRecord", shopId)) {
-            String day = str(a, "createTime").length() >= 10 ? str(a, "createTime").substring(0, 10) : "";
-            for (Map.Entry<String, LocalDate[]> p : periods.entrySet()) {
-                if (day.compareTo(p.getValue()[0].toString()) >= 0 && day.compareTo(p.getValue()[1].toString()) <= 0) {
-                    addLine(sums.get(p.getKey()), a);
-                }
+            String period = StatsRoutes.periodOf(periods, a, "createTime");
+            if (period != null) {
+                addLine(sums.get(period), a);
             }
         }
         JsonObject returnMap = new JsonObject();

@@ -141,13 +141,7 @@ final class DeviceRoutes {
 
         // the old settlement sheet (SettlementAmountActivity): fees, coupon types, stored goods, the bill's photo
         s.route("/order/tobeReview", (form, sa) -> {
-            JsonObject order = need(s.find("order", "id", form.get("id")), "订单不存在");
-            if (!str(order, "shopId").equals(str(sa, "shopId"))) {
-                throw new ReplacementServer.ApiError(FAILED, "订单不存在");
-            }
-            if (!"13".equals(str(order, "state")) && !"11".equals(str(order, "state"))) {
-                throw new ReplacementServer.ApiError(FAILED, "订单不在待结算状态");
-            }
+            JsonObject order = MoneyRoutes.orderToSettle(s, sa, form.get("id"));
             BigDecimal hour = money(form.get("hourCost"));
             BigDecimal material = money(form.get("materialCost"));
             BigDecimal other = money(form.get("otherCost"));
@@ -158,20 +152,13 @@ final class DeviceRoutes {
             if (blank(form.get("orderPic"))) {
                 throw new ReplacementServer.ApiError(FAILED, "请上传结算单");
             }
-            for (String id : ids(form.get("redTypeIds"))) {
+            for (String id : MoneyRoutes.ids(form.get("redTypeIds"))) {
                 JsonObject type = s.find("shopRedType", "id", id);
                 if (type == null || !str(type, "shopId").equals(str(sa, "shopId"))) {
                     throw new ReplacementServer.ApiError(FAILED, "优惠券类型不可用");
                 }
             }
-            List<JsonObject> goods = new ArrayList<>();
-            for (String id : ids(form.get("storeIds"))) {
-                JsonObject g = s.find("userStore", "id", id);
-                if (g == null || !str(g, "userId").equals(str(order, "userId")) || !"1".equals(str(g, "status"))) {
-                    throw new ReplacementServer.ApiError(FAILED, "存库商品不可用");
-                }
-                goods.add(g);
-            }
+            List<JsonObject> goods = MoneyRoutes.storedGoods(s, order, form.get("storeIds"));
             for (JsonObject g : goods) {
                 g.addProperty("status", "2");
                 g.addProperty("serviceOrderId", str(order, "id"));
@@ -195,17 +182,6 @@ final class DeviceRoutes {
         } catch (NumberFormatException e) {
             throw new ReplacementServer.ApiError(FAILED, "结算金额有误");
         }
-    }
-
-    /** The ids of a comma-separated list, blanks dropped. */
-    static List<String> ids(String text) {
-        List<String> out = new ArrayList<>();
-        for (String id : (text == null ? "" : text).split(",")) {
-            if (!blank(id)) {
-                out.add(id.trim());
-            }
-        }
-        return out;
     }
 
     /** The device bound to the client of this shop. */

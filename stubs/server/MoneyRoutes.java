@@ -68,13 +68,7 @@ final class MoneyRoutes {
             return page(out, form);
         });
         s.route("/order/tobeReviewb", (form, sa) -> {
-            JsonObject order = need(s.find("order", "id", form.get("id")), "订单不存在");
-            if (!str(order, "shopId").equals(str(sa, "shopId"))) {
-                throw new ReplacementServer.ApiError(FAILED, "订单不存在");
-            }
-            if (!"13".equals(str(order, "state")) && !"11".equals(str(order, "state"))) {
-                throw new ReplacementServer.ApiError(FAILED, "订单不在待结算状态");
-            }
+            JsonObject order = orderToSettle(s, sa, form.get("id"));
             return settle(s, sa, order, form);
         });
         s.route("/order/addToBeReviewOrder", (form, sa) -> {
@@ -309,14 +303,7 @@ final class MoneyRoutes {
             coupons.add(r);
             discount = discount.add(money(str(r, "amount"), ""));
         }
-        List<JsonObject> goods = new ArrayList<>();
-        for (String id : ids(form.get("storeIds"))) {
-            JsonObject g = s.find("userStore", "id", id);
-            if (g == null || !str(g, "userId").equals(str(order, "userId")) || !"1".equals(str(g, "status"))) {
-                throw new ReplacementServer.ApiError(FAILED, "存库商品不可用");
-            }
-            goods.add(g);
-        }
+        List<JsonObject> goods = storedGoods(s, order, form.get("storeIds"));
         List<Object[]> cardUses = new ArrayList<>();
         if (!blank(form.get("cardInfo"))) {
             JsonObject info = JsonParser.parseString(form.get("cardInfo")).getAsJsonObject();
@@ -460,7 +447,32 @@ final class MoneyRoutes {
                 && day.compareTo(new SimpleDateFormat("yyyy-MM-dd").format(new Date())) < 0;
     }
 
-    private static List<String> ids(String list) {
+    /** The order of the adviser's shop with the given id, which must await settlement (state 13, or 11 refused). */
+    static JsonObject orderToSettle(ReplacementServer s, JsonObject sa, String id) {
+        JsonObject order = need(s.find("order", "id", id), "订单不存在");
+        if (!str(order, "shopId").equals(str(sa, "shopId"))) {
+            throw new ReplacementServer.ApiError(FAILED, "订单不存在");
+        }
+        if (!"13".equals(str(order, "state")) && !"11".equals(str(order, "state"))) {
+            throw new ReplacementServer.ApiError(FAILED, "订单不在待结算状态");
+        }
+        return order;
+    }
+
+    /** The order's client's stored goods named by the comma-separated ids, each still in store. */
+    static List<JsonObject> storedGoods(ReplacementServer s, JsonObject order, String storeIds) {
+        List<JsonObject> goods = new ArrayList<>();
+        for (String id : ids(storeIds)) {
+            JsonObject g = s.find("userStore", "id", id);
+            if (g == null || !str(g, "userId").equals(str(order, "userId")) || !"1".equals(str(g, "status"))) {
+                throw new ReplacementServer.ApiError(FAILED, "存库商品不可用");
+            }
+            goods.add(g);
+        }
+        return goods;
+    }
+
+    static List<String> ids(String list) {
         List<String> out = new ArrayList<>();
         for (String id : blank(list) ? new String[0] : list.split(",")) {
             if (!blank(id)) {

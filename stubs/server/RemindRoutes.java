@@ -238,12 +238,15 @@ final class RemindRoutes {
         }
     }
 
-    /** The shop's reminders of the type made on form "date", oldest first, each with its record under the key. */
+    /**
+     * The shop's reminders of the type made on form "date" (every shop's for head office, as the day summary
+     * counts them), oldest first, each with its record under the key.
+     */
     private static List<JsonObject> ofDay(ReplacementServer s, Map<String, String> form, JsonObject sa,
                                           String type, String key, String table) {
         String date = date(form.get("date"));
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject r : s.where("workRemind", "shopId", str(sa, "shopId"))) {
+        for (JsonObject r : StatsRoutes.of(s, "workRemind", StatsRoutes.scope(form, sa))) {
             if (type.equals(str(r, "type")) && str(r, "createTime").startsWith(date)) {
                 JsonObject row = r.deepCopy();
                 JsonObject of = s.find(table, "id", str(r, "relationId"));

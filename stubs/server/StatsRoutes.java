@@ -2,12 +2,13 @@
  * Paths of the head-office summary and the statistics screens (issue 5), all computed from the
  * records: clients "user" (createTime, integral, realName, birthday), "car" (carModel,
  * policyStartDate), base-pool owners "basicUser", appointment orders "order" (createTime, saId,
- * state 5/6 finished (at serEndTime), 8 cancelled, payTime = paid, isComment "1", ratingScore 1-5), appointment
+ * state 5/6 finished (at serEndTime), 8 cancelled, payTime = paid, isComment "1", ratingScore 1 不满意 / 2 满意 /
+ * other 非常满意), appointment
  * requests "appointment" (createTime, responseMinutes, empty = not answered), coupons "userRedPacker"
  * (amount, status 1 unused / 2 used / 3 expired, shopDepartmentId, createTime, useTime), account lines
  * "accountRecord" (amount, fundDirection 1 recharge / 2 consume, source: recharge 1 online / 2 offline,
  * consume 1 balance / 2 cash / 3 online, recommender), payments "collectionRecord" (amount, status "2"
- * paid, collectionType 1 Alipay / 2 WeChat / 3 instalment / 4 balance / 5 card), insurance quotes
+ * paid, collectionType 1 Alipay / 2 WeChat / 3 balance / 4 instalment / 5 card), insurance quotes
  * "insureQuote" (inPeriod "1", vhlInfo "full" / "vehicle" / "", quoStatus "1" = quoted), questions
  * "ask" and roadside calls "roadside" (responseMinutes, isAdopt), campaigns "banner" (startTime,
  * endTime, createTime) and the advisers' share links "shareUrl" (bannerId, saId, the link's counters, and
@@ -165,13 +166,17 @@ final class StatsRoutes {
         return !blank(str(o, "responseMinutes"));
     }
 
-    /** Answered within the shop's answer time (shopConfig appointmentResponseTime, 30 minutes if unset). */
+    /**
+     * Answered within the shop's answer time (shopConfig appointmentResponseTime / roadsideResponseTime in
+     * milliseconds, answerTime in minutes; 30 minutes if unset).
+     */
     static boolean timely(ReplacementServer s, JsonObject o, String configField) {
         if (!answered(o)) {
             return false;
         }
         JsonObject config = s.find("shopConfig", "shopId", str(o, "shopId"));
-        double limit = config == null || num(config, configField) == 0 ? 30 : num(config, configField);
+        double limit = config == null || num(config, configField) == 0 ? 30
+                : num(config, configField) / (configField.endsWith("ResponseTime") ? 60000 : 1);
         return num(o, "responseMinutes") <= limit;
     }
 
@@ -310,12 +315,12 @@ final class StatsRoutes {
             if (commented(o) && on(o, "ratingTime", day)) {
                 comments++;
                 double score = num(o, "ratingScore");
-                if (score >= 5) {
-                    perfect++;
-                } else if (score >= 3) {
+                if (score == 1) {
+                    dissatisfied++;
+                } else if (score == 2) {
                     satisfied++;
                 } else {
-                    dissatisfied++;
+                    perfect++;
                 }
             }
         }
@@ -543,7 +548,7 @@ final class StatsRoutes {
     }
 
     static JsonObject collectionStat(ReplacementServer s, String shopId) {
-        String[] kinds = {"ali", "wx", "fq", "balance", "card"};
+        String[] kinds = {"ali", "wx", "balance", "fq", "card"};
         JsonObject all = new JsonObject();
         Map<String, JsonObject> byMonth = new TreeMap<>();
         for (JsonObject c : of(s, "collectionRecord", shopId)) {
@@ -587,7 +592,7 @@ final class StatsRoutes {
     static JsonObject userStat(ReplacementServer s, String shopId) {
         List<JsonObject> users = of(s, "user", shopId);
         int basic = of(s, "basicUser", shopId).size();
-        long withInfo = 0, withCar = 0, insured = 0, integral = 0, unused = 0, today = 0;
+        long withInfo = 0, withCar = 0, insured = 0, integral = 0, unused = 0;
         JsonObject months = new JsonObject();
         Map<String, Integer> byMonth = new TreeMap<>();
         Map<String, JsonObject> models = new LinkedHashMap<>();
@@ -598,7 +603,6 @@ final class StatsRoutes {
             }
             integral += (long) num(u, "totalIntegral") + (long) num(u, "integral");
             unused += (long) num(u, "integral");
-            today += on(u, "createTime", day) ? 1 : 0;
             String m = month(u, "createTime");
             if (m != null) {
                 byMonth.merge(m, 1, Integer::sum);
@@ -628,7 +632,8 @@ final class StatsRoutes {
         r.addProperty("infoProportion", percent(withInfo, users.size()) + "%");
         r.addProperty("basicInfoProportion", percent(withCar, users.size()) + "%");
         r.addProperty("insuranceProportion", percent(insured, users.size()) + "%");
-        r.addProperty("regStar", n(today));
+        r.addProperty("regStar", String.format(java.util.Locale.US, "%.1f", of(s, "order", shopId).stream()
+                .filter(StatsRoutes::commented).mapToDouble(o -> num(o, "ratingScore")).average().orElse(0)));
         r.addProperty("integralNum", n(integral));
         r.addProperty("unUsedIntegral", n(unused));
         r.addProperty("averageIntegral", n(users.isEmpty() ? 0 : integral / users.size()));
@@ -917,7 +922,7 @@ final class StatsRoutes {
             g[1 + kind]++;
             if (commented(o)) {
                 double score = num(o, "ratingScore");
-                g[score >= 5 ? 5 : score >= 3 ? 6 : 7]++;
+                g[score == 1 ? 7 : score == 2 ? 6 : 5]++;
             }
         }
         JsonObject groups = new JsonObject();

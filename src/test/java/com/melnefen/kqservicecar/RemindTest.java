@@ -197,6 +197,8 @@ public class RemindTest {
         ActivityContract.cacheMap.put("date", "2019-10-15");
         DljyzhActivity rescue = Robolectric.buildActivity(DljyzhActivity.class).setup().visible().get();
         waitForText(rescue, "大众 帕萨特_浙A12345");
+        // answered in 8 minutes against the shop's 15 (900000 ms): in time
+        assertTrue(Screens.visibleTexts(rescue.getWindow().getDecorView()).contains("(8分钟)"));
 
         ActivityContract.cacheMap.put("date", "2019-10-15");
         CarWdActivity questions = Robolectric.buildActivity(CarWdActivity.class).setup().visible().get();

@@ -152,6 +152,9 @@ public class StatsTest {
         synchronized (s) {
             s.insert("order", record("shopId", "2", "userId", "2", "saId", "2", "state", "1", "createTime", now));
             s.insert("roadside", record("shopId", "2", "userId", "2", "createTime", now, "responseMinutes", "5"));
+            JsonObject rated = s.insert("order", record("shopId", "2", "saName", "赵顾问", "state", "5", "createTime", now,
+                    "isComment", "1", "ratingScore", "2.0", "ratingTime", now));
+            s.insert("workRemind", record("shopId", "2", "type", "6", "relationId", ReplacementServer.str(rated, "id"), "createTime", now));
         }
         TodayActivity today = today("13800000000");
 
@@ -182,6 +185,19 @@ public class StatsTest {
         });
         assertTrue(Integer.parseInt(String.valueOf(ActivityContract.cacheMap.get("tv1"))) >= 1);
         assertEquals("100%", ActivityContract.cacheMap.get("tv2"));
+        // a rating of 2 is 满意 in the day's figures and on the board, which covers every shop
+        click(today.findViewById(R.id.ll_today_comment));
+        assertEquals("1", ActivityContract.cacheMap.get("daySatisfiedNum"));
+        assertEquals("0", ActivityContract.cacheMap.get("dayPerfectNum"));
+        Intent board = next(today);
+        while (!board.getComponent().getClassName().endsWith(".KhmydActivity")) {
+            board = next(today);
+        }
+        com.melnefen.kqservicecar.ui.activity.KhmydActivity ratings =
+                Robolectric.buildActivity(com.melnefen.kqservicecar.ui.activity.KhmydActivity.class, board).setup().visible().get();
+        Screens.waitUntil(() -> Screens.visibleTexts(ratings.getWindow().getDecorView()).contains("赵顾问"));
+        android.widget.ListView rows = ratings.findViewById(R.id.xlv);
+        assertEquals("满意", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_state)).getText().toString());
     }
 
     // ---- switching shop ----
@@ -301,6 +317,11 @@ public class StatsTest {
 
     @Test
     public void couponInsuranceAndPaymentFigures() throws Exception {
+        ReplacementServer s = Screens.server();
+        synchronized (s) {
+            s.insert("collectionRecord", record("shopId", "3", "userId", "31", "amount", "50.00",
+                    "collectionType", "3", "status", "2", "createTime", "2019-08-08 10:00:00"));
+        }
         Screens.login("13800000000", "123456");
         TodayFragment.shopId = "3";
         StatisticsCardActivity card = Robolectric.buildActivity(StatisticsCardActivity.class).setup().get();
@@ -323,9 +344,11 @@ public class StatsTest {
 
         StatisticsPaymentActivity pay = Robolectric.buildActivity(StatisticsPaymentActivity.class).setup().get();
         loaded(pay, R.id.tv_stat_payment_total_num);
-        // the unpaid 60.00 (status 1) does not count
-        assertEquals("2", text(pay, R.id.tv_stat_payment_total_num));
-        assertEquals("420.00", text(pay, R.id.tv_stat_payment_total));
+        // the unpaid 60.00 (status 1) does not count; collectionType 3 is a balance payment
+        assertEquals("3", text(pay, R.id.tv_stat_payment_total_num));
+        assertEquals("470.00", text(pay, R.id.tv_stat_payment_total));
+        assertEquals("50.00", text(pay, R.id.tv_stat_payment_account_money));
+        assertEquals("0.00", text(pay, R.id.tv_stat_payment_fenqi_money));
         assertEquals("300.00", text(pay, R.id.tv_stat_payment_ali_money));
         assertEquals("1笔", text(pay, R.id.tv_stat_payment_wx_num));
     }
@@ -340,6 +363,8 @@ public class StatsTest {
         assertEquals("3", text(users, R.id.tv_shop_user_all));
         assertEquals("66", text(users, R.id.tv_shop_user_register_par));
         assertEquals("50%", text(users, R.id.tv_shop_user_info_user));
+        // 平均星级: the average of the shop's ratings (one of 5)
+        assertEquals("5.0", text(users, R.id.tv_shop_user_score_star));
 
         StatisticsAccountXfActivity xf = Robolectric.buildActivity(StatisticsAccountXfActivity.class).setup().get();
         Screens.waitUntil(() -> !text(xf, R.id.tv_lj_xf).isEmpty()

@@ -53,6 +53,7 @@ final class CampaignRoutes {
             }
             out.addProperty("browse", String.valueOf(browse));
             out.addProperty("realEnterNum", String.valueOf(s.where("bannerRecord", "bannerId", str(banner, "id")).size()));
+            out.addProperty("nowSum", str(out, "realEnterNum"));
             out.add("shareUrlList", links);
             return out;
         });
@@ -110,8 +111,12 @@ final class CampaignRoutes {
             s.insert("phoneFollowRecord", call);
             return "";
         });
+        // the id of a lottery campaign (its ranking) or of one of its share links (the link's participants)
         s.route("/banner/prizePage", (form, sa) -> {
-            JsonObject banner = banner(s, sa, form.get("id"));
+            JsonObject campaign = s.find("banner", "id", form.get("id"));
+            JsonObject link = campaign != null && ("7".equals(str(campaign, "type")) || "8".equals(str(campaign, "type"))) ? null
+                    : s.find("shareUrl", "id", form.get("id"));
+            JsonObject banner = banner(s, sa, link == null ? form.get("id") : str(link, "bannerId"));
             List<JsonObject> list = s.where("prize", "bannerId", str(banner, "id"));
             list.sort((a, b) -> str(b, "createTime").compareTo(str(a, "createTime")));
             return ReplacementServer.page(list, form);

@@ -154,6 +154,8 @@ public class CampaignsTest {
         assertNotNull(textView(ranking.getChildAt(0), "40"));
         assertNotNull(textView(ranking.getChildAt(1), "李顾问"));
         assertEquals("65", ((TextView) detail.findViewById(R.id.tv_acti_detail_tab)).getText().toString());
+        // 参与: the campaign's three participant records
+        assertEquals("3", ((TextView) detail.findViewById(R.id.tv_acti_detail_part)).getText().toString());
         assertEquals(View.GONE, detail.findViewById(R.id.tv_right).getVisibility());
 
         ranking.getChildAt(1).performClick();
@@ -205,12 +207,24 @@ public class CampaignsTest {
         prize.addProperty("prizeName", "雨刮一对");
         prize.addProperty("status", "1");
         prize.addProperty("createTime", "2026-01-05 10:00:00");
-        String id;
+        JsonObject share = new JsonObject();
+        share.addProperty("type", "8");
+        share.addProperty("bannerId", "45");
+        share.addProperty("saId", "2");
+        String link;
         synchronized (Screens.server()) {
-            id = ReplacementServer.str(Screens.server().insert("prize", prize), "id");
+            Screens.server().insert("prize", prize);
+            link = ReplacementServer.str(Screens.server().insert("shareUrl", share), "id");
         }
-        LotteryRecordActivity record = Robolectric.buildActivity(LotteryRecordActivity.class,
-                new Intent().putExtra("id", "45")).setup().get();
+        // the share link's participants open 中奖记录 with the link's id
+        ActiDetailActivity participants = Robolectric.buildActivity(ActiDetailActivity.class,
+                new Intent().putExtra("id", link)).setup().get();
+        Screens.waitUntil(() -> "李顾问".equals(((TextView) participants.findViewById(R.id.tv_title)).getText().toString()));
+        assertEquals(View.VISIBLE, participants.findViewById(R.id.tv_right).getVisibility());
+        participants.findViewById(R.id.tv_right).performClick();
+        Intent next = shadowOf(participants).getNextStartedActivity();
+        assertEquals(link, next.getStringExtra("id"));
+        LotteryRecordActivity record = Robolectric.buildActivity(LotteryRecordActivity.class, next).setup().get();
         Screens.waitUntil(() -> texts(record).contains("雨刮一对"));
         assertTrue(texts(record).contains("机油一瓶"));
         RecyclerView list = record.findViewById(R.id.rv_refresh);
@@ -219,6 +233,10 @@ public class CampaignsTest {
         Screens.waitUntil(() -> "2".equals(ReplacementServer.str(prize, "status")));
         Screens.waitUntil(() -> row(list, "雨刮一对").findViewById(R.id.tv_lottery_gived).getVisibility() == View.VISIBLE);
         assertFalse(ReplacementServer.str(prize, "exchangeTime").isEmpty());
+        synchronized (Screens.server()) {
+            // the other tests know campaign 45 without share links
+            Screens.server().table("shareUrl").remove(share);
+        }
     }
 
     /** The phone's call log: the calls the test puts in it; records the numbers asked for. */
@@ -351,6 +369,7 @@ public class CampaignsTest {
         Screens.waitUntil(() -> texts(detail).contains("新年幸运大抽奖"));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_no_data).getVisibility());
         assertEquals(View.GONE, detail.findViewById(R.id.ll_acti_sa_head).getVisibility());
+        assertEquals("0", ((TextView) detail.findViewById(R.id.tv_acti_detail_part)).getText().toString());
         assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_right).getVisibility());
         detail.findViewById(R.id.tv_right).performClick();
         Intent next = shadowOf(detail).getNextStartedActivity();

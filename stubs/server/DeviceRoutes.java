@@ -118,7 +118,7 @@ final class DeviceRoutes {
             return out;
         });
 
-        // insurance lookup: the shop's insurance index page, served by this server
+        // insurance lookup: the shop's insurance index page, a plain HTML page served by this server
         s.route("/insIndexPage", (form, sa) -> {
             String shopId = str(sa, "shopId");
             String page = "/insIndexPage/shop" + shopId;
@@ -132,7 +132,7 @@ final class DeviceRoutes {
                     quotes.add(q);
                 }
                 out.add("quotes", quotes);
-                return out;
+                return new ReplacementServer.Html("保险查询", out);
             });
             JsonObject out = new JsonObject();
             out.addProperty("redirectUrl", s.url() + page);

@@ -122,7 +122,7 @@ final class RemindRoutes {
             return rescue(s, r);
         });
 
-        // ---- insurance reminder: the quotation page of the car; each car's page is served by this server ----
+        // ---- insurance reminder: the quotation page of the car; each car's page (plain HTML) is served by this server ----
         s.route("/insurancePage", (form, sa) -> {
             String carNumber = need(form.get("carNumber"), "缺少车牌号");
             JsonObject car = s.find("car", "carNumber", carNumber);
@@ -141,7 +141,7 @@ final class RemindRoutes {
                     quotes.add(q);
                 }
                 out.add("quotes", quotes);
-                return out;
+                return new ReplacementServer.Html("保险报价", out);
             });
             JsonObject out = new JsonObject();
             out.addProperty("redirectUrl", s.url() + page);

@@ -1,7 +1,8 @@
 /*
  * Small working replacement of the shop's server, which cannot be had (README, "Stand-ins").
  * It answers the form POSTs the app sends, in the app's envelope
- * {"status","errCode","errMsg","sysDate","resultData"}, keeps its records in memory, seeded from
+ * {"status","errCode","errMsg","sysDate","resultData"} (the pages the app opens in a WebView as plain HTML),
+ * keeps its records in memory, seeded from
  * seed.json beside this file, and does the real work of each path it serves: it checks the login,
  * filters and pages lists, adds, changes and deletes records. Start it with start(port) (0 = a free
  * port) or from the command line: java server.ReplacementServer [port].
@@ -46,6 +47,37 @@ public class ReplacementServer {
         public ApiError(int code, String message) {
             super(message);
             this.code = code;
+        }
+    }
+
+    /** A reply that is a plain HTML page (a page the app opens in a WebView), sent as it is: the title, then
+     *  one line a field of the data and, for a list in it, one item a record. */
+    public static final class Html {
+        final String page;
+
+        public Html(String title, JsonObject data) {
+            StringBuilder b = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + escape(title)
+                    + "</title></head><body><h1>" + escape(title) + "</h1>");
+            for (Map.Entry<String, JsonElement> e : data.entrySet()) {
+                if (!e.getValue().isJsonArray()) {
+                    b.append("<p>").append(escape(e.getKey() + ": " + str(data, e.getKey()))).append("</p>");
+                    continue;
+                }
+                b.append("<ul>");
+                for (JsonElement item : e.getValue().getAsJsonArray()) {
+                    b.append("<li>");
+                    for (Map.Entry<String, JsonElement> f : item.getAsJsonObject().entrySet()) {
+                        b.append(escape(f.getKey() + ": " + str(item.getAsJsonObject(), f.getKey()))).append("; ");
+                    }
+                    b.append("</li>");
+                }
+                b.append("</ul>");
+            }
+            page = b.append("</body></html>").toString();
+        }
+
+        private static String escape(String s) {
+            return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
         }
     }
 
@@ -158,6 +190,7 @@ public class ReplacementServer {
         int code = 0;
         String message = "";
         JsonElement result = null;
+        Object answer = null;
         synchronized (this) {
             log.add(path + " " + form);
             try {
@@ -172,7 +205,8 @@ public class ReplacementServer {
                 if (route == null) {
                     throw new ApiError(404, "no such path: " + path);
                 }
-                result = gson.toJsonTree(route.handle(form, sa));
+                answer = route.handle(form, sa);
+                result = answer instanceof Html ? null : gson.toJsonTree(answer);
             } catch (ApiError e) {
                 code = e.code;
                 message = e.getMessage();
@@ -184,8 +218,8 @@ public class ReplacementServer {
         if (result != null) {
             reply.add("resultData", result);
         }
-        byte[] body = gson.toJson(reply).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json;charset=utf-8");
+        byte[] body = (answer instanceof Html ? ((Html) answer).page : gson.toJson(reply)).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", answer instanceof Html ? "text/html;charset=utf-8" : "application/json;charset=utf-8");
         exchange.sendResponseHeaders(code == 404 ? 404 : 200, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);

@@ -229,7 +229,7 @@ public class DeviceTest {
         String url = shadowOf(web).getLastLoadedUrl();
         assertEquals(Screens.server().url() + "/insIndexPage/shop1", url);
         String body = get(url);
-        assertTrue(body, body.contains("快捷汽车服务中心"));
+        assertTrue(body, body.startsWith("<!DOCTYPE html>") && body.contains("shopName: 快捷汽车服务中心"));
     }
 
     @Test
@@ -261,7 +261,8 @@ public class DeviceTest {
         WebHtmlActivity web = next(lookup, WebHtmlActivity.class);
         String url = web.getIntent().getStringExtra("html");
         assertEquals(Screens.server().url() + "/insurancePage/car1", url);
-        assertTrue(get(url).contains("浙A12345"));
+        String body = get(url);
+        assertTrue(body, body.startsWith("<!DOCTYPE html>") && body.contains("carNumber: 浙A12345"));
     }
 
     @Test

@@ -280,7 +280,8 @@ public class RemindTest {
         HttpURLConnection http = (HttpURLConnection) new URL(page).openConnection();
         assertEquals(200, http.getResponseCode());
         String body = new Scanner(http.getInputStream(), "UTF-8").useDelimiter("\\A").next();
-        assertTrue(body, body.contains("浙A12345") && body.contains("\"errCode\":0"));
+        assertTrue(http.getContentType(), http.getContentType().startsWith("text/html"));
+        assertTrue(body, body.startsWith("<!DOCTYPE html>") && body.contains("carNumber: 浙A12345"));
     }
 
     @Test

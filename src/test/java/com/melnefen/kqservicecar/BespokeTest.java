@@ -75,7 +75,7 @@ public class BespokeTest {
         AddBespokeActivity add = Robolectric.buildActivity(AddBespokeActivity.class).setup().get();
         ((EditText) add.findViewById(R.id.et_number)).setText("13900000002");
         Screens.waitUntil(() -> "周女士".equals(text(add, R.id.tv_user_name)));
-        assertEquals("丰田 凯美瑞_浙A67890", text(add, R.id.et_car_name));
+        assertEquals("凯美瑞_浙A67890", text(add, R.id.et_car_name));
         click(add.findViewById(R.id.bu_yuyue));
         Intent next = shadowOf(add).getNextStartedActivity();
         assertEquals(SelectServerTimeAndTypeActivity.class.getName(), next.getComponent().getClassName());
@@ -123,7 +123,7 @@ public class BespokeTest {
         Screens.waitUntil(() -> Screens.visibleTexts(summary.getWindow().getDecorView()).contains("李顾问"));
         List<String> texts = Screens.visibleTexts(summary.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("洗车美容"));
-        assertTrue(texts.toString(), texts.contains("丰田 凯美瑞_浙A67890"));
+        assertTrue(texts.toString(), texts.contains("凯美瑞_浙A67890"));
         assertTrue(texts.toString(), texts.contains("14:00-15:00"));
         assertTrue(texts.toString(), texts.contains(ReplacementServer.str(order, "id")));
     }

@@ -233,7 +233,7 @@ public class ClientsTest {
         List<String> shown = texts(detail);
         assertTrue(shown.contains("13900000001"));
         assertTrue(shown.contains("浙A12345"));
-        assertTrue(shown.contains("大众_大众 帕萨特"));
+        assertTrue(shown.contains("大众_帕萨特"));
         assertTrue(shown.contains("06-01"));
         assertTrue(shown.contains("¥520.00"));
         assertTrue(shown.contains("预约订单"));

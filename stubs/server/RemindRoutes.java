@@ -203,26 +203,30 @@ final class RemindRoutes {
         return r;
     }
 
-    /** The fields of a to-do from the add / change form: client, day, time and text. */
+    /** The fields of a to-do from the add / change form: client (with the client's car), day and time, and text. */
     private static void fill(ReplacementServer s, JsonObject r, Map<String, String> form, JsonObject sa) {
         if (blank(form.get("content"))) {
             throw new ReplacementServer.ApiError(FAILED, "备注信息不能为空");
         }
         String userId = blank(form.get("userId")) ? "0" : form.get("userId").trim();
+        JsonObject car = null;
         if (!"0".equals(userId)) {
             JsonObject user = s.find("user", "id", userId);
             if (user == null || !str(user, "shopId").equals(str(sa, "shopId"))) {
                 throw new ReplacementServer.ApiError(FAILED, "客户不存在");
             }
+            car = s.find("car", "userId", userId);
         }
         String time = form.get("specificTime") == null ? "" : form.get("specificTime").trim();
         if (!time.matches("([01]\\d|2[0-3]):[0-5]\\d")) {
             throw new ReplacementServer.ApiError(FAILED, "时间格式错误");
         }
-        r.addProperty("remindTime", date(form.get("dayStr")));
+        r.addProperty("remindTime", date(form.get("dayStr")) + " " + time + ":00");
         r.addProperty("specificTime", time);
         r.addProperty("userId", userId);
-        r.addProperty("userName", "0".equals(userId) ? "" : form.get("userName"));
+        r.addProperty("userName", form.get("userName"));
+        r.addProperty("carModel", str(car, "carModel"));
+        r.addProperty("carNumber", str(car, "carNumber"));
         r.addProperty("content", form.get("content").trim());
         r.addProperty("title", "自定义事项");
     }

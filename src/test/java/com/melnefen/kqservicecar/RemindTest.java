@@ -159,7 +159,7 @@ public class RemindTest {
         screen.findViewById(R.id.bu_tj).performClick();
         Screens.waitUntil(screen::isFinishing);
         assertEquals("新内容：确认保养时间", ReplacementServer.str(todo, "content"));
-        assertEquals(day(1), ReplacementServer.str(todo, "remindTime"));
+        assertEquals(day(1) + " 10:00:00", ReplacementServer.str(todo, "remindTime"));
         assertEquals("10:00", ReplacementServer.str(todo, "specificTime"));
     }
 
@@ -181,8 +181,23 @@ public class RemindTest {
         assertNotNull(added);
         assertEquals("8", ReplacementServer.str(added, "type"));
         assertEquals("2", ReplacementServer.str(added, "userId"));
-        assertEquals(day(3), ReplacementServer.str(added, "remindTime"));
+        assertEquals(day(3) + " 14:30:00", ReplacementServer.str(added, "remindTime"));
         assertEquals("14:30", ReplacementServer.str(added, "specificTime"));
+        assertTrue(Screens.visibleTexts(remindRow(added)).containsAll(java.util.Arrays.asList("客户: 周女士", "凯美瑞_浙A67890")));
+        EventRemindActivity detail = Robolectric.buildActivity(EventRemindActivity.class, tapRemindRow(added)).setup().get();
+        assertEquals(day(3) + " 14:30", text(detail, R.id.tv_event_remind_time));
+
+        // a to-do for someone who is no client keeps the typed name
+        ActivityContract.cacheMap.put("currentDate", day(3));
+        EditDateActivity typed = Robolectric.buildActivity(EditDateActivity.class).setup().get();
+        ((EditText) typed.findViewById(R.id.et_user_name)).setText("李先生");
+        ((TextView) typed.findViewById(R.id.tv_time)).setText("15:00");
+        ((EditText) typed.findViewById(R.id.et_input_bz)).setText("李先生来看车");
+        typed.findViewById(R.id.bu_tj).performClick();
+        Screens.waitUntil(typed::isFinishing);
+        JsonObject other = Screens.server().find("workRemind", "content", "李先生来看车");
+        assertEquals("0", ReplacementServer.str(other, "userId"));
+        assertTrue(Screens.visibleTexts(remindRow(other)).contains("客户: 李先生"));
     }
 
     @Test
@@ -468,7 +483,7 @@ public class RemindTest {
         Screens.waitUntil(update::isFinishing);
         assertEquals("陈先生改到下午三点到店", ReplacementServer.str(todo, "content"));
         assertEquals("1", ReplacementServer.str(todo, "userId"));
-        assertEquals(day(2), ReplacementServer.str(todo, "remindTime"));
+        assertEquals(day(2) + " 10:00:00", ReplacementServer.str(todo, "remindTime"));
         shadowOf(screen).receiveResult(edit, Activity.RESULT_OK, shadowOf(update).getResultIntent());
         assertEquals("陈先生改到下午三点到店", text(screen, R.id.tv_event_remind_content));
         assertEquals(day(2) + " 10:00", text(screen, R.id.tv_event_remind_time));
@@ -686,15 +701,20 @@ public class RemindTest {
 
     // ---- helpers ----
 
-    /** Shows the reminder in the reminder list's own row (RemindViewHolder), taps it, returns the Intent it starts. */
-    private static Intent tapRemindRow(JsonObject record) throws Exception {
+    /** The reminder shown in the reminder list's own row (RemindViewHolder). */
+    private static View remindRow(JsonObject record) {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         View item = android.view.LayoutInflater.from(host).inflate(R.layout.item_remind_acti, null);
-        RemindViewHolder holder = new RemindViewHolder(item);
-        holder.bindRemind(new com.google.gson.Gson().fromJson(record, RemindBean.class), false);
+        new RemindViewHolder(item).bindRemind(new com.google.gson.Gson().fromJson(record, RemindBean.class), false);
+        return item;
+    }
+
+    /** Shows the reminder in the reminder list's own row, taps it, returns the Intent it starts. */
+    private static Intent tapRemindRow(JsonObject record) throws Exception {
+        View item = remindRow(record);
         item.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        Intent next = shadowOf(host).getNextStartedActivity();
+        Intent next = shadowOf((Activity) item.getContext()).getNextStartedActivity();
         assertNotNull("the row started nothing", next);
         return next;
     }

@@ -302,7 +302,7 @@ final class RemindRoutes {
         return a;
     }
 
-    /** A question with its asker's name and the count and latest of its answers. */
+    /** A question with its asker's name, its views (0 when none are stored) and the count and latest of its answers. */
     private static JsonObject ask(ReplacementServer s, JsonObject a) {
         JsonObject out = a.deepCopy();
         JsonObject user = s.find("user", "id", str(a, "askUserId"));
@@ -311,6 +311,7 @@ final class RemindRoutes {
         }
         List<JsonObject> answers = s.where("askAnswer", "askId", str(a, "id"));
         out.addProperty("answerSum", String.valueOf(answers.size()));
+        out.addProperty("browseSum", String.valueOf(ReplacementServer.parse(str(a, "browseSum"), 0)));
         if (!answers.isEmpty()) {
             JsonObject last = answers.get(answers.size() - 1);
             out.addProperty("answerTime", str(last, "answerTime"));

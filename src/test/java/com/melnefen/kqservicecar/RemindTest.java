@@ -213,9 +213,12 @@ public class RemindTest {
         DljyzhActivity rescue = Robolectric.buildActivity(DljyzhActivity.class).setup().visible().get();
         waitForText(rescue, "大众 帕萨特_浙A12345");
 
+        JsonObject asked = ask("2", "空调有异味怎么办？"); // stored without views
+        remind("2", "7", "2019-10-15", "").addProperty("relationId", ReplacementServer.str(asked, "id"));
         ActivityContract.cacheMap.put("date", "2019-10-15");
         CarWdActivity questions = Robolectric.buildActivity(CarWdActivity.class).setup().visible().get();
         waitForText(questions, "发动机冷启动有异响怎么办");
+        assertTrue(Screens.visibleTexts(rowWithText(questions.findViewById(R.id.xlv), "空调有异味怎么办？")).contains("0人浏览"));
 
         ActivityContract.cacheMap.put("date", "2019-10-15");
         ActivityContract.cacheMap.put("dayCommentNum", "1");
@@ -761,7 +764,6 @@ public class RemindTest {
         a.addProperty("isAnonymity", "0");
         a.addProperty("integral", "0");
         a.addProperty("isReward", "0");
-        a.addProperty("browseSum", "0");
         a.addProperty("isAnswerOk", "0");
         a.addProperty("askCarModel", "大众 帕萨特");
         synchronized (Screens.server()) {

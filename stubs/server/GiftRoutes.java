@@ -482,6 +482,9 @@ final class GiftRoutes {
             canUse = Math.max(0, Math.min(canUse, released - spent));
         }
         out.addProperty("canUseAmount", String.format("%.2f", canUse));
+        if ("2".equals(str(card, "type"))) { // a count card's balance is the uses it has left
+            out.addProperty("balance", str(out, "num"));
+        }
         JsonObject user = s.find("user", "id", str(card, "userId"));
         out.addProperty("loginName", str(user, "loginName"));
         out.addProperty("realName", str(user, "realName"));

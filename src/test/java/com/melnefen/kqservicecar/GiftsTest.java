@@ -461,6 +461,7 @@ public class GiftsTest {
                 new Intent().putExtra("id", "102")).setup().get();
         View codes = detail.findViewById(R.id.rv_kabao_detail);
         settle(() -> row(codes, "30000001") != null);
+        assertEquals("1", text(detail, R.id.tv_kabao_money)); // 剩余: the uses left
         assertEquals("已使用", text(row(codes, "30000001"), R.id.tv_kabao_state));
         assertEquals(1, Screens.visibleTexts(codes).stream().filter("******"::equals).count());
 

@@ -122,7 +122,7 @@ final class RemindRoutes {
             return rescue(s, r);
         });
 
-        // ---- insurance reminder: the quotation page of the car; each car's page is served by this server ----
+        // ---- insurance reminder: the quotation page of the car; each car's page (plain HTML) is served by this server ----
         s.route("/insurancePage", (form, sa) -> {
             String carNumber = need(form.get("carNumber"), "缺少车牌号");
             JsonObject car = s.find("car", "carNumber", carNumber);
@@ -141,7 +141,7 @@ final class RemindRoutes {
                     quotes.add(q);
                 }
                 out.add("quotes", quotes);
-                return out;
+                return new ReplacementServer.Html("保险报价", out);
             });
             JsonObject out = new JsonObject();
             out.addProperty("redirectUrl", s.url() + page);
@@ -203,26 +203,30 @@ final class RemindRoutes {
         return r;
     }
 
-    /** The fields of a to-do from the add / change form: client, day, time and text. */
+    /** The fields of a to-do from the add / change form: client (with the client's car), day and time, and text. */
     private static void fill(ReplacementServer s, JsonObject r, Map<String, String> form, JsonObject sa) {
         if (blank(form.get("content"))) {
             throw new ReplacementServer.ApiError(FAILED, "备注信息不能为空");
         }
         String userId = blank(form.get("userId")) ? "0" : form.get("userId").trim();
+        JsonObject car = null;
         if (!"0".equals(userId)) {
             JsonObject user = s.find("user", "id", userId);
             if (user == null || !str(user, "shopId").equals(str(sa, "shopId"))) {
                 throw new ReplacementServer.ApiError(FAILED, "客户不存在");
             }
+            car = s.find("car", "userId", userId);
         }
         String time = form.get("specificTime") == null ? "" : form.get("specificTime").trim();
         if (!time.matches("([01]\\d|2[0-3]):[0-5]\\d")) {
             throw new ReplacementServer.ApiError(FAILED, "时间格式错误");
         }
-        r.addProperty("remindTime", date(form.get("dayStr")));
+        r.addProperty("remindTime", date(form.get("dayStr")) + " " + time + ":00");
         r.addProperty("specificTime", time);
         r.addProperty("userId", userId);
-        r.addProperty("userName", "0".equals(userId) ? "" : form.get("userName"));
+        r.addProperty("userName", form.get("userName"));
+        r.addProperty("carModel", str(car, "carModel"));
+        r.addProperty("carNumber", str(car, "carNumber"));
         r.addProperty("content", form.get("content").trim());
         r.addProperty("title", "自定义事项");
     }
@@ -301,7 +305,7 @@ final class RemindRoutes {
         return a;
     }
 
-    /** A question with its asker's name and the count and latest of its answers. */
+    /** A question with its asker's name, its views (0 when none are stored) and the count and latest of its answers. */
     private static JsonObject ask(ReplacementServer s, JsonObject a) {
         JsonObject out = a.deepCopy();
         JsonObject user = s.find("user", "id", str(a, "askUserId"));
@@ -310,6 +314,7 @@ final class RemindRoutes {
         }
         List<JsonObject> answers = s.where("askAnswer", "askId", str(a, "id"));
         out.addProperty("answerSum", String.valueOf(answers.size()));
+        out.addProperty("browseSum", String.valueOf(ReplacementServer.parse(str(a, "browseSum"), 0)));
         if (!answers.isEmpty()) {
             JsonObject last = answers.get(answers.size() - 1);
             out.addProperty("answerTime", str(last, "answerTime"));

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
@@ -420,6 +421,12 @@ public class StatsTest {
             }
         });
         assertEquals("活动统计(李顾问)", text(acti, R.id.tv_title));
+        // the chosen chip and the others tell apart by text and ground, both readable
+        TextView chosen = Screens.findText(selector, "李顾问"), other = Screens.findText(selector, "全部");
+        assertEquals(0xFF1E88E5, chosen.getCurrentTextColor());
+        assertEquals(0xFFE3F2FD, ((GradientDrawable) chosen.getBackground().getCurrent()).getColor().getDefaultColor());
+        assertEquals(0xFF333333, other.getCurrentTextColor());
+        assertEquals(0xFFFFFFFF, ((GradientDrawable) other.getBackground().getCurrent()).getColor().getDefaultColor());
         assertEquals("25", figure(row(list, "夏季空调清洗节"), R.id.tv_acti_stat_num_8));
 
         // back to everybody, then the date range 2019-10-01 .. 2019-10-31

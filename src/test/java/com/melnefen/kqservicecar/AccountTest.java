@@ -209,6 +209,7 @@ public class AccountTest {
     @Test
     public void logoutFromSettingsHandsTheHomeTheLoginFlag() throws Exception {
         Screens.login("13800000001", "123456");
+        org.robolectric.android.controller.ActivityController<Main2Activity> open = Robolectric.buildActivity(Main2Activity.class).setup();
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
         AccountTest.tap(setting.findViewById(R.id.ll_login_out));
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -220,7 +221,9 @@ public class AccountTest {
         Intent home = started(setting, Main2Activity.class);
         assertTrue(home.getBooleanExtra("login", false));
         assertFalse(AccountHelper.isLogin());
-        Main2Activity main = Robolectric.buildActivity(Main2Activity.class, home).setup().get();
+        // the home's launch mode hands the flag to the open home (onNewIntent), as Android does
+        assertEquals(android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK, setting.getPackageManager().getActivityInfo(home.getComponent(), 0).launchMode);
+        Main2Activity main = open.newIntent(home).get();
         waitWithClock(main::isFinishing);
         assertEquals(LoginActivity.class.getName(), started(main, LoginActivity.class).getComponent().getClassName());
     }

@@ -191,16 +191,24 @@ public class RemindTest {
         ActivityContract.cacheMap.put("date", "2019-10-15");
         ActivityContract.cacheMap.put("tv1", "1");
         ActivityContract.cacheMap.put("tv2", "1");
+        // answered within the minute: on time for any response time; the seeded one after 40 minutes: late for the seed's 30, as ms or minutes
+        JsonObject quick = remind("2", "2", "2019-10-15", "");
+        quick.addProperty("relationId", "1");
+        quick.addProperty("responseTime", "2019-10-15 08:00:20");
         KhYyTizhActivity appointments = Robolectric.buildActivity(KhYyTizhActivity.class).setup().visible().get();
-        waitForText(appointments, "常规保养");
+        waitForText(appointments, "40分钟(超时)");
+        assertTrue(Screens.visibleTexts(appointments.findViewById(R.id.xlv)).contains("(0分钟)"));
+        assertEquals("客户预约", text(appointments, R.id.tv_title));
 
         ActivityContract.cacheMap.put("date", "2019-10-15");
         DljyzhActivity rescue = Robolectric.buildActivity(DljyzhActivity.class).setup().visible().get();
         waitForText(rescue, "大众 帕萨特_浙A12345");
+        assertEquals("道路救援", text(rescue, R.id.tv_title));
 
         ActivityContract.cacheMap.put("date", "2019-10-15");
         CarWdActivity questions = Robolectric.buildActivity(CarWdActivity.class).setup().visible().get();
         waitForText(questions, "发动机冷启动有异响怎么办");
+        assertEquals("车辆问答", text(questions, R.id.tv_title));
 
         ActivityContract.cacheMap.put("date", "2019-10-15");
         ActivityContract.cacheMap.put("dayCommentNum", "1");
@@ -327,6 +335,7 @@ public class RemindTest {
         List<String> mine = Screens.visibleTexts(pager.getChildAt(1));
         assertTrue(all.contains("发动机冷启动有异响怎么办？"));
         assertFalse(mine.contains("发动机冷启动有异响怎么办？"));
+        assertFalse("no question has a picture", all.contains("[图片]") || mine.contains("[图片]"));
         View list = findList(pager.getChildAt(0));
         rowWithText(list, "发动机冷启动有异响怎么办？").performClick();
         Intent next = shadowOf(screen).getNextStartedActivity();

@@ -191,7 +191,7 @@ public class KhYyTizhActivity extends BaseActivity implements ApiClient.RequestC
                         } catch (ParseException e) {
                             e.printStackTrace();
                         }
-                        if (overtime) {
+                        if (!overtime) {
                             tv_state.setText("(" + value + ")");
                             tv_state.setTextColor(Color.parseColor("#55bff7"));
 

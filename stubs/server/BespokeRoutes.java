@@ -4,11 +4,14 @@
  * ("order") that hold them; orders are added, changed and moved through their states here:
  * 1 booked -> 2 arrived (confirmed) -> 3 in service (maintained) -> 13 service done (complete); 1/7 -> 8 cancelled.
  * A slot's id is its day and its template: "yyyyMMdd-slotId".
+ * /order/orderInfo adds the coupons, stored goods and card-pack items a settlement used.
  */
 package server;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -105,7 +108,35 @@ final class BespokeRoutes {
             setSlot(order, slot);
             return s.insert("order", order);
         });
-        s.route("/order/orderInfo", (form, sa) -> order(s, sa, form.get("orderId")));
+        s.route("/order/orderInfo", (form, sa) -> {
+            JsonObject order = order(s, sa, form.get("orderId")).deepCopy();
+            // what the settlement used: coupons, stored goods and the card-pack items of its cardInfo
+            JsonArray coupons = new JsonArray();
+            for (JsonObject r : s.where("userRedPacker", "serviceOrderId", str(order, "id"))) {
+                coupons.add(r);
+            }
+            order.add("redPackerList", coupons);
+            JsonArray goods = new JsonArray();
+            for (JsonObject g : s.where("userStore", "serviceOrderId", str(order, "id"))) {
+                goods.add(g);
+            }
+            order.add("storeList", goods);
+            JsonObject cardInfo = blank(str(order, "cardInfo")) ? new JsonObject() : JsonParser.parseString(str(order, "cardInfo")).getAsJsonObject();
+            for (String list : new String[] {"numberCardList", "unlimitedList"}) {
+                JsonArray used = new JsonArray();
+                for (JsonElement e : cardInfo.has(list) ? cardInfo.getAsJsonArray(list) : new JsonArray()) {
+                    JsonObject c = s.find("userCard", "id", str(e.getAsJsonObject(), "id"));
+                    JsonObject card = new JsonObject();
+                    card.addProperty("id", str(c, "id"));
+                    card.addProperty("name", str(c, "name"));
+                    card.addProperty("type", str(c, "type"));
+                    card.addProperty("currentUseNum", "numberCardList".equals(list) ? str(e.getAsJsonObject(), "num") : "1");
+                    used.add(card);
+                }
+                order.add(list, used);
+            }
+            return order;
+        });
         s.route("/order/getCommentInfoSa", (form, sa) -> {
             JsonObject order = order(s, sa, form.get("id"));
             if (!"1".equals(str(order, "isComment"))) {

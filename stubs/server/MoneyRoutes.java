@@ -92,6 +92,7 @@ final class MoneyRoutes {
             order.addProperty("saId", str(sa, "id"));
             order.addProperty("saName", str(sa, "realname"));
             order.addProperty("createTime", now());
+            order.addProperty("appointmentTime", now());
             order.addProperty("serEndTime", now());
             order.addProperty("state", "13");
             s.insert("order", order);
@@ -280,7 +281,7 @@ final class MoneyRoutes {
                 }
                 payCode(form.get("payCode"), null);
                 o.addProperty("state", "5");
-                o.addProperty("payType", form.get("payCode").startsWith("1") ? "wxpay" : "alipay");
+                o.addProperty("payType", form.get("payCode").startsWith("1") ? "wx" : "alipay");
                 o.addProperty("payTime", now());
             }
             return "";
@@ -339,7 +340,7 @@ final class MoneyRoutes {
             }
         }
         order.addProperty("amount", amount.toPlainString());
-        order.addProperty("payDiscount", discount.toPlainString());
+        order.addProperty("userRedPackerAmount", discount.toPlainString());
         order.addProperty("payAmount", amount.subtract(discount).max(BigDecimal.ZERO).setScale(2, RoundingMode.HALF_UP).toPlainString());
         order.addProperty("userRedPackerId", ids(form.get("userRedPackerId")).isEmpty() ? "" : form.get("userRedPackerId"));
         copy(form, order, "isIntegral", "storeIds", "shopRemark", "orderPic", "summary", "remindTime", "cardInfo", "workNo");

@@ -156,6 +156,9 @@ public class MoneyTest {
         Intent detail = shadowOf(settle).getNextStartedActivity();
         assertEquals(BespokeDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(orderId, ActivityContract.cacheMap.get("orderId"));
+        BespokeDetailActivity shown = Robolectric.buildActivity(BespokeDetailActivity.class, detail).setup().get();
+        Screens.waitUntil(() -> Screens.visibleTexts(shown.getWindow().getDecorView()).contains("保养抵用券¥50.00"));
+        assertEquals(View.GONE, shown.findViewById(R.id.fl_bespoke_detail_cut).getVisibility()); // no labour discount
     }
 
     @Test
@@ -218,6 +221,9 @@ public class MoneyTest {
         JsonObject remind = Screens.server().find("workRemind", "relationId", ReplacementServer.str(order, "id"));
         assertEquals("2099-01-15", ReplacementServer.str(remind, "remindTime"));
         assertEquals("下次更换刹车片", ReplacementServer.str(remind, "content"));
+        BespokeDetailActivity detail = Robolectric.buildActivity(BespokeDetailActivity.class, shadowOf(settle).getNextStartedActivity()).setup().get();
+        Screens.waitUntil(() -> Screens.visibleTexts(detail.getWindow().getDecorView()).contains("洗车次卡*2"));
+        assertEquals(2, ((LinearLayout) detail.findViewById(R.id.ll_bespoke_detail_card)).getChildCount()); // the two oils
     }
 
     @Test
@@ -253,7 +259,11 @@ public class MoneyTest {
         assertEquals("21000", ReplacementServer.str(order, "carMileage"));
         assertEquals("150.00", ReplacementServer.str(order, "payAmount"));
         assertTrue(ReplacementServer.str(order, "orderPic").contains("/files/"));
-        assertEquals(BespokeDetailActivity.class.getName(), shadowOf(then).getNextStartedActivity().getComponent().getClassName());
+        Intent shown = shadowOf(then).getNextStartedActivity();
+        assertEquals(BespokeDetailActivity.class.getName(), shown.getComponent().getClassName());
+        BespokeDetailActivity detail = Robolectric.buildActivity(BespokeDetailActivity.class, shown).setup().get();
+        Screens.waitUntil(() -> Screens.visibleTexts(detail.getWindow().getDecorView()).contains("+150")); // points on
+        assertEquals(ReplacementServer.str(order, "createTime").substring(0, 10), text(detail, R.id.tv_bespoke_detail_date));
     }
 
     @Test
@@ -493,6 +503,10 @@ public class MoneyTest {
         SmResultActivty done = scanResult(id, WX_CODE);
         Screens.waitUntil(() -> "收款成功".equals(text(done, R.id.tv_info)));
         assertEquals("5", ReplacementServer.str(order, "state"));
+        ActivityContract.cacheMap.put("orderId", id);
+        BespokeDetailActivity detail = Robolectric.buildActivity(BespokeDetailActivity.class).setup().get();
+        Screens.waitUntil(() -> "已完成".equals(text(detail, R.id.tv_bespoke_detail_state)));
+        assertEquals("微信", text(detail, R.id.tv_bespoke_detail_order_type));
 
         SmResultActivty again = scanResult(id, WX_CODE);
         Screens.waitUntil(() -> "收款失败".equals(text(again, R.id.tv_info)));

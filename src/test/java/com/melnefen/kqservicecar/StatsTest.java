@@ -19,6 +19,7 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.melnefen.kqservicecar.ui.activity.DljyzhActivity;
 import com.melnefen.kqservicecar.ui.activity.LjYYStatisticsActivity;
 import com.melnefen.kqservicecar.ui.activity.LjYhqStatisticsActivity;
 import com.melnefen.kqservicecar.ui.activity.StatisticsActivity;
@@ -182,6 +183,16 @@ public class StatsTest {
         });
         assertTrue(Integer.parseInt(String.valueOf(ActivityContract.cacheMap.get("tv1"))) >= 1);
         assertEquals("100%", ActivityContract.cacheMap.get("tv2"));
+        // the rescue board reads the head office's config, then asks for the day's rescue reminders
+        int asked = requests("/workRemind/roadSideRemindList");
+        Robolectric.buildActivity(DljyzhActivity.class, next(today)).setup();
+        Screens.waitUntil(() -> {
+            try {
+                return requests("/workRemind/roadSideRemindList") > asked;
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
     }
 
     // ---- switching shop ----

@@ -3,8 +3,8 @@
  * capacity) give the bookable slots of the coming days, whose free places are counted from the orders
  * ("order") that hold them; orders are added, changed and moved through their states here:
  * 1 booked -> 2 arrived (confirmed) -> 3 in service (maintained) -> 13 service done (complete); 1/7 -> 8 cancelled.
- * A slot's id is its day and its template: "yyyyMMdd-slotId".
- * /order/orderInfo adds the coupons, stored goods and card-pack items a settlement used.
+ * A slot's id is its day and its template: "yyyyMMdd-slotId". A new appointment gets its adviser's reminder
+ * ("workRemind" type 2); /order/orderInfo adds the coupons, stored goods and card-pack items a settlement used.
  */
 package server;
 
@@ -106,7 +106,25 @@ final class BespokeRoutes {
             order.addProperty("isComment", "0");
             setType(order, type);
             setSlot(order, slot);
-            return s.insert("order", order);
+            s.insert("order", order);
+            JsonObject remind = new JsonObject(); // the adviser's appointment reminder, as the seeded ones
+            remind.addProperty("shopId", str(order, "shopId"));
+            remind.addProperty("saId", str(adviser, "id"));
+            remind.addProperty("type", "2");
+            remind.addProperty("relationId", str(order, "id"));
+            remind.addProperty("status", "1");
+            remind.addProperty("title", "客户预约提醒");
+            remind.addProperty("content", "");
+            remind.addProperty("userId", str(user, "id"));
+            remind.addProperty("userName", str(user, "realName"));
+            remind.addProperty("remindTime", str(order, "appointmentTime").substring(0, 10));
+            remind.addProperty("specificTime", "");
+            remind.addProperty("endTime", "");
+            remind.addProperty("responseTime", "");
+            remind.addProperty("createTime", now());
+            remind.add("serviceOrder", order.deepCopy());
+            s.insert("workRemind", remind);
+            return order;
         });
         s.route("/order/orderInfo", (form, sa) -> {
             JsonObject order = order(s, sa, form.get("orderId")).deepCopy();

@@ -118,6 +118,11 @@ public class BespokeTest {
         assertEquals("2", ReplacementServer.str(order, "serviceTypeId"));
         assertEquals(day(1, "yyyy-MM-dd") + " 14:00-15:00", ReplacementServer.str(order, "appointmentTime"));
         assertEquals("1", ReplacementServer.str(order, "state"));
+        JsonObject remind = Screens.server().find("workRemind", "relationId", ReplacementServer.str(order, "id"));
+        assertEquals("2", ReplacementServer.str(remind, "type")); // the adviser's appointment reminder of that day
+        assertEquals("2", ReplacementServer.str(remind, "saId"));
+        assertEquals(day(1, "yyyy-MM-dd"), ReplacementServer.str(remind, "remindTime"));
+        assertEquals("洗车美容", ReplacementServer.str(remind.getAsJsonObject("serviceOrder"), "serviceTypeName"));
 
         BespokeOkActivity summary = Robolectric.buildActivity(BespokeOkActivity.class, ok).setup().get();
         Screens.waitUntil(() -> Screens.visibleTexts(summary.getWindow().getDecorView()).contains("李顾问"));

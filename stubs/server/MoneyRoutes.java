@@ -1,6 +1,6 @@
 /*
  * Settlement, payments and the bill photo upload (issue 9).
- * Settling: an order whose service is done ("13", or "11" refused by the review) gets its amount, the
+ * Settling: an order in service or done ("3"/"13", or "11" refused by the review) gets its amount, the
  * client's coupons ("userRedPacker", usable status "1", not expired; one bound to another plate is
  * taken when the adviser confirms it on the screen), stored goods ("userStore") and card-pack items
  * ("userCard" type 2 count cards, type 3 rights cards) and goes to review ("10"); a service summary adds
@@ -448,13 +448,13 @@ final class MoneyRoutes {
                 && day.compareTo(new SimpleDateFormat("yyyy-MM-dd").format(new Date())) < 0;
     }
 
-    /** The order of the adviser's shop with the given id, which must await settlement (state 13, or 11 refused). */
+    /** The order of the adviser's shop with the given id, which must await settlement (state 3 or 13, or 11 refused). */
     static JsonObject orderToSettle(ReplacementServer s, JsonObject sa, String id) {
         JsonObject order = need(s.find("order", "id", id), "订单不存在");
         if (!str(order, "shopId").equals(str(sa, "shopId"))) {
             throw new ReplacementServer.ApiError(FAILED, "订单不存在");
         }
-        if (!"13".equals(str(order, "state")) && !"11".equals(str(order, "state"))) {
+        if (!"13".equals(str(order, "state")) && !"3".equals(str(order, "state")) && !"11".equals(str(order, "state"))) {
             throw new ReplacementServer.ApiError(FAILED, "订单不在待结算状态");
         }
         return order;

@@ -268,7 +268,7 @@ public class DeviceTest {
     public void oldSettlementSheetUploadsTheBillAndSubmitsTheFeesForReview() throws Exception {
         Screens.login("13800000001", "123456");
         JsonObject owner = client("13920000006", "唐先生");
-        JsonObject order = order(owner, "13");
+        JsonObject order = order(owner, "3"); // in service: the state whose detail offers 去结算
         SettlementAmountActivity sheet = settlementSheet(order);
         assertEquals("结算金额", text(sheet, R.id.tv_title));
         ((EditText) sheet.findViewById(R.id.et_gsf)).setText("100");

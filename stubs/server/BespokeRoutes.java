@@ -3,12 +3,15 @@
  * capacity) give the bookable slots of the coming days, whose free places are counted from the orders
  * ("order") that hold them; orders are added, changed and moved through their states here:
  * 1 booked -> 2 arrived (confirmed) -> 3 in service (maintained) -> 13 service done (complete); 1/7 -> 8 cancelled.
- * A slot's id is its day and its template: "yyyyMMdd-slotId".
+ * A slot's id is its day and its template: "yyyyMMdd-slotId". A new appointment gets its adviser's reminder
+ * ("workRemind" type 2); /order/orderInfo adds the coupons, stored goods and card-pack items a settlement used.
  */
 package server;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -103,9 +106,55 @@ final class BespokeRoutes {
             order.addProperty("isComment", "0");
             setType(order, type);
             setSlot(order, slot);
-            return s.insert("order", order);
+            s.insert("order", order);
+            JsonObject remind = new JsonObject(); // the adviser's appointment reminder, as the seeded ones
+            remind.addProperty("shopId", str(order, "shopId"));
+            remind.addProperty("saId", str(adviser, "id"));
+            remind.addProperty("type", "2");
+            remind.addProperty("relationId", str(order, "id"));
+            remind.addProperty("status", "1");
+            remind.addProperty("title", "客户预约提醒");
+            remind.addProperty("content", "");
+            remind.addProperty("userId", str(user, "id"));
+            remind.addProperty("userName", str(user, "realName"));
+            remind.addProperty("remindTime", str(order, "appointmentTime").substring(0, 10));
+            remind.addProperty("specificTime", "");
+            remind.addProperty("endTime", "");
+            remind.addProperty("responseTime", "");
+            remind.addProperty("createTime", now());
+            remind.add("serviceOrder", order.deepCopy());
+            s.insert("workRemind", remind);
+            return order;
         });
-        s.route("/order/orderInfo", (form, sa) -> order(s, sa, form.get("orderId")));
+        s.route("/order/orderInfo", (form, sa) -> {
+            JsonObject order = order(s, sa, form.get("orderId")).deepCopy();
+            // what the settlement used: coupons, stored goods and the card-pack items of its cardInfo
+            JsonArray coupons = new JsonArray();
+            for (JsonObject r : s.where("userRedPacker", "serviceOrderId", str(order, "id"))) {
+                coupons.add(r);
+            }
+            order.add("redPackerList", coupons);
+            JsonArray goods = new JsonArray();
+            for (JsonObject g : s.where("userStore", "serviceOrderId", str(order, "id"))) {
+                goods.add(g);
+            }
+            order.add("storeList", goods);
+            JsonObject cardInfo = blank(str(order, "cardInfo")) ? new JsonObject() : JsonParser.parseString(str(order, "cardInfo")).getAsJsonObject();
+            for (String list : new String[] {"numberCardList", "unlimitedList"}) {
+                JsonArray used = new JsonArray();
+                for (JsonElement e : cardInfo.has(list) ? cardInfo.getAsJsonArray(list) : new JsonArray()) {
+                    JsonObject c = s.find("userCard", "id", str(e.getAsJsonObject(), "id"));
+                    JsonObject card = new JsonObject();
+                    card.addProperty("id", str(c, "id"));
+                    card.addProperty("name", str(c, "name"));
+                    card.addProperty("type", str(c, "type"));
+                    card.addProperty("currentUseNum", "numberCardList".equals(list) ? str(e.getAsJsonObject(), "num") : "1");
+                    used.add(card);
+                }
+                order.add(list, used);
+            }
+            return order;
+        });
         s.route("/order/getCommentInfoSa", (form, sa) -> {
             JsonObject order = order(s, sa, form.get("id"));
             if (!"1".equals(str(order, "isComment"))) {

@@ -127,6 +127,9 @@ public class AccountTest {
         Screens.waitUntil(() -> "验证码获取成功".equals(ShadowToast.getTextOfLatestToast()));
         String code = Screens.server().sentCodes.get("13800000072");
         assertNotNull(code);
+        click(set, R.id.bu_ref_);
+        assertEquals("验证码不能为空", ShadowToast.getTextOfLatestToast());
+        assertTrue(set.findViewById(R.id.bu_ref_).isEnabled());
 
         ((EditText) set.findViewById(R.id.et_code)).setText("x" + code);
         click(set, R.id.bu_ref_);

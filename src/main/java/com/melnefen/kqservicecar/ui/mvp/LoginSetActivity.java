@@ -71,7 +71,6 @@ public class LoginSetActivity extends LibBaseActivity implements ApiClient.Reque
             case R.id.bu_ref_:
                 if (isStepOne) {
                     submitCode();
-                    buRef.setEnabled(false);
                 } else {
                     submitNewPassword();
                 }
@@ -121,6 +120,7 @@ public class LoginSetActivity extends LibBaseActivity implements ApiClient.Reque
                 params.put("url", "http://api.carservice.example:9090/sa/yzForgetPwdCode");
                 params.put("mobile", number);
                 params.put("code", code);
+                buRef.setEnabled(false);
                 ApiClient.postRequest(params, AddCarBean.class, this);
             }
         }

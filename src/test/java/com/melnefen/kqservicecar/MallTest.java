@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -373,6 +374,22 @@ public class MallTest {
         }
         ShopOrdersActivity orders = shopOrders();
         tab(orders, 2, "暂无记录");
+        RecyclerView toShip = tab(orders, 1, "雨刮片"); // shop 3's one order to ship, shipped as its detail does
+        Intent ship = new Intent(RuntimeEnvironment.application, OrderSendActivity.class).putExtra("id", "8");
+        OrderSendActivity send = Robolectric.buildActivity(OrderSendActivity.class, ship).setup().get();
+        ((TextView) send.findViewById(R.id.tv_order_send_company)).setText("顺丰");
+        ((EditText) send.findViewById(R.id.et_order_send_num)).setText("SF8");
+        click(send.findViewById(R.id.btn_order_send));
+        Screens.waitUntil(send::isFinishing);
+        View srl = (View) toShip.getParent(); // the list is pulled down: its first page comes back empty
+        float[] ys = {50, 100, 200, 400, 700, 900};
+        for (int k = 0; k < ys.length; k++) {
+            srl.dispatchTouchEvent(MotionEvent.obtain(0, k * 20, k == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, 100, ys[k], 0));
+        }
+        srl.dispatchTouchEvent(MotionEvent.obtain(0, 200, MotionEvent.ACTION_UP, 100, 900, 0));
+        tab(orders, 1, "暂无记录");
+        assertFalse(texts(toShip).contains("雨刮片"));
+        assertEquals("3", str(Screens.server().find("mallOrder", "id", "8"), "status"));
 
         RecyclerView stored = tab(orders, 3, "分页1");
         Screens.waitUntil(() -> stored.getAdapter().getItemCount() >= 8);

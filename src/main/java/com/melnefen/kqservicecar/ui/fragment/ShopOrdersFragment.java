@@ -200,6 +200,7 @@ public class ShopOrdersFragment extends BaseFragment implements ApiClient.Reques
             if (shopOrdersBean.resultData.list == null || shopOrdersBean.resultData.list.size() <= 0) {
                 srl_refresh.b(false);
                 if (pageNum == 1) {
+                    adapter.setNewData(null);
                     adapter.setEmptyView(R.layout.layout_no_record, rv_refresh);
                 } else {
                     if (footerView.getParent() == null) {

@@ -638,13 +638,21 @@ public class ClientsTest {
     }
 
     @Test
-    public void olderClientInfoOfAClientWithoutOrdersStillShowsHim() throws Exception {
+    public void olderClientInfoOfAClientWithoutOrdersStillShowsHimAndEditsHim() throws Exception {
         login("13800000001");
         JsonObject who = client("13910000055", "朱先生");
         ActivityContract.cacheMap.put("userId", str(who, "id"));
         UserInfoActivity info = open(UserInfoActivity.class, intent(UserInfoActivity.class));
         waitFor(info, "朱先生");
         assertEquals("没有更多数据了", ShadowToast.getTextOfLatestToast());
+        click(info.findViewById(R.id.tv_bj));
+        EditUserInfoActivity edit = open(EditUserInfoActivity.class, shadowOf(info).getNextStartedActivityForResult().intent);
+        EditText name = edit.findViewById(R.id.et_user_name);
+        Screens.waitUntil(() -> "朱先生".equals(name.getText().toString()));
+        name.setText("朱大哥");
+        click(edit.findViewById(R.id.tv_postion));
+        waitFinished(edit);
+        assertEquals("朱大哥", str(who, "realName"));
     }
 
     @Test

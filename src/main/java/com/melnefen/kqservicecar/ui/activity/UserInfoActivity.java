@@ -348,8 +348,7 @@ public class UserInfoActivity extends BaseActivity implements HttpManager.Reques
                 finish();
                 break;
             case R.id.tv_bj:
-                ActivityContract.cacheMap.put("userId", userId);
-                startActivity(new Intent(this, EditUserInfoActivity.class));
+                EditUserInfoActivity.startForUser(this, userId, 1);
                 break;
             default:
                 break;

@@ -367,14 +367,27 @@ public class ClientsTest {
                 intent(ClientCarsActivity.class).putExtra("userId", str(who, "id")));
         waitFor(cars, "浙F70001");
         click(textView(cars.getWindow().getDecorView(), "编辑"));
-        EditUserInfoActivity edit = open(EditUserInfoActivity.class, shadowOf(cars).getNextStartedActivityForResult().intent);
+        ActivityController<EditUserInfoActivity> controller = Robolectric.buildActivity(EditUserInfoActivity.class,
+                shadowOf(cars).getNextStartedActivityForResult().intent).setup();
+        EditUserInfoActivity edit = controller.get();
         EditText plate = edit.findViewById(R.id.et_car_number);
         Screens.waitUntil(() -> "浙F70001".equals(plate.getText().toString()));
         assertEquals("8000", ((EditText) edit.findViewById(R.id.et_xslc)).getText().toString());
+        click(edit.findViewById(R.id.ll_car_type));
+        Intent pick = shadowOf(edit).getNextStartedActivity();
+        assertEquals(SelectCarTypeActivity.class.getName(), pick.getComponent().getClassName());
+        SelectCarTypeActivity picker = open(SelectCarTypeActivity.class, pick);
+        waitFor(picker, "凯美瑞");
+        ListView models = picker.findViewById(R.id.lv);
+        View model = row(models, "凯美瑞");
+        models.performItemClick(model, models.getPositionForView(model), 0);
+        controller.pause().stop().restart().start().resume();
+        assertEquals("凯美瑞", ((TextView) edit.findViewById(R.id.tv_car_type)).getText().toString());
         ((EditText) edit.findViewById(R.id.et_xslc)).setText("9100");
         click(edit.findViewById(R.id.tv_postion));
         waitFinished(edit);
         assertEquals("9100", str(car, "carMileage"));
+        assertEquals("凯美瑞", str(car, "carModel"));
         assertEquals("浙F70001", str(car, "carNumber"));
     }
 

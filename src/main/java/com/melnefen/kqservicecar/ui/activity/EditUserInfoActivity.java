@@ -215,6 +215,9 @@ public class EditUserInfoActivity extends BaseActivity implements ApiClient.Requ
                 timeSelectorZgcsj.setMode(TimeSelector.MODE.YMD);
                 timeSelectorZgcsj.show();
                 break;
+            case R.id.ll_car_type:
+                startActivity(new Intent(this, SelectCarTypeActivity.class));
+                break;
             case R.id.ll_sp_sj:
                 TimeSelector timeSelectorSpSj = new TimeSelector(
                         this,

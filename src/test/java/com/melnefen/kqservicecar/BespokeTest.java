@@ -487,6 +487,25 @@ public class BespokeTest {
     }
 
     @Test
+    public void theOldServiceOrderDetailChangesTheEstimatedFinish() throws Exception {
+        login();
+        JsonObject order = addOrder("1", day(0, "yyyy-MM-dd") + " 14:00-15:00", "");
+        synchronized (Screens.server()) {
+            order.addProperty("state", "3");
+            order.addProperty("serEstimateTime", day(1, "yyyy-MM-dd") + " 16:00:00");
+        }
+        ActivityContract.cacheMap.put("orderId", ReplacementServer.str(order, "id"));
+        VBespokeServerDetalActivity detail = Robolectric.buildActivity(VBespokeServerDetalActivity.class).setup().get();
+        Screens.waitUntil(() -> "保养中".equals(text(detail, R.id.tv_state)) && configLoaded(detail));
+        click(detail.findViewById(R.id.iv_menu));
+        clickText(menuOf(detail), "变更时间");
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
+        Screens.waitUntil(() -> "编辑成功".equals(ShadowToast.getTextOfLatestToast()));
+        String stored = ReplacementServer.str(order, "serEstimateTime");
+        assertTrue(stored, stored.matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:00"));
+    }
+
+    @Test
     public void theOldServiceOrderDetailConfirmsItsReminderAndIsReadOnlyWhenAskedSo() throws Exception {
         login();
         JsonObject order = addOrder("1", day(1, "yyyy-MM-dd") + " 10:00-11:00", day(1, "yyyyMMdd") + "-2");
@@ -712,8 +731,8 @@ public class BespokeTest {
     }
 
     /** The content of the detail screen's top-right menu once shown. */
-    private static View menuOf(BespokeDetailActivity detail) throws Exception {
-        Field menu = BespokeDetailActivity.class.getDeclaredField("topMenu");
+    private static View menuOf(android.app.Activity detail) throws Exception {
+        Field menu = detail.getClass().getDeclaredField(detail instanceof BespokeDetailActivity ? "topMenu" : "mTopRightMenu");
         menu.setAccessible(true);
         Field popup = TopRightMenu.class.getDeclaredField("popupWindow");
         popup.setAccessible(true);

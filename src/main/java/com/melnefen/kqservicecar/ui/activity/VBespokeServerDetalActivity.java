@@ -609,7 +609,7 @@ public class VBespokeServerDetalActivity extends BaseActivity implements HttpMan
                                         time = WheelDataAdapter.formatTime(WheelDataAdapter.parseTime(mSelectDate, time));
                                         String selectDateTimeStrToShow = mSelectDate + " " + time;
                                         serEstimateTime = selectDateTimeStrToShow + ":00";
-                                        updateSerEstimateTimeFormServer(serEstimateTime);
+                                        updateSerEstimateTimeFormServer(selectDateTimeStrToShow);
                                     }
                                 });
                                 tv_cancel.setOnClickListener(new View.OnClickListener() {

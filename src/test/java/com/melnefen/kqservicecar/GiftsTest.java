@@ -397,6 +397,8 @@ public class GiftsTest {
                 new Intent().putExtra("SCAN_RESULT", "http://qr.autoservice.example/?type=2&userId=112&code=20000005"));
         ActivityHxQueren screen = next(scan, ActivityHxQueren.class);
         settle(() -> row(screen.findViewById(R.id.ll_hx), "50元代金券") != null);
+        assertEquals("钱女士", text(screen, R.id.tv_hx_name));
+        assertEquals("13900000112", text(screen, R.id.tv_hx_phone));
 
         // the write-off screen started by phone takes the client's QR (its own host) the same way
         VerifyActivity verify = Robolectric.buildActivity(VerifyActivity.class).setup().get();

@@ -22,6 +22,7 @@ import com.melnefen.kqservicecar.R;
 import com.melnefen.kqservicecar.base.BaseResponse;
 import com.melnefen.kqservicecar.bean.ActivityHeQuerenBean;
 import com.melnefen.kqservicecar.bean.BaseBean;
+import com.melnefen.kqservicecar.beans.ClientBean;
 import com.melnefen.kqservicecar.beans.VerifyBean;
 import com.melnefen.kqservicecar.beans.VerifyData;
 import com.melnefen.kqservicecar.net.ApiClient;
@@ -133,6 +134,11 @@ public class ActivityHxQueren extends BaseActivity implements com.melnefen.kqser
                         if (list == null || list.size() == 0) {
                             ToastUtils.showToast("请输入正确的核销码");
                             return;
+                        }
+                        ClientBean user = response.resultData.userInfo;
+                        if (user != null) { // startWithUserCode 只传入客户 id：姓名与电话同 start(data) 一样显示
+                            tv_hx_name.setText(TextUtils.isEmpty(user.realName) ? user.loginName : user.realName);
+                            tv_hx_phone.setText(TextUtils.isEmpty(user.realName) ? "" : user.loginName);
                         }
                         for (int i = 0; i < list.size(); i++) {
                             VerifyBean verifyBean = list.get(i);

@@ -167,10 +167,12 @@ public class CampaignsTest {
         Screens.login("13800000001", "123456");
         ActiDetailActivity detail = Robolectric.buildActivity(ActiDetailActivity.class,
                 new Intent().putExtra("id", "41")).setup().get();
-        Screens.waitUntil(() -> texts(detail).contains("139-0000-0088"));
+        TextView title = detail.findViewById(R.id.tv_title);
+        // two replies: the participants, and the share link's info that fills the title and the click count
+        Screens.waitUntil(() -> texts(detail).contains("139-0000-0088") && !"详情".equals(title.getText().toString()));
         assertTrue(texts(detail).contains("139-0000-0001"));
         assertTrue(texts(detail).contains("陈先生"));
-        assertEquals("王店长", ((TextView) detail.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("王店长", title.getText().toString());
         assertEquals("40", ((TextView) detail.findViewById(R.id.tv_acti_detail_tab)).getText().toString());
 
         RecyclerView list = detail.findViewById(R.id.recyclerView);

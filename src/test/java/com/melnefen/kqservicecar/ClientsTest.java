@@ -367,14 +367,27 @@ public class ClientsTest {
                 intent(ClientCarsActivity.class).putExtra("userId", str(who, "id")));
         waitFor(cars, "浙F70001");
         click(textView(cars.getWindow().getDecorView(), "编辑"));
-        EditUserInfoActivity edit = open(EditUserInfoActivity.class, shadowOf(cars).getNextStartedActivityForResult().intent);
+        ActivityController<EditUserInfoActivity> controller = Robolectric.buildActivity(EditUserInfoActivity.class,
+                shadowOf(cars).getNextStartedActivityForResult().intent).setup();
+        EditUserInfoActivity edit = controller.get();
         EditText plate = edit.findViewById(R.id.et_car_number);
         Screens.waitUntil(() -> "浙F70001".equals(plate.getText().toString()));
         assertEquals("8000", ((EditText) edit.findViewById(R.id.et_xslc)).getText().toString());
+        click(edit.findViewById(R.id.ll_car_type));
+        Intent pick = shadowOf(edit).getNextStartedActivity();
+        assertEquals(SelectCarTypeActivity.class.getName(), pick.getComponent().getClassName());
+        SelectCarTypeActivity picker = open(SelectCarTypeActivity.class, pick);
+        waitFor(picker, "凯美瑞");
+        ListView models = picker.findViewById(R.id.lv);
+        View model = row(models, "凯美瑞");
+        models.performItemClick(model, models.getPositionForView(model), 0);
+        controller.pause().stop().restart().start().resume();
+        assertEquals("凯美瑞", ((TextView) edit.findViewById(R.id.tv_car_type)).getText().toString());
         ((EditText) edit.findViewById(R.id.et_xslc)).setText("9100");
         click(edit.findViewById(R.id.tv_postion));
         waitFinished(edit);
         assertEquals("9100", str(car, "carMileage"));
+        assertEquals("凯美瑞", str(car, "carModel"));
         assertEquals("浙F70001", str(car, "carNumber"));
     }
 
@@ -638,13 +651,21 @@ public class ClientsTest {
     }
 
     @Test
-    public void olderClientInfoOfAClientWithoutOrdersStillShowsHim() throws Exception {
+    public void olderClientInfoOfAClientWithoutOrdersStillShowsHimAndEditsHim() throws Exception {
         login("13800000001");
         JsonObject who = client("13910000055", "朱先生");
         ActivityContract.cacheMap.put("userId", str(who, "id"));
         UserInfoActivity info = open(UserInfoActivity.class, intent(UserInfoActivity.class));
         waitFor(info, "朱先生");
         assertEquals("没有更多数据了", ShadowToast.getTextOfLatestToast());
+        click(info.findViewById(R.id.tv_bj));
+        EditUserInfoActivity edit = open(EditUserInfoActivity.class, shadowOf(info).getNextStartedActivityForResult().intent);
+        EditText name = edit.findViewById(R.id.et_user_name);
+        Screens.waitUntil(() -> "朱先生".equals(name.getText().toString()));
+        name.setText("朱大哥");
+        click(edit.findViewById(R.id.tv_postion));
+        waitFinished(edit);
+        assertEquals("朱大哥", str(who, "realName"));
     }
 
     @Test

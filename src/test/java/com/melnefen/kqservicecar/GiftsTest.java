@@ -154,6 +154,7 @@ public class GiftsTest {
         click(packs.findViewById(R.id.bt_qurenhx));
         ActivityConfirmZenSong confirmPack = next(packs, ActivityConfirmZenSong.class);
         settle(() -> confirmPack.findViewById(R.id.bt_qurenhx) != null);
+        skipClickGuard(); // the first confirm screen's click may be less than a second ago
         click(confirmPack.findViewById(R.id.bt_qurenhx));
         Activity_SM_Chenggong packResult = next(confirmPack, Activity_SM_Chenggong.class);
         settle(() -> packResult.findViewById(R.id.tv_success).getVisibility() == View.VISIBLE);

@@ -7,7 +7,7 @@
  * - the adviser's clients "user" (saId, createTime), the shop's questions "ask" (createTime; adopted when
  *   isAnswerOk or isAdopt is "1", by the adviser named in answerUserId) and their answers "askAnswer"
  *   (askId, answerUserId, answerTime), timely when within the shop's shopConfig answerTime minutes (30 if unset);
- * - the adviser's rated orders "order" (saId, isComment "1", ratingTime, ratingScore 1-5; the attitude and
+ * - the adviser's rated orders "order" (saId, isComment "1", ratingTime, ratingScore 1 不满意 / 2 满意 / other 非常满意; the attitude and
  *   profession marks ratingAttitudeScore / ratingProfessionScore, ratingScore where an order has none).
  * /sa/info answers the adviser's record as the account paths do, plus these figures.
  */

@@ -107,23 +107,13 @@ final class BespokeRoutes {
             setType(order, type);
             setSlot(order, slot);
             s.insert("order", order);
-            JsonObject remind = new JsonObject(); // the adviser's appointment reminder, as the seeded ones
-            remind.addProperty("shopId", str(order, "shopId"));
-            remind.addProperty("saId", str(adviser, "id"));
-            remind.addProperty("type", "2");
-            remind.addProperty("relationId", str(order, "id"));
-            remind.addProperty("status", "1");
-            remind.addProperty("title", "客户预约提醒");
-            remind.addProperty("content", "");
-            remind.addProperty("userId", str(user, "id"));
-            remind.addProperty("userName", str(user, "realName"));
-            remind.addProperty("remindTime", str(order, "appointmentTime").substring(0, 10));
+            // the adviser's appointment reminder, as the seeded ones
+            JsonObject remind = RemindRoutes.add(s, str(order, "shopId"), str(adviser, "id"), "2", str(order, "id"), "客户预约提醒",
+                    "", str(user, "id"), str(user, "realName"), str(order, "appointmentTime").substring(0, 10));
             remind.addProperty("specificTime", "");
             remind.addProperty("endTime", "");
             remind.addProperty("responseTime", "");
-            remind.addProperty("createTime", now());
             remind.add("serviceOrder", order.deepCopy());
-            s.insert("workRemind", remind);
             return order;
         });
         s.route("/order/orderInfo", (form, sa) -> {

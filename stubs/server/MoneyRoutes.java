@@ -347,19 +347,8 @@ final class MoneyRoutes {
         order.addProperty("state", "10");
         order.addProperty("shopRemark", "");
         if (!blank(form.get("summary")) && !blank(form.get("remindTime"))) { // the service summary's follow-up reminder
-            JsonObject remind = new JsonObject();
-            remind.addProperty("shopId", str(order, "shopId"));
-            remind.addProperty("saId", str(sa, "id"));
-            remind.addProperty("type", "schedule");
-            remind.addProperty("relationId", str(order, "id"));
-            remind.addProperty("status", "1");
-            remind.addProperty("title", "回访" + str(order, "userName"));
-            remind.addProperty("content", form.get("summary"));
-            remind.addProperty("userId", str(order, "userId"));
-            remind.addProperty("userName", str(order, "userName"));
-            remind.addProperty("remindTime", form.get("remindTime"));
-            remind.addProperty("createTime", now());
-            s.insert("workRemind", remind);
+            RemindRoutes.add(s, str(order, "shopId"), str(sa, "id"), "schedule", str(order, "id"), "回访" + str(order, "userName"),
+                    form.get("summary"), str(order, "userId"), str(order, "userName"), form.get("remindTime"));
         }
         return order.deepCopy();
     }

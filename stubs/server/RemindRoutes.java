@@ -335,6 +335,24 @@ final class RemindRoutes {
         return t.length() >= 10 ? t.substring(0, 10) : t;
     }
 
+    /** Stores a reminder of the adviser (status 1, made now) for the record relationId, and returns it. */
+    static JsonObject add(ReplacementServer s, String shopId, String saId, String type, String relationId, String title,
+                          String content, String userId, String userName, String remindTime) {
+        JsonObject r = new JsonObject();
+        r.addProperty("shopId", shopId);
+        r.addProperty("saId", saId);
+        r.addProperty("type", type);
+        r.addProperty("relationId", relationId);
+        r.addProperty("status", "1");
+        r.addProperty("title", title);
+        r.addProperty("content", content);
+        r.addProperty("userId", userId);
+        r.addProperty("userName", userName);
+        r.addProperty("remindTime", remindTime);
+        r.addProperty("createTime", now());
+        return s.insert("workRemind", r);
+    }
+
     private static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }

@@ -193,7 +193,7 @@ final class AchievementRoutes {
     }
 
     /** Minutes from one "yyyy-MM-dd HH:mm:ss" time to another (a very large number if either is missing). */
-    private static long minutes(String from, String to) {
+    static long minutes(String from, String to) {
         try {
             DateTimeFormatter f = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
             return ChronoUnit.MINUTES.between(LocalDateTime.parse(from, f), LocalDateTime.parse(to, f));

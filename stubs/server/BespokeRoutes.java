@@ -227,6 +227,9 @@ final class BespokeRoutes {
         s.route("/workRemind/remindConfirm", (form, sa) -> {
             JsonObject remind = need(s.find("workRemind", "id", form.get("id")), "提醒不存在");
             remind.addProperty("status", "2");
+            if (blank(str(remind, "responseTime")) && ("1".equals(str(remind, "type")) || "2".equals(str(remind, "type")))) {
+                remind.addProperty("responseTime", now());
+            }
             return "";
         });
         s.route("/ment/monthAppointMent", (form, sa) -> {

@@ -3,7 +3,8 @@
  * move a reminder to another day, remarks on a reminder, the day dashboards (appointments, questions,
  * ratings, roadside rescue), the roadside-rescue records and the car questions with their answers.
  * Reminders are "workRemind" records (type: 1 rescue, 2 appointment, 6 rating, 7 question, 8 to-do,
- * 9 birthday...; status 1 open, 2 done; relationId the record they are about); remarks "workRemindRemark",
+ * 9 birthday...; status 1 open, 2 done; relationId the record they are about; responseTime when the adviser
+ * responded: confirmed a rescue or appointment reminder, or first answered the question); remarks "workRemindRemark",
  * rescue calls "roadside", questions "ask" with their answers "askAnswer"; orders are the "order" table.
  * (/workRemind/remindList and /workRemind/getRemind are HomeRoutes', /workRemind/remindConfirm BespokeRoutes'.)
  */
@@ -190,6 +191,12 @@ final class RemindRoutes {
             x.addProperty("answerUserRealName", str(sa, "realname"));
             x.addProperty("answerUserType", "2");
             s.insert("askAnswer", x);
+            // the first answer is the question's response
+            for (JsonObject w : s.where("workRemind", "relationId", str(a, "id"))) {
+                if ("7".equals(str(w, "type")) && blank(str(w, "responseTime"))) {
+                    w.addProperty("responseTime", str(x, "answerTime"));
+                }
+            }
             return "";
         });
     }
@@ -250,20 +257,18 @@ final class RemindRoutes {
                                           String type, String key, String table) {
         String date = date(form.get("date"));
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject r : StatsRoutes.of(s, "workRemind", StatsRoutes.scope(form, sa))) {
-            if (type.equals(str(r, "type")) && str(r, "createTime").startsWith(date)) {
-                JsonObject row = r.deepCopy();
-                JsonObject of = s.find(table, "id", str(r, "relationId"));
-                if (of != null) {
-                    // the record as it is now, over what the reminder noted of it when it was made
-                    JsonObject joined = r.has(key) && r.get(key).isJsonObject() ? r.getAsJsonObject(key).deepCopy() : new JsonObject();
-                    for (Map.Entry<String, com.google.gson.JsonElement> e : ("ask".equals(table) ? ask(s, of) : of).entrySet()) {
-                        joined.add(e.getKey(), e.getValue());
-                    }
-                    row.add(key, joined);
+        for (JsonObject r : StatsRoutes.reminders(s, StatsRoutes.scope(form, sa), type, date)) {
+            JsonObject row = r.deepCopy();
+            JsonObject of = s.find(table, "id", str(r, "relationId"));
+            if (of != null) {
+                // the record as it is now, over what the reminder noted of it when it was made
+                JsonObject joined = r.has(key) && r.get(key).isJsonObject() ? r.getAsJsonObject(key).deepCopy() : new JsonObject();
+                for (Map.Entry<String, com.google.gson.JsonElement> e : ("ask".equals(table) ? ask(s, of) : of).entrySet()) {
+                    joined.add(e.getKey(), e.getValue());
                 }
-                out.add(row);
+                row.add(key, joined);
             }
+            out.add(row);
         }
         out.sort((a, b) -> str(a, "createTime").compareTo(str(b, "createTime")));
         return out;

@@ -3,14 +3,14 @@
  * records: clients "user" (createTime, integral, realName, birthday), "car" (carModel,
  * policyStartDate), base-pool owners "basicUser", appointment orders "order" (createTime, saId,
  * state 5/6 finished (at serEndTime), 8 cancelled, payTime = paid, isComment "1", ratingScore 1 不满意 / 2 满意 /
- * other 非常满意), appointment
- * requests "appointment" (createTime, responseMinutes, empty = not answered), coupons "userRedPacker"
+ * other 非常满意), the advisers' reminders "workRemind" (type 2 appointment, 1 roadside, 7 question; createTime,
+ * responseTime, empty = not answered), coupons "userRedPacker"
  * (amount, status 1 unused / 2 used / 3 expired, shopDepartmentId, createTime, useTime), account lines
  * "accountRecord" (amount, fundDirection 1 recharge / 2 consume, source: recharge 1 online / 2 offline,
  * consume 1 balance / 2 cash / 3 online, recommender), payments "collectionRecord" (amount, status "2"
  * paid, collectionType 1 Alipay / 2 WeChat / 3 balance / 4 instalment / 5 card), insurance quotes
  * "insureQuote" (inPeriod "1", vhlInfo "full" / "vehicle" / "", quoStatus "1" = quoted), questions
- * "ask" and roadside calls "roadside" (responseMinutes, isAdopt), campaigns "banner" (startTime,
+ * "ask" (isAdopt) and roadside calls "roadside", campaigns "banner" (startTime,
  * endTime, createTime) and the advisers' share links "shareUrl" (bannerId, saId, the link's counters, and
  * dayClickNum / dayEnterNum of the day of its updateTime).
  * A shopId of "0" (head office) or none means every shop. Times are "yyyy-MM-dd HH:mm:ss".
@@ -40,9 +40,9 @@ final class StatsRoutes {
     private StatsRoutes() {}
 
     static void register(ReplacementServer s) {
-        s.route("/shopStat/complexData", (form, sa) -> complexData(s, scope(form, sa), today()));
+        s.route("/shopStat/complexData", (form, sa) -> complexData(s, sa, scope(form, sa), today()));
         s.route("/shopStat/getSummaryStat", (form, sa) ->
-                summary(s, scope(form, sa), blank(form.get("date")) ? today() : form.get("date")));
+                summary(s, sa, scope(form, sa), blank(form.get("date")) ? today() : form.get("date")));
         s.route("/shop/groupShopList", (form, sa) -> {
             if (!"0".equals(str(sa, "shopId"))) {
                 throw new ReplacementServer.ApiError(ReplacementServer.FAILED, "只有总部账号可以切换店铺");
@@ -50,7 +50,7 @@ final class StatsRoutes {
             List<JsonObject> shops = s.where("shop", "id", null);
             return ReplacementServer.page(shops, map("pageNum", "1", "pageSize", String.valueOf(Math.max(1, shops.size()))));
         });
-        s.route("/shopStat/orderStat", (form, sa) -> orderStat(s, scope(form, sa)));
+        s.route("/shopStat/orderStat", (form, sa) -> orderStat(s, sa, scope(form, sa)));
         s.route("/shopStat/sysPackerStat", (form, sa) -> packerStat(s, scope(form, sa)));
         s.route("/shopStat/insuranceStat", (form, sa) -> insureStat(s, scope(form, sa)));
         s.route("/shopStat/collectionStat", (form, sa) -> collectionStat(s, scope(form, sa)));
@@ -162,27 +162,50 @@ final class StatsRoutes {
         return "1".equals(str(order, "isComment"));
     }
 
-    static boolean answered(JsonObject o) {
-        return !blank(str(o, "responseMinutes"));
+    static boolean answered(JsonObject remind) {
+        return !blank(str(remind, "responseTime"));
+    }
+
+    static long responseMinutes(JsonObject remind) {
+        return AchievementRoutes.minutes(str(remind, "createTime"), str(remind, "responseTime"));
     }
 
     /**
-     * Answered within the shop's answer time (shopConfig appointmentResponseTime / roadsideResponseTime in
-     * milliseconds, answerTime in minutes; 30 minutes if unset).
+     * The limit in minutes from the config that the boards read, the adviser's own shop's (shopConfig
+     * appointmentResponseTime / roadsideResponseTime in milliseconds, answerTime in minutes; 30 minutes if unset).
      */
-    static boolean timely(ReplacementServer s, JsonObject o, String configField) {
-        if (!answered(o)) {
+    static long limit(ReplacementServer s, JsonObject sa, String configField) {
+        JsonObject config = s.find("shopConfig", "shopId", str(sa, "shopId"));
+        double limit = config == null ? 0 : num(config, configField) / (configField.endsWith("ResponseTime") ? 60000 : 1);
+        return limit == 0 ? 30 : (long) limit;
+    }
+
+    /** Answered in time as the boards judge it: the response's largest whole unit (days, else hours, else minutes) against that part of the limit. */
+    static boolean timely(JsonObject remind, long limit) {
+        if (!answered(remind)) {
             return false;
         }
-        JsonObject config = s.find("shopConfig", "shopId", str(o, "shopId"));
-        double limit = config == null || num(config, configField) == 0 ? 30
-                : num(config, configField) / (configField.endsWith("ResponseTime") ? 60000 : 1);
-        return num(o, "responseMinutes") <= limit;
+        long minutes = responseMinutes(remind);
+        if (minutes >= 1440) {
+            return minutes / 1440 <= limit / 1440;
+        }
+        return minutes >= 60 ? minutes / 60 <= limit % 1440 / 60 : minutes <= limit % 60;
+    }
+
+    /** The scope's reminders of the type made on the day ("" for any day), as the boards list them. */
+    static List<JsonObject> reminders(ReplacementServer s, String shopId, String type, String day) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject r : of(s, "workRemind", shopId)) {
+            if (type.equals(str(r, "type")) && on(r, "createTime", day)) {
+                out.add(r);
+            }
+        }
+        return out;
     }
 
     // ---- the day summary ----
 
-    static JsonObject complexData(ReplacementServer s, String shopId, String day) {
+    static JsonObject complexData(ReplacementServer s, JsonObject sa, String shopId, String day) {
         JsonObject r = new JsonObject();
         List<JsonObject> users = of(s, "user", shopId);
         long newUsers = users.stream().filter(u -> on(u, "createTime", day)).count();
@@ -248,21 +271,19 @@ final class StatsRoutes {
         }
         r.addProperty("dayCollectionNum", n(collections));
         r.addProperty("dayCollectionAmount", money(collected));
-        long appointments = 0, timelyAnswers = 0, answeredNum = 0;
+        long timelyAnswers = 0, answeredNum = 0;
         double minutes = 0;
-        for (JsonObject a : of(s, "appointment", shopId)) {
-            if (on(a, "createTime", day)) {
-                appointments++;
-                if (answered(a)) {
-                    answeredNum++;
-                    minutes += num(a, "responseMinutes");
-                }
-                if (timely(s, a, "appointmentResponseTime")) {
-                    timelyAnswers++;
-                }
+        List<JsonObject> appointments = reminders(s, shopId, "2", day);
+        for (JsonObject a : appointments) {
+            if (answered(a)) {
+                answeredNum++;
+                minutes += responseMinutes(a);
+            }
+            if (timely(a, limit(s, sa, "appointmentResponseTime"))) {
+                timelyAnswers++;
             }
         }
-        r.addProperty("appointMentNum", n(appointments));
+        r.addProperty("appointMentNum", n(appointments.size()));
         r.addProperty("timelyResponseNum", n(timelyAnswers));
         r.addProperty("averageTime", n(answeredNum == 0 ? 0 : Math.round(minutes / answeredNum)));
         long cars = 0, quotes = 0, quoted = 0;
@@ -297,7 +318,7 @@ final class StatsRoutes {
         return r;
     }
 
-    static JsonObject summary(ReplacementServer s, String shopId, String day) {
+    static JsonObject summary(ReplacementServer s, JsonObject sa, String shopId, String day) {
         JsonObject flow = new JsonObject();
         JsonObject satisfaction = new JsonObject();
         int total = 0, finished = 0, cancelled = 0, overdue = 0, comments = 0, perfect = 0, satisfied = 0, dissatisfied = 0;
@@ -333,43 +354,27 @@ final class StatsRoutes {
         satisfaction.addProperty("daySatisfiedNum", satisfied);
         satisfaction.addProperty("dayDissatisfiedNum", dissatisfied);
         JsonObject appoint = new JsonObject();
-        int appointments = 0, answeredNum = 0;
-        for (JsonObject a : of(s, "appointment", shopId)) {
-            if (on(a, "createTime", day)) {
-                appointments++;
-                if (answered(a)) {
-                    answeredNum++;
-                }
-            }
-        }
-        appoint.addProperty("dayAppointMentNum", appointments);
+        List<JsonObject> appointments = reminders(s, shopId, "2", day);
+        appoint.addProperty("dayAppointMentNum", appointments.size());
+        long answeredNum = appointments.stream().filter(StatsRoutes::answered).count();
         appoint.addProperty("dayResponseNum", answeredNum);
         JsonObject roadSide = new JsonObject();
-        int calls = 0, timelyCalls = 0;
-        for (JsonObject r : of(s, "roadside", shopId)) {
-            if (on(r, "createTime", day)) {
-                calls++;
-                if (timely(s, r, "roadsideResponseTime")) {
-                    timelyCalls++;
-                }
-            }
-        }
-        roadSide.addProperty("dayRoadSideNum", calls);
+        List<JsonObject> calls = reminders(s, shopId, "1", day);
+        long timelyCalls = calls.stream().filter(r -> timely(r, limit(s, sa, "roadsideResponseTime"))).count();
+        roadSide.addProperty("dayRoadSideNum", calls.size());
         roadSide.addProperty("dayTimelyResponseNum", timelyCalls);
         JsonObject ask = new JsonObject();
-        int asks = 0, timelyAsks = 0, adopted = 0;
-        for (JsonObject a : of(s, "ask", shopId)) {
-            if (on(a, "createTime", day)) {
-                asks++;
-                if (timely(s, a, "answerTime")) {
-                    timelyAsks++;
-                }
-                if ("1".equals(str(a, "isAdopt"))) {
-                    adopted++;
-                }
+        int timelyAsks = 0, adopted = 0;
+        List<JsonObject> asks = reminders(s, shopId, "7", day);
+        for (JsonObject a : asks) {
+            if (timely(a, limit(s, sa, "answerTime"))) {
+                timelyAsks++;
+            }
+            if ("1".equals(str(s.find("ask", "id", str(a, "relationId")), "isAdopt"))) {
+                adopted++;
             }
         }
-        ask.addProperty("dayAskNum", asks);
+        ask.addProperty("dayAskNum", asks.size());
         ask.addProperty("dayTimelyResponseNum", timelyAsks);
         ask.addProperty("dayAdoptNum", adopted);
         JsonObject r = new JsonObject();
@@ -403,7 +408,7 @@ final class StatsRoutes {
         return out;
     }
 
-    static JsonObject orderStat(ReplacementServer s, String shopId) {
+    static JsonObject orderStat(ReplacementServer s, JsonObject sa, String shopId) {
         JsonObject r = new JsonObject();
         List<JsonObject> orders = of(s, "order", shopId);
         Map<String, double[]> byMonth = new TreeMap<>();
@@ -433,20 +438,20 @@ final class StatsRoutes {
         r.addProperty("payOrderNum", n(paidNum));
         r.addProperty("commentNum", n(comments));
         Map<String, double[]> appointByMonth = new TreeMap<>();
-        long appointments = 0, answeredNum = 0, timelyNum = 0;
+        long answeredNum = 0, timelyNum = 0;
         double minutes = 0;
-        for (JsonObject a : of(s, "appointment", shopId)) {
-            appointments++;
-            boolean t = timely(s, a, "appointmentResponseTime");
+        List<JsonObject> appointments = reminders(s, shopId, "2", "");
+        for (JsonObject a : appointments) {
+            boolean t = timely(a, limit(s, sa, "appointmentResponseTime"));
             addTo(appointByMonth, month(a, "createTime"), 2, 0, 1);
             addTo(appointByMonth, month(a, "createTime"), 2, 1, t ? 1 : 0);
             if (answered(a)) {
                 answeredNum++;
-                minutes += num(a, "responseMinutes");
+                minutes += responseMinutes(a);
             }
             timelyNum += t ? 1 : 0;
         }
-        r.addProperty("appointMentNum", n(appointments));
+        r.addProperty("appointMentNum", n(appointments.size()));
         r.addProperty("responseNum", n(answeredNum));
         r.addProperty("timelyResponseNum", n(timelyNum));
         r.addProperty("averageTime", n(answeredNum == 0 ? 0 : Math.round(minutes / answeredNum)));

@@ -233,7 +233,8 @@ public class BespokeTest {
         JsonObject remind = new JsonObject();
         remind.addProperty("shopId", "1");
         remind.addProperty("saId", "1");
-        remind.addProperty("orderId", ReplacementServer.str(order, "id"));
+        remind.addProperty("type", "2");
+        remind.addProperty("relationId", ReplacementServer.str(order, "id"));
         remind.addProperty("status", "1");
         synchronized (Screens.server()) {
             Screens.server().insert("workRemind", remind);
@@ -249,6 +250,8 @@ public class BespokeTest {
         click(confirm);
         Screens.waitUntil(() -> !confirm.isEnabled());
         assertEquals("2", ReplacementServer.str(remind, "status"));
+        // the adviser's response is recorded
+        assertTrue(ReplacementServer.str(remind, "responseTime").startsWith(day(0, "yyyy-MM-dd")));
     }
 
     @Test

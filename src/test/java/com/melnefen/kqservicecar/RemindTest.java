@@ -443,6 +443,10 @@ public class RemindTest {
         Screens.waitUntil(() -> screen.findViewById(R.id.iv_postion).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, screen.findViewById(R.id.ll_buttom).getVisibility());
         assertEquals("2", ReplacementServer.str(rescue[1], "status"));
+        // the response is recorded the first time only
+        assertTrue(ReplacementServer.str(rescue[1], "responseTime").startsWith(day(0)));
+        post(Screens.server(), "/workRemind/remindConfirm", passport(), "id=203");
+        assertEquals("2019-10-15 10:08:00", ReplacementServer.str(Screens.server().find("workRemind", "id", "203"), "responseTime"));
     }
 
     @Test
@@ -641,6 +645,9 @@ public class RemindTest {
         screen.findViewById(R.id.tv_canal).performClick();
         Screens.waitUntil(() -> screen.findViewById(R.id.tv_canal).getVisibility() == View.GONE);
         assertEquals("2", ReplacementServer.str(reminder, "status"));
+        // the adviser's first answer is the question's response
+        assertEquals(ReplacementServer.str(Screens.server().find("askAnswer", "content", "可以先清洁雨刮胶条。"), "answerTime"),
+                ReplacementServer.str(reminder, "responseTime"));
     }
 
     // ---- rules and error paths ----

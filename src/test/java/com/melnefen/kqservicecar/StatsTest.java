@@ -152,8 +152,12 @@ public class StatsTest {
         String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
         String day = now.substring(0, 10);
         synchronized (s) {
-            s.insert("order", record("shopId", "2", "userId", "2", "saId", "2", "state", "1", "createTime", now));
-            s.insert("roadside", record("shopId", "2", "userId", "2", "createTime", now, "responseMinutes", "5"));
+            JsonObject booked = s.insert("order", record("shopId", "2", "userId", "2", "saId", "2", "state", "1", "createTime", now));
+            s.insert("workRemind", record("shopId", "2", "type", "2", "relationId", ReplacementServer.str(booked, "id"), "createTime", now,
+                    "responseTime", now));
+            JsonObject call = s.insert("roadside", record("shopId", "2", "userId", "2", "createTime", now));
+            s.insert("workRemind", record("shopId", "2", "type", "1", "relationId", ReplacementServer.str(call, "id"), "createTime", now,
+                    "responseTime", now));
             JsonObject rated = s.insert("order", record("shopId", "2", "saName", "赵顾问", "state", "5", "createTime", now,
                     "isComment", "1", "ratingScore", "2.0", "ratingTime", now));
             s.insert("workRemind", record("shopId", "2", "type", "6", "relationId", ReplacementServer.str(rated, "id"), "createTime", now));
@@ -168,6 +172,10 @@ public class StatsTest {
             long ordersToday = s.where("order", null, null).stream()
                     .filter(o -> ReplacementServer.str(o, "createTime").startsWith(day)).count();
             assertEquals(String.valueOf(ordersToday), text(today, R.id.tv_today_appoint_order));
+            // the appointments are the day's appointment reminders, which the board lists
+            long appointmentsToday = s.where("workRemind", "type", "2").stream()
+                    .filter(r -> ReplacementServer.str(r, "createTime").startsWith(day)).count();
+            assertEquals(String.valueOf(appointmentsToday), text(today, R.id.tv_today_appoint_num));
         }
         assertFalse(lastRequest("/shopStat/complexData").contains("shopId="));
         // the every-shop figures (no shop id) are cached too

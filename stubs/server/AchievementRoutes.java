@@ -112,8 +112,7 @@ final class AchievementRoutes {
         user.addProperty("totalNum", String.valueOf(clients.size()));
 
         // questions of the shop and the adviser's answers
-        JsonObject config = s.find("shopConfig", "shopId", str(sa, "shopId"));
-        double limit = config == null || StatsRoutes.num(config, "answerTime") == 0 ? 30 : StatsRoutes.num(config, "answerTime");
+        long limit = StatsRoutes.limit(s, sa, "answerTime");
         int open = 0, timely = 0, late = 0, adopted = 0, answered = 0;
         for (JsonObject ask : s.where("ask", "shopId", str(sa, "shopId"))) {
             List<JsonObject> answers = s.where("askAnswer", "askId", str(ask, "id"));

@@ -274,12 +274,13 @@ final class StatsRoutes {
         long timelyAnswers = 0, answeredNum = 0;
         double minutes = 0;
         List<JsonObject> appointments = reminders(s, shopId, "2", day);
+        long appointmentLimit = limit(s, sa, "appointmentResponseTime");
         for (JsonObject a : appointments) {
             if (answered(a)) {
                 answeredNum++;
                 minutes += responseMinutes(a);
             }
-            if (timely(a, limit(s, sa, "appointmentResponseTime"))) {
+            if (timely(a, appointmentLimit)) {
                 timelyAnswers++;
             }
         }
@@ -360,14 +361,16 @@ final class StatsRoutes {
         appoint.addProperty("dayResponseNum", answeredNum);
         JsonObject roadSide = new JsonObject();
         List<JsonObject> calls = reminders(s, shopId, "1", day);
-        long timelyCalls = calls.stream().filter(r -> timely(r, limit(s, sa, "roadsideResponseTime"))).count();
+        long roadsideLimit = limit(s, sa, "roadsideResponseTime");
+        long timelyCalls = calls.stream().filter(r -> timely(r, roadsideLimit)).count();
         roadSide.addProperty("dayRoadSideNum", calls.size());
         roadSide.addProperty("dayTimelyResponseNum", timelyCalls);
         JsonObject ask = new JsonObject();
         int timelyAsks = 0, adopted = 0;
         List<JsonObject> asks = reminders(s, shopId, "7", day);
+        long answerLimit = limit(s, sa, "answerTime");
         for (JsonObject a : asks) {
-            if (timely(a, limit(s, sa, "answerTime"))) {
+            if (timely(a, answerLimit)) {
                 timelyAsks++;
             }
             if ("1".equals(str(s.find("ask", "id", str(a, "relationId")), "isAdopt"))) {
@@ -441,8 +444,9 @@ final class StatsRoutes {
         long answeredNum = 0, timelyNum = 0;
         double minutes = 0;
         List<JsonObject> appointments = reminders(s, shopId, "2", "");
+        long appointmentLimit = limit(s, sa, "appointmentResponseTime");
         for (JsonObject a : appointments) {
-            boolean t = timely(a, limit(s, sa, "appointmentResponseTime"));
+            boolean t = timely(a, appointmentLimit);
             addTo(appointByMonth, month(a, "createTime"), 2, 0, 1);
             addTo(appointByMonth, month(a, "createTime"), 2, 1, t ? 1 : 0);
             if (answered(a)) {

@@ -86,7 +86,7 @@ public abstract class HandleActivity extends AppCompatActivity {
 
     public void hideLoading() {
         try {
-            if (!isFinishing() && loadingDialog != null && loadingDialog.isShowing()) {
+            if (loadingDialog != null && loadingDialog.isShowing()) {
                 loadingDialog.dismiss();
             }
         } catch (Throwable ignored) {

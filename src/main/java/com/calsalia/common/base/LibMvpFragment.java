@@ -6,6 +6,7 @@
 package com.calsalia.common.base;
 
 import android.os.Bundle;
+import android.view.View;
 
 import com.calsalia.common.base.mvp.BasePresenter;
 import com.calsalia.common.base.mvp.MvpView;
@@ -25,6 +26,18 @@ public abstract class LibMvpFragment<T extends BasePresenter> extends LibBaseFra
         // A null result skips attachment, so subclasses must check presenter before using it.
         if (presenter != null) {
             presenter.attachView(this);
+        }
+    }
+
+    //view重建时重新获取Presenter
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        if (presenter == null) {
+            presenter = (T) GenericUtils.getInstance(this, 0);
+            if (presenter != null) {
+                presenter.attachView(this);
+            }
         }
     }
 

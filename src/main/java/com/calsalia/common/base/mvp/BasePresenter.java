@@ -61,7 +61,7 @@ public class BasePresenter<V extends MvpView.ErrorCallback> {
     //清空事务
     private void clearDisposables() {
         if (disposables != null) {
-            disposables.dispose();
+            disposables.clear();
         }
     }
 }

@@ -69,7 +69,10 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         productHolder.des.setLayoutManager(flowLayoutManager);
 
-        FlowAdapter myAdapter = new FlowAdapter(m.des);
+        FlowAdapter myAdapter = mAdapters.get(position);
+        if (myAdapter == null) {
+            myAdapter = new FlowAdapter(m.des);
+        }
 
         mAdapters.put(position, myAdapter);
 

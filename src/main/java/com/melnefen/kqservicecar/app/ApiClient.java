@@ -111,7 +111,21 @@ public class ApiClient {
     public static Response.Listener<String> createSuccessListener(final Class<?> clz, final RequestCallback callback, final String url) {
         return new Response.Listener<String>() {
             public void onResponse(String response) {
-                BaseBean baseBean = (BaseBean) gson.fromJson(response, clz);
+                BaseBean baseBean = null;
+                String parseError = "";
+                try {
+                    baseBean = (BaseBean) gson.fromJson(response, clz);
+                } catch (Exception e) {
+                    parseError = e.getMessage();
+                }
+                if (baseBean == null) {
+                    BaseBean errorBean = new BaseBean();
+                    errorBean.isSuccee = false;
+                    errorBean.errorInfo = parseError;
+                    errorBean.requestSucceeUrl = url;
+                    callback.RequestData(errorBean);
+                    return;
+                }
                 baseBean.errorInfo = "";
                 baseBean.isSuccee = true;
                 baseBean.requestSucceeUrl = url;

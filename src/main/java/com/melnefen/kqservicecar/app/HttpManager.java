@@ -3,6 +3,7 @@ package com.melnefen.kqservicecar.app;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -74,7 +75,11 @@ public class HttpManager {
     public static void get(final Map<String, String> out, final Class<?> classOfT, Requester requester) {
         if (cheackNet(requester)) {
             try {
-                StringRequest request = new StringRequest(Request.Method.GET, AppConfig.server(out.get("url")), getsucceedListener(classOfT, requester, out.get("url")), getErrorListener(requester, out.get("url"))) {
+                if (AccountHelper.isLogin()) {
+                    out.put("asign", AccountHelper.getUser().getAuthAsignStr());
+                    out.put("version", "A" + App.getVersionName());
+                }
+                StringRequest request = new StringRequest(Request.Method.GET, buildGetUrl(AppConfig.server(out.get("url")), out), getsucceedListener(classOfT, requester, out.get("url")), getErrorListener(requester, out.get("url"))) {
                     @Override
                     protected Map<String, String> getParams() throws AuthFailureError {
                         if (AccountHelper.isLogin()) {
@@ -97,11 +102,31 @@ public class HttpManager {
         }
     }
 
+    private static String buildGetUrl(String base, Map<String, String> params) {
+        Uri.Builder builder = Uri.parse(base).buildUpon();
+        for (Map.Entry<String, String> entry : params.entrySet()) {
+            builder.appendQueryParameter(entry.getKey(), entry.getValue());
+        }
+        return builder.build().toString();
+    }
+
     public static Response.Listener<String> getsucceedListener(final Class<?> classOfT, final Requester requester, final String url) {
         return new Response.Listener<String>() {
             @Override
             public void onResponse(String result) {
-                BaseBean in = (BaseBean) gson.fromJson(result, classOfT);
+                BaseBean in = null;
+                try {
+                    in = (BaseBean) gson.fromJson(result, classOfT);
+                } catch (Exception e) {
+                }
+                if (in == null) {
+                    in = new BaseBean();
+                    in.isSuccee = false;
+                    in.errorInfo = "";
+                    in.requestSucceeUrl = url;
+                    requester.RequestData(in);
+                    return;
+                }
                 in.errorInfo = "";
                 in.isSuccee = true;
                 in.requestSucceeUrl = url;

@@ -43,14 +43,22 @@ public class CardBean implements Serializable {
     public int useNum;
     public boolean isUse;
 
-    // Matches a KaBaoBean carrying the same id.
+    // Matches itself, or a CardBean or KaBaoBean carrying the same id.
     @Override
     public boolean equals(Object o) {
+        if(this == o)return true;
         if(TextUtils.isEmpty(this.id))return false;
-        if(o instanceof GetUserKaBaoListBean.KaBaoBean){
+        if(o instanceof CardBean){
+            return this.id.equals(((CardBean) o).id);
+        }else if(o instanceof GetUserKaBaoListBean.KaBaoBean){
             return this.id.equals(((GetUserKaBaoListBean.KaBaoBean) o).id);
         }else
             return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return id == null ? 0 : id.hashCode();
     }
 
 }

@@ -61,6 +61,9 @@ public class EndCallReceiver extends BroadcastReceiver {
 
     /** 根据最近一条通话记录的时长判断电话是否被接通 */
     private boolean getCallLogState(Context context, String phoneNumber) {
+        if (phoneNumber == null) {
+            return false;
+        }
         // The query matches the number exactly and uses the call log's default sort order, newest
         // first, so the first row is the latest call.
         Cursor c = context.getContentResolver().query(CallLog.Calls.CONTENT_URI,

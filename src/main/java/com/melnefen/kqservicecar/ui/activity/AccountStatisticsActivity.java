@@ -119,11 +119,18 @@ public class AccountStatisticsActivity extends BaseActivity implements HttpManag
         getSysAccountStatFormServer();
     }
 
+    private HttpManager.Requester statRequester;
     public void getSysAccountStatFormServer(){
         HashMap<String, String> map=new HashMap<>();
         map.put("url", " http://api.carservice.example:9090/shopStat/getAccountStat");
         map.put("timeCondition",type);
-        HttpManager.post(map, GetAccountStatBean.class,this);
+        statRequester=new HttpManager.Requester() {
+            @Override
+            public void RequestData(BaseBean in) {
+                if (this==statRequester) AccountStatisticsActivity.this.RequestData(in);
+            }
+        };
+        HttpManager.post(map, GetAccountStatBean.class,statRequester);
     }
 
     @Override
@@ -315,6 +322,7 @@ public class AccountStatisticsActivity extends BaseActivity implements HttpManag
         // pad the chart to seven points
         for (int i = dataList2.size(); i < 7; i++) {
 
+            vs[i].setOnClickListener(null);
             ChartItem data=new ChartItem();
             data.setLabel("");
             data.setValue(0);

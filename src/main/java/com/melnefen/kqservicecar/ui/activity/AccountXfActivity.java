@@ -134,6 +134,7 @@ public class AccountXfActivity extends BaseActivity implements HttpManager.Reque
     }
 
     String type="d";
+    private HttpManager.Requester statRequester;
     /***
      * 获取统计信息及列表
      */
@@ -141,7 +142,13 @@ public class AccountXfActivity extends BaseActivity implements HttpManager.Reque
         HashMap<String ,String > hm=new HashMap();
         hm.put("url"," http://api.service.example:9090/shopStat/getAccountStat");
         hm.put("timeCondition",type);
-        HttpManager.post(hm,GetAccountStatBean.class,this);
+        statRequester=new HttpManager.Requester() {
+            @Override
+            public void RequestData(BaseBean bb) {
+                if (this==statRequester) AccountXfActivity.this.RequestData(bb);
+            }
+        };
+        HttpManager.post(hm,GetAccountStatBean.class,statRequester);
     }
     @Override
     public void initListenner() {
@@ -257,6 +264,7 @@ public class AccountXfActivity extends BaseActivity implements HttpManager.Reque
         }
         // 不足7个点时用空数据补齐
         for(int i=dataList2.size();i<7;i++){
+            vs[i].setOnClickListener(null);
             ChartItem temp=new ChartItem();
             temp.setLabel("");
             temp.setValue(0);

@@ -233,6 +233,7 @@ public class ActiListActivity extends BaseActivity implements ApiClient.RequestC
         srl_refresh.g();
         srl_refresh.h();
         if (!ApiClient.isResponseValid(data)) {
+            if (pageNum > 1) pageNum--;
             return;
         }
 
@@ -254,6 +255,7 @@ public class ActiListActivity extends BaseActivity implements ApiClient.RequestC
             if (dealBean.resultData.list == null || dealBean.resultData.list.size() <= 0) {
                 srl_refresh.b(false);
                 if (pageNum == 1) {
+                    listAdapter.setNewData(null);
                     listAdapter.setEmptyView(emptyView);
                 } else {
                     if (noMoreView.getParent() == null) {

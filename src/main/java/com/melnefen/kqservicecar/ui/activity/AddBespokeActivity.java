@@ -185,6 +185,9 @@ public class AddBespokeActivity extends BaseActivity implements ApiClient.Reques
                     loginName = etNumber.getText().toString().trim();
                     initComponents();
                 } else {
+                    userId = "";
+                    carId = "";
+                    realName = "";
                     etCarName.setText("");
                 }
             }
@@ -258,6 +261,7 @@ public class AddBespokeActivity extends BaseActivity implements ApiClient.Reques
                 carId = data.getStringExtra("id");
                 String carType = data.getStringExtra("name");
                 String model = data.getStringExtra("model");
+                carModel = model;
                 String number = data.getStringExtra("carNumber");
                 etCarName.setText(carType);
             }

@@ -100,7 +100,7 @@ public class AddPaymentActivity extends BaseActivity implements ApiClient
                 uploadedPicUrl = (String) msg.obj;
                 initScreenSize();
             } else {
-                picPath = "";
+                uploading = true;
                 ToastUtils.showToast("图片上传失败");
             }
         }
@@ -369,10 +369,10 @@ public class AddPaymentActivity extends BaseActivity implements ApiClient
         } else if (requestCode == 102 && resultCode == RESULT_OK) {//相机
             showSelectedPic(new File(Environment.getExternalStorageDirectory() + "/temp.jpg").getPath());
         } else if (requestCode == 1 && resultCode == RESULT_OK) {//选择的人
-            userId = data.getStringExtra("userId");
             data.getStringExtra("realName");
             loginName = data.getStringExtra("loginName");
             et_add_payment_phone.setText(loginName);
+            userId = data.getStringExtra("userId");
         } else if (requestCode == 2 && resultCode == RESULT_OK) {//调到第二页
             finish();
         }
@@ -399,8 +399,12 @@ public class AddPaymentActivity extends BaseActivity implements ApiClient
 
                 imagePath = queryImagePath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selection);
             } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
-                Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
-                imagePath = queryImagePath(contentUri, null);
+                if (docId.startsWith("raw:")) {
+                    imagePath = docId.substring(4);
+                } else {
+                    Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
+                    imagePath = queryImagePath(contentUri, null);
+                }
             }
         } else if ("content".equalsIgnoreCase(uri.getScheme())) {
             imagePath = queryImagePath(uri, null);
@@ -408,6 +412,7 @@ public class AddPaymentActivity extends BaseActivity implements ApiClient
             imagePath = uri.getPath();
         }
 
+        if (imagePath == null) return;
         showSelectedPic(imagePath);
     }
 

@@ -158,6 +158,7 @@ public class AddPaymentThenActivity extends BaseActivity implements ApiClient.Re
         String money = bundle.getString("money");
         this.money = Double.parseDouble(money == null ? "0" : money);
         this.money = MoneyUtils.roundDouble(this.money, 2);
+        afterKaBaoPay = this.money;
         userId = bundle.getString("userId");
         loginName = bundle.getString("loginName");
         workNo = bundle.getString("num");
@@ -307,6 +308,10 @@ public class AddPaymentThenActivity extends BaseActivity implements ApiClient.Re
 
                         kaBaoList.remove(i);
                     }
+                }
+                if (kaBaoList.isEmpty()) {
+                    ll_payment_kabao.setVisibility(View.GONE);
+                    return;
                 }
 
 

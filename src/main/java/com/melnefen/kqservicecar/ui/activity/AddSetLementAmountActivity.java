@@ -224,6 +224,11 @@ public class AddSetLementAmountActivity extends BaseActivity implements ApiClien
                     carNumber=userCars.get(0).carNumber;
                 }
             }else {
+                userId = "";
+                realName = "";
+                userCars = null;
+                carId = null;
+                carNumber = null;
                 ll_user_info.setVisibility(View.GONE);
                 ToastUtils.showToast("用户不存在");
             }
@@ -251,7 +256,7 @@ public class AddSetLementAmountActivity extends BaseActivity implements ApiClien
     }
 
     private void showServiceTypePopup(final List<GetServiceTypeBean.ResultDataBean> serviceTypes) {
-        if(serviceTypePopup==null){
+        if(serviceTypePopup==null||!serviceTypePopup.isShowing()){
             View view2=View.inflate(this,R.layout.dialog_server_selct,null);
             ListView listView= (ListView) view2.findViewById(R.id.lv_lv);
             listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

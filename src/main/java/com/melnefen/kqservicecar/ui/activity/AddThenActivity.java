@@ -474,6 +474,8 @@ public class AddThenActivity extends BaseActivity implements ApiClient.RequestCa
                     imagePath = "";
                 } catch (Exception e) {
                 }
+                rlIv.setVisibility(View.GONE);
+                iv_add_pic.setVisibility(View.VISIBLE);
                 ToastUtils.showToast("图片上传失败");
             }
             super.handleMessage(msg);
@@ -488,6 +490,7 @@ public class AddThenActivity extends BaseActivity implements ApiClient.RequestCa
         if (1 == requestCode) {
             if (RESULT_CANCELED == resultCode) {
                 ll_kabao.removeAllViews();
+                cardInfoJson = "";
                 return;
             }
             if (RESULT_OK == resultCode) {
@@ -535,6 +538,9 @@ public class AddThenActivity extends BaseActivity implements ApiClient.RequestCa
             handlePickedImage(data);
         } else if (requestCode == 102) {
             Log.i(tag, "相机");
+            if (resultCode != RESULT_OK) {
+                return;
+            }
             // Reads the same temp.jpg path that the camera intent was told to write.
             File picture = new File(Environment.getExternalStorageDirectory() + "/temp.jpg");
             Log.i(tag, "相机-->" + imagePath);
@@ -573,9 +579,13 @@ public class AddThenActivity extends BaseActivity implements ApiClient.RequestCa
                 String selection = MediaStore.Images.Media._ID + "=" + id;
                 path = queryImagePath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selection);
             } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
-                Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"),
-                        Long.valueOf(documentId));
-                path = queryImagePath(contentUri, null);
+                if (documentId.startsWith("raw:")) {
+                    path = documentId.substring(4);
+                } else {
+                    Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"),
+                            Long.valueOf(documentId));
+                    path = queryImagePath(contentUri, null);
+                }
             }
         } else {
             if ("content".equalsIgnoreCase(uri.getScheme())) {
@@ -584,6 +594,7 @@ public class AddThenActivity extends BaseActivity implements ApiClient.RequestCa
                 path = uri.getPath();
             }
         }
+        if (path == null) return;
         showPicture(path);
     }
 

@@ -264,6 +264,7 @@ public class AddYyLookActivity extends BaseActivity implements ApiClient.Request
                 resultList = getAppointMentByDateSa.resultData;
                 initScreenSize();
             } else {
+                llContent.removeAllViews();
                 fl_no_data.setVisibility(View.VISIBLE);
             }
         }

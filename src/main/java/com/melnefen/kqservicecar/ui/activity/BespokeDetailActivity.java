@@ -448,12 +448,13 @@ public class BespokeDetailActivity extends BasePermissionActivity implements Api
             bu_by_buttom.setText("开始保养");
         } else if (base instanceof GetConfigBean) {
             config = (GetConfigBean) base;
-            if (orderInfo != null) { // the order came first: its menu and points wait for the shop's settings
-                updateIntegral();
-                setupTopMenu();
-            }
             if (config.resultData != null && config.resultData != null) {
                 expireMillis = Integer.parseInt(config.resultData.appointmentExpiresTime) * 60 * 1000;
+            }
+            if (orderInfo != null) { // the order came first: its menu, points and state wait for the shop's settings
+                updateIntegral();
+                setupTopMenu();
+                updateStateView();
             }
         } else if (base instanceof CancelOrderBean) {
             ToastUtils.showToast("取消成功");
@@ -887,6 +888,9 @@ public class BespokeDetailActivity extends BasePermissionActivity implements Api
         }
         llShSb.setVisibility(View.GONE);
         tvFee.setVisibility(View.GONE);
+        bu_sm_buttom.setVisibility(View.GONE);
+        flComplate.setVisibility(View.GONE);
+        flPayType.setVisibility(View.GONE);
         bu_xg_info.setVisibility(View.GONE);
         llButtom.setVisibility(View.GONE);
         ll_start_by.setVisibility(View.GONE);

@@ -110,13 +110,17 @@ public class CardCostActivity extends BaseActivity {
                 holder.costInput.setTag(i);
             }
 
+            if (holder.watcher != null) {
+                holder.costInput.removeTextChangedListener(holder.watcher);
+            }
             if (TextUtils.isEmpty(card2.mBean.costAmount) || "0.00".equals(card2.mBean.costAmount)) {
                 card2.mBean.costAmount = "0.00";
+                holder.costInput.setText("");
                 holder.costInput.setHint(card2.mBean.costAmount);
             } else {
                 holder.costInput.setText(card2.mBean.costAmount);
             }
-            holder.costInput.addTextChangedListener(new TextWatcher() {
+            holder.watcher = new TextWatcher() {
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
                     // Keep at most two decimals and no redundant leading zero
@@ -156,7 +160,8 @@ public class CardCostActivity extends BaseActivity {
                     card2.mBean.cost = s.toString().trim();
 
                 }
-            });
+            };
+            holder.costInput.addTextChangedListener(holder.watcher);
 
 
         }
@@ -170,6 +175,7 @@ public class CardCostActivity extends BaseActivity {
             public TextView name;
             public TextView money;
             public EditText costInput;
+            public TextWatcher watcher;
 
             public CardViewHolder(View itemView) {
                 super(itemView);
@@ -203,14 +209,18 @@ public class CardCostActivity extends BaseActivity {
                 holder.money.setText("面值¥" + quan.money);
                 holder.costInput.setTag(i);
             }
+            if (holder.watcher != null) {
+                holder.costInput.removeTextChangedListener(holder.watcher);
+            }
             if (TextUtils.isEmpty(quan.mBean.costAmount) || "0.00".equals(quan.mBean.costAmount)) {
                 quan.mBean.costAmount = "0.00";
+                holder.costInput.setText("");
                 holder.costInput.setHint(quan.mBean.costAmount);
 
             } else {
                 holder.costInput.setText(quan.mBean.costAmount);
             }
-            holder.costInput.addTextChangedListener(new TextWatcher() {
+            holder.watcher = new TextWatcher() {
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
                     if (s.toString().contains(".")) {
@@ -250,7 +260,8 @@ public class CardCostActivity extends BaseActivity {
 
                     quan.mBean.cost = s.toString().trim();
                 }
-            });
+            };
+            holder.costInput.addTextChangedListener(holder.watcher);
 
         }
 
@@ -264,6 +275,7 @@ public class CardCostActivity extends BaseActivity {
             public TextView money;
             public EditText costInput;
             public TextView cost;
+            public TextWatcher watcher;
 
             public QuanViewHolder(View itemView) {
                 super(itemView);

@@ -179,6 +179,7 @@ public class ChooseCarActivity extends BaseActivity implements ApiClient.Request
             carList = carBean.resultData.userCar;
             lv.setAdapter(carAdapter);
         }
+        lv.stopRefresh();
     }
 
     @Override

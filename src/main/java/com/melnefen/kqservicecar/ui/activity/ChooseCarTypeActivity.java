@@ -96,7 +96,7 @@ public class ChooseCarTypeActivity extends BaseActivity implements ApiClient.Req
             } else {
                 String[] pinyin = PinyinHelper.toHanyuPinyinStringArray(carTypes.get(i).title.charAt(0));
                 if (pinyin == null || pinyin.length == 0 )
-                    return;
+                    continue;
                 ch = pinyin[0].charAt(0) + "";
             }
             if (txt.equals(ch.toUpperCase())) {

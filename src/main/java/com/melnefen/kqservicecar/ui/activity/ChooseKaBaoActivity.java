@@ -338,6 +338,11 @@ public class ChooseKaBaoActivity extends BaseActivity implements ApiClient.Reque
                 chooseView.setText("已选择");
                 chooseView.setSelected(true);
                 chooseView.setTextColor(ContextCompat.getColor(getApplicationContext(),R.color.white_color));
+            }else {
+                bean.isUse = false;
+                chooseView.setText("选择");
+                chooseView.setSelected(false);
+                chooseView.setTextColor(ContextCompat.getColor(getApplicationContext(),R.color.title_state_clolor));
             }
 
             if (!TextUtils.isEmpty(bean.pic)){

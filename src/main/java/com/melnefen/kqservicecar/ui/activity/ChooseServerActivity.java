@@ -138,6 +138,7 @@ public class ChooseServerActivity extends BaseActivity implements ApiClient.Requ
             GetSaListBean saListBean= (GetSaListBean) bean;
             serverList=saListBean.resultData;
             lv.setAdapter(serverAdapter);
+            lv.stopRefresh();
         }
     }
 

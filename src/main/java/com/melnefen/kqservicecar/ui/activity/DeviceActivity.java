@@ -77,6 +77,7 @@ public class DeviceActivity extends BaseActivity implements ApiClient.RequestCal
                 initComponents();
             }
         });
+        lv.setAdapter(adapter);
         initComponents();
     }
 
@@ -120,6 +121,7 @@ public class DeviceActivity extends BaseActivity implements ApiClient.RequestCal
     @Override
     public void RequestData(BaseBean result) {
         if (!ApiClient.isResponseValid(result)) {
+            if (pageNum > 1 && !(result instanceof AddCarBean)) pageNum--;
             lv.stopRefresh();
             lv.stopLoadMore();
             return;
@@ -137,7 +139,7 @@ public class DeviceActivity extends BaseActivity implements ApiClient.RequestCal
                 }
             }
             devices.addAll(bean.resultData.list);
-            lv.setAdapter(adapter);
+            adapter.notifyDataSetChanged();
             lv.setPullLoadEnable(bean.resultData.list.size() >= pageSize);
             lv.stopRefresh();
             lv.stopLoadMore();
@@ -181,13 +183,14 @@ public class DeviceActivity extends BaseActivity implements ApiClient.RequestCal
             if (device.userCar != null && device.userCar.size() > 0) {
                 DeviceListBean.ResultDataBean.Car car = device.userCar.get(0);
                 if (car != null) {
-                    tvCar.setText((TextUtils.isEmpty(car.carBrand) ? "" : (car.carBrand) + (TextUtils.isEmpty(car.carModel) ? "" : car.carModel)));
+                    tvCar.setText((TextUtils.isEmpty(car.carBrand) ? "" : car.carBrand) + (TextUtils.isEmpty(car.carModel) ? "" : car.carModel));
                     tvNum.setText(TextUtils.isEmpty(car.carNumber) ? "" : car.carNumber);
                 }
             }
             btn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (device.userCar == null || device.userCar.isEmpty() || device.userCar.get(0) == null) return;
                     unbindDevice(device.userCar.get(0).userId);
                 }
             });

@@ -230,21 +230,17 @@ public class DljyzhActivity extends BaseActivity implements ApiClient.RequestCal
         long sMin = between / (1000 * 60)    //分钟数
                 - (sDay * 24 * 60) - (sHour * 60);
 
-        //响应时限同样拆成天、小时、分钟
         long limitTime = Long.parseLong(roadsideResponseTime);
-        long limitDay = limitTime / (24 * 60 * 60 * 1000);
-        long limitHour = limitTime / (1000 * 60 * 60) - (limitDay * 24);
-        long limitMin = limitTime / (1000 * 60) - (limitDay * 24 * 60) - (limitHour * 60);
 
         if (sDay > 0) {
-            overTime = sDay > limitDay;
+            overTime = between > limitTime;
             return sDay + "天";
         }
         if (sHour > 0) {
-            overTime = sHour > limitHour;
+            overTime = between > limitTime;
             return sHour + "小时";
         }
-        overTime = sMin > limitMin;
+        overTime = between > limitTime;
         return sMin + "分钟";
     }
 

@@ -211,7 +211,7 @@ public class EditUserInfoActivity extends BaseActivity implements ApiClient.Requ
                             }
                         },
                         currtentTime,
-                        "2025-01-01 00:00");
+                        "2100-01-01 00:00");
                 timeSelectorZgcsj.setMode(TimeSelector.MODE.YMD);
                 timeSelectorZgcsj.show();
                 break;
@@ -242,7 +242,7 @@ public class EditUserInfoActivity extends BaseActivity implements ApiClient.Requ
                             }
                         },
                         currtentTime,
-                        "2025-01-01 00:00");
+                        "2100-01-01 00:00");
                 timeSelectorZbDjTime.setMode(TimeSelector.MODE.YMD);
                 timeSelectorZbDjTime.show();
                 break;
@@ -472,6 +472,8 @@ public class EditUserInfoActivity extends BaseActivity implements ApiClient.Requ
                     for (int i = 0; i < bean.resultData.userCar.size(); i++) {
                         if (bean.resultData.userCar.get(i).id.equals(carId)) userCar = bean.resultData.userCar.get(i);
                     }
+
+                    if (userCar == null) return;
 
                     userCarId = userCar.id;
 

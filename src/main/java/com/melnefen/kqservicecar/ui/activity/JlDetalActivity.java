@@ -323,6 +323,7 @@ public class JlDetalActivity extends BaseActivity implements ApiClient.RequestCa
                         try {
                             startActivity(intent);
                         } catch (Exception e) {
+                            ToastUtils.showToast("无法拨打电话");
                         }
                     }
                 }, phone);

@@ -120,6 +120,9 @@ public class JsListActivity extends BaseActivity implements ApiClient.RequestCal
         srl_refresh.g();
         srl_refresh.h();
         if (!ApiClient.isResponseValid(ret)) {
+            if (pageNum > 1) {
+                pageNum--;
+            }
             return;
         }
         if (ret instanceof JsListBean) {
@@ -127,6 +130,7 @@ public class JsListActivity extends BaseActivity implements ApiClient.RequestCal
             if (bean.resultData.list == null || bean.resultData.list.size() <= 0) {
                 srl_refresh.b(false);
                 if (pageNum == 1) {
+                    adapter.setNewData(null);
                     adapter.setEmptyView(R.layout.layout_no_record,rv_refresh);
                 }else {
                     if (footerView.getParent() == null) {
@@ -172,6 +176,8 @@ public class JsListActivity extends BaseActivity implements ApiClient.RequestCal
             helper.setText(R.id.tv_js_list_phone, order.userPhone);
             if (!TextUtils.isEmpty(order.userAvatar)) {
                 Glide.with(mContext).load(order.userAvatar).into((ImageView)helper.getView(R.id.iv_js_list_head));
+            } else {
+                Glide.with(mContext).load(R.drawable.default_head_man).into((ImageView)helper.getView(R.id.iv_js_list_head));
             }
             helper.setText(R.id.tv_js_list_num, order.carModel+"_"+order.carNumber);
             helper.setText(R.id.tv_js_list_service, order.serviceTypeName);

@@ -94,6 +94,7 @@ public class JyjlListActivity extends BaseActivity implements HttpManager.Reques
             public void onRefresh() {
                 pageNum = 1;
                 list.clear();
+                adapter.notifyDataSetChanged();
                 getMessageFormServer();
             }
 
@@ -111,6 +112,9 @@ public class JyjlListActivity extends BaseActivity implements HttpManager.Reques
                 if (list.get(position - 1).userInfo != null) {
                     Base.arguments.put("name", list.get(position - 1).userInfo.realName);
                     Base.arguments.put("number", list.get(position - 1).userInfo.loginName);
+                } else {
+                    Base.arguments.remove("name");
+                    Base.arguments.remove("number");
                 }
                 Base.arguments.put("carType", list.get(position - 1).carModel);
                 Base.arguments.put("carNumber", list.get(position - 1).carNumber);
@@ -121,6 +125,9 @@ public class JyjlListActivity extends BaseActivity implements HttpManager.Reques
                 if (list.get(position - 1).workRemind != null) {
                     Base.arguments.put("bzId", list.get(position - 1).workRemind.id);
                     Base.arguments.put("status", list.get(position - 1).workRemind.status);
+                } else {
+                    Base.arguments.remove("bzId");
+                    Base.arguments.remove("status");
                 }
                 startActivity(new Intent(JyjlListActivity.this, JlDetalActivity.class));
             }
@@ -155,6 +162,8 @@ public class JyjlListActivity extends BaseActivity implements HttpManager.Reques
                     if (list.size() == 0) rlNoData.setVisibility(View.VISIBLE);
                 }
             }
+        } else if (pageNum > 1) {
+            pageNum--;
         }
     }
 }

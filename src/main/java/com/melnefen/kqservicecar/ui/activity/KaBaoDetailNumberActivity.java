@@ -112,6 +112,9 @@ public class KaBaoDetailNumberActivity extends BaseActivity implements ApiClient
     public void click(View view){
         switch (view.getId()) {
             case R.id.ll_kabao_use:
+                if (kaBaoBean == null) {
+                    break;
+                }
                 RularActivity.start(this, kaBaoBean.resultData.remark, kaBaoBean.resultData.carNumber);
                 break;
             case R.id.ll_kabao_record:
@@ -285,13 +288,15 @@ public class KaBaoDetailNumberActivity extends BaseActivity implements ApiClient
                     numberView.setText("******");
                     stateView.setTextColor(ContextCompat.getColor(stateView.getContext(), R.color.font_black));
                     numberView.setTextColor(ContextCompat.getColor(stateView.getContext(), R.color.font_black));
+                    stateView.setPaintFlags(stateView.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
+                    numberView.setPaintFlags(numberView.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                 }else {
                     stateView.setText("已使用");
                     numberView.setText(userCard.code);
                     stateView.setTextColor(ContextCompat.getColor(stateView.getContext(), R.color.font_gray));
                     numberView.setTextColor(ContextCompat.getColor(stateView.getContext(), R.color.font_gray));
-                    stateView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-                    numberView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    stateView.setPaintFlags(stateView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+                    numberView.setPaintFlags(numberView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 }
             }
         }

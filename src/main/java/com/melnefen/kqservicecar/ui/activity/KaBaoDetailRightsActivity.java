@@ -98,6 +98,9 @@ public class KaBaoDetailRightsActivity extends BaseActivity implements ApiClient
     public void click(View view){
         switch (view.getId()) {
             case R.id.ll_kabao_use:
+                if (kaBaoBean == null) {
+                    break;
+                }
                 RularActivity.start(this, kaBaoBean.resultData.remark, kaBaoBean.resultData.carNumber);
                 break;
             case R.id.ll_kabao_record:

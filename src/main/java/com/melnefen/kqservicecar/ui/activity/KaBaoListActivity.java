@@ -208,7 +208,7 @@ public class KaBaoListActivity extends BaseActivity implements ApiClient.Request
 
         @Override
         public int getItemCount() {
-            return userKaBaoList == null ? 0 : userKaBaoList.resultData.size();
+            return userKaBaoList == null || userKaBaoList.resultData == null ? 0 : userKaBaoList.resultData.size();
         }
 
         class KaBaoListHolder extends RecyclerView.ViewHolder {

@@ -152,16 +152,20 @@ public class KaBaoUseActivity extends BaseActivity implements ApiClient.RequestC
 
             if (!"1".equals(bean.type)) {
                 holder.moneyText.setVisibility(View.GONE);
+            } else {
+                holder.moneyText.setVisibility(View.VISIBLE);
             }
 
             if (!TextUtils.isEmpty(bean.shopName)) {
                 holder.shopText.setText(bean.shopName);
+            } else {
+                holder.shopText.setText("");
             }
         }
 
         @Override
         public int getItemCount() {
-            return recordBean == null ? 0 : recordBean.resultData.list.size();
+            return recordBean == null || recordBean.resultData == null || recordBean.resultData.list == null ? 0 : recordBean.resultData.list.size();
         }
 
         class KaBaoUseHolder extends RecyclerView.ViewHolder {

@@ -225,17 +225,14 @@ public class KhYyTizhActivity extends BaseActivity implements ApiClient.RequestC
         long hours = (diff - (days * (1000 * 60 * 60 * 24))) / (1000 * 60 * 60);
         long minutes = ((diff - (days * (1000 * 60 * 60 * 24))) % (1000 * 60 * 60)) / (1000 * 60);
         long appointmentResponseTimel = Long.parseLong(appointmentResponseTime);
-        long appointmentResponseTimelDays = (appointmentResponseTimel / (1000 * 60 * 60 * 24));
-        long appointmentResponseTimelHours = appointmentResponseTimel % (1000 * 60 * 60 * 24) / (1000 * 60 * 60);
-        long appointmentResponseTimelMinuses = appointmentResponseTimel % (1000 * 60 * 60 * 24) % (1000 * 60 * 60) / (1000 * 60);
         if (days > 0) {
-            overtime = days > appointmentResponseTimelDays ? true : false;
+            overtime = diff > appointmentResponseTimel;
             result = days + "天";
         } else if (hours > 0) {
-            overtime = hours > appointmentResponseTimelHours ? true : false;
+            overtime = diff > appointmentResponseTimel;
             result = hours + "小时";
         } else {
-            overtime = minutes > appointmentResponseTimelMinuses ? true : false;
+            overtime = diff > appointmentResponseTimel;
             result = minutes + "分钟";
         }
         return result;

@@ -84,7 +84,7 @@ public class KhmydActivity extends BaseActivity implements ApiClient.RequestCall
         xlv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                if (i == 0) return;
+                if (i == 0 || i > commentOrderList.resultData.list.size()) return;
                 cacheMap.put("orderId", commentOrderList.resultData.list.get(i - 1).relationId);
                 cacheMap.put("bzId", commentOrderList.resultData.list.get(i - 1).id);
                 startActivity(new Intent(KhmydActivity.this, PjDetalActivity.class));

@@ -151,10 +151,10 @@ public class LjYYStatisticsActivity extends BaseActivity implements ApiClient.Re
             tvCarGq.setText(ljCarModelOrderStats.get(i).totalOverdueOrderNum);
             tvCarQx.setText(ljCarModelOrderStats.get(i).totalCancelOrderNum);
             // The cast requires ll_b's background in item_statisics_car to be a GradientDrawable.
-            // The row index also has to stay within ChartColors.colors, so the first row gets
+            // The row index wraps around ChartColors.colors, so the first row gets
             // colors[0], the second colors[1], and so on.
             GradientDrawable drawable = (GradientDrawable) llB.getBackground().mutate();
-            drawable.setColor(ChartColors.colors[i]);
+            drawable.setColor(ChartColors.colors[i % ChartColors.colors.length]);
             // Zero orders shows "0%" directly, which avoids dividing by zero below. orderNum must
             // be an integer string here.
             if (Integer.parseInt(ljCarModelOrderStats.get(i).orderNum)==0) {

@@ -347,6 +347,8 @@ public class MainActivity extends BaseActivity implements HttpManager.Requester,
         });
         scrollableLayout.getHelper().setCurrentContainer(svTemp);
         gestureDetector = new GestureDetector(this);
+        jumpMonth = 0;
+        jumpYear = 0;
         calV = new CalendarAdapter(this, getResources(), jumpMonth, jumpYear,
                 year_c, month_c, day_c);
         addGridView();
@@ -1565,10 +1567,10 @@ public class MainActivity extends BaseActivity implements HttpManager.Requester,
 
         } else {
 
-            if ((Constants.zYear + "-" + Constants.zMonth).equals((year_c + jumpYear + "-" + (month_c + jumpMonth)))) {
+            if ((Constants.zYear + "-" + Constants.zMonth).equals(calV.getShowYear() + "-" + calV.getShowMonth())) {
                 upDataFormServer(Constants.zYear + "-" + Constants.zMonth + "-" + Constants.zDay);
             } else {
-                upDataFormServer((year_c + jumpYear + "-" + (month_c + jumpMonth)) + "-" + 1);
+                upDataFormServer(calV.getShowYear() + "-" + calV.getShowMonth() + "-" + 1);
             }
         }
         addTextToTopTextView(tvTitle,tv_nodata_date);
@@ -1580,7 +1582,7 @@ public class MainActivity extends BaseActivity implements HttpManager.Requester,
         textDate.append("待办事项"+calV.getShowYear()).append("年")
                 .append(calV.getShowMonth()).append("月");
         tvTitle.setText(textDate);
-        tv_nodata_date.setText(calV.getShowMonth() + "月" + day_c + "号");
+        tv_nodata_date.setText(calV.getShowMonth() + "月" + currentUiDate.split("-")[2] + "号");
     }
 
     @Override

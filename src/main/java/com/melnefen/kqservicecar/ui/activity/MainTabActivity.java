@@ -453,11 +453,15 @@ public class MainTabActivity extends BaseActivity implements ApiClient.RequestCa
         @Override
         public void b() {
             showToast("检测到没有更新");
+            tv_update.setVisibility(View.VISIBLE);
+            pb_bar.setVisibility(View.GONE);
         }
 
         @Override
         public void a(Throwable e) {
             showToast("更新检查失败：" + e.getMessage());
+            tv_update.setVisibility(View.VISIBLE);
+            pb_bar.setVisibility(View.GONE);
         }
 
         @Override
@@ -492,6 +496,8 @@ public class MainTabActivity extends BaseActivity implements ApiClient.RequestCa
         @Override
         public void b(Throwable e) {
             showToast("下载失败");
+            tv_update.setVisibility(View.VISIBLE);
+            pb_bar.setVisibility(View.GONE);
         }
     }
 

@@ -133,6 +133,7 @@ public class MessageListActivity extends BaseActivity implements ApiClient.Reque
             public void onRefresh() {
                 pageNum = 1;
                 messages.clear();
+                adapter.notifyDataSetChanged();
                 initComponents();
             }
 
@@ -182,6 +183,8 @@ public class MessageListActivity extends BaseActivity implements ApiClient.Reque
                 ToastUtils.showToast("删除成功");
                 adapter.notifyDataSetChanged();
             }
+        } else if (pageNum > 1 && !(model instanceof DelMsgBean)) {
+            pageNum--;
         }
     }
 
@@ -208,7 +211,9 @@ public class MessageListActivity extends BaseActivity implements ApiClient.Reque
                 break;
             case R.id.all_check://全选
                 for (int i = 0; i < messages.size(); i++) {
-                    selectedIds.add(messages.get(i).id);
+                    if (!selectedIds.contains(messages.get(i).id)) {
+                        selectedIds.add(messages.get(i).id);
+                    }
                 }
                 allChecked = 1;
                 all_check.setVisibility(View.GONE);
@@ -224,6 +229,7 @@ public class MessageListActivity extends BaseActivity implements ApiClient.Reque
                 break;
             case R.id.tv_ok://完成
                 editMode = 0;
+                selectedIds.clear();
                 allChecked = 0;
                 tv_edit.setVisibility(View.VISIBLE);
                 tv_ok.setVisibility(View.GONE);
@@ -240,9 +246,10 @@ public class MessageListActivity extends BaseActivity implements ApiClient.Reque
                 all_check.setVisibility(View.GONE);
                 tv_cancl_all_check.setVisibility(View.GONE);
                 ll_buttom.setVisibility(View.GONE);
-                readItemIds.clear();
                 for (int i = 0; i < messages.size(); i++) {
-                    readItemIds.add(messages.get(i).id);
+                    if (!readItemIds.contains(messages.get(i).id)) {
+                        readItemIds.add(messages.get(i).id);
+                    }
                 }
                 adapter.notifyDataSetChanged();
                 break;
@@ -268,6 +275,7 @@ public class MessageListActivity extends BaseActivity implements ApiClient.Reque
                     }
                 }
                 deleteMessages(sb.toString());
+                selectedIds.clear();
                 editMode = 0;
                 allChecked = 0;
                 tv_edit.setVisibility(View.VISIBLE);
@@ -360,10 +368,10 @@ public class MessageListActivity extends BaseActivity implements ApiClient.Reque
                 if (allChecked == 1) {
                     checkBox.setChecked(true);
                 } else {
-                    checkBox.setChecked(false);
+                    checkBox.setChecked(selectedIds.contains(item.id));
                 }
                 checkBox.setOnClickListener(new View.OnClickListener() {
-                    boolean checked = false;
+                    boolean checked = selectedIds.contains(item.id);
 
                     @Override
                     public void onClick(View view) {

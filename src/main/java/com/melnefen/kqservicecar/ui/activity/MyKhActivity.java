@@ -73,6 +73,7 @@ public class MyKhActivity extends BaseActivity implements HttpManager.Requester 
 
     private void getUserBySaFormServer() {
         list.clear();
+        adapter.notifyDataSetChanged();
         HashMap<String, String> params = new HashMap<>();
         params.put("url", " http://api.service.example:9090//user/getUserBySa");
         params.put("pageNum", pageNum + "");
@@ -218,11 +219,12 @@ public class MyKhActivity extends BaseActivity implements HttpManager.Requester 
         if (HttpManager.isSuccee(in)) {
             if (in instanceof GetUserBySaBean) {
                 GetUserBySaBean bean = (GetUserBySaBean) in;
+                list.clear();
                 if (bean != null && bean.resultData != null && bean.resultData.list != null && bean.resultData.list.size() > 0) {
                     List<GetUserBySaBean.ResultDataBean.ListBean> data = bean.resultData.list;
                     list.addAll(data);
-                    adapter.notifyDataSetChanged();
                 }
+                adapter.notifyDataSetChanged();
             }
         }
     }

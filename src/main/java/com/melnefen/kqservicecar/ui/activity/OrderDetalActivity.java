@@ -314,6 +314,7 @@ public class OrderDetalActivity extends BaseActivity implements ApiClient.Reques
 					break;
 				case "6":
 					tvState.setText("已退货");
+					fl_btn.setVisibility(View.GONE);
 					break;
 			}
 			clientUserId = orderDetail.resultData.userId;
@@ -400,7 +401,7 @@ public class OrderDetalActivity extends BaseActivity implements ApiClient.Reques
 				socData = socData + ";" + billB;
 			}
 			// 没有选择任何规格
-			if (socData.length() < 2) {
+			if (socData.length() < 1) {
 				socData = "";
 			}
 			tv_so_choosed.setText(socData);

@@ -242,6 +242,9 @@ public class PayActvity extends BaseActivity implements ApiClient.RequestCallbac
         srl_refresh.h();
 
         if (!ApiClient.isResponseValid(baseBean)) {
+            if (pageNum > 1) {
+                pageNum--;
+            }
             return;
         }
         if (baseBean instanceof TradePayOrderListBean) {
@@ -265,6 +268,8 @@ public class PayActvity extends BaseActivity implements ApiClient.RequestCallbac
             if (rechargeRecordBean.resultData.list == null || rechargeRecordBean.resultData.list.size() <= 0) {
                 srl_refresh.b(false);
                 if (pageNum == 1) {
+                    rechargeAdapter.setNewData(null);
+                    tvCz.setText("充值订单(0)");
                     rechargeAdapter.setEmptyView(R.layout.layout_no_record, rv_refresh);
                 } else {
                     if (rechargeFooter.getParent() == null) {
@@ -295,6 +300,8 @@ public class PayActvity extends BaseActivity implements ApiClient.RequestCallbac
             if (tradePayOrderPageBean.resultData.list == null || tradePayOrderPageBean.resultData.list.size() <= 0) {
                 srl_refresh.b(false);
                 if (pageNum == 1) {
+                    tradeAdapter.setNewData(null);
+                    tvYy.setText("服务订单(0)");
                     tradeAdapter.setEmptyView(R.layout.layout_no_record, rv_refresh);
                 } else {
                     if (tradeFooter.getParent() == null) {

@@ -131,6 +131,8 @@ public class PaymentListActivity extends BaseActivity implements ApiClient.Reque
 
 		if (!ApiClient.isResponseValid(bean))
 		{
+			if (pageNum > 1)
+				pageNum--;
 			return;
 		}
 
@@ -142,6 +144,7 @@ public class PaymentListActivity extends BaseActivity implements ApiClient.Reque
 				srl_refresh.b(false);
 				if (pageNum == 1)
 				{
+					adapter.setNewData(new ArrayList<PaymentListBean.ResultDataBean.ListBean>());
 					adapter.setEmptyView(R.layout.layout_no_record, rv_refresh);
 				}
 				else if (footerView.getParent() == null)

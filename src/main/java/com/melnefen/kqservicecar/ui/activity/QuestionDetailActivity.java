@@ -282,7 +282,7 @@ public class QuestionDetailActivity extends BaseActivity implements ApiClient.Re
                 tvQContent.setText(askInfo.resultData.content);
                 tvQSee.setText(askInfo.resultData.browseSum + " 浏览");
                 ans.setText(askInfo.resultData.answerSum + " 回答");
-                Log.e("test", askInfo.resultData.pic);
+                Log.e("test", String.valueOf(askInfo.resultData.pic));
                 showPics(MyGridView, askInfo.resultData.pic);
                 ////问题头像结束
 

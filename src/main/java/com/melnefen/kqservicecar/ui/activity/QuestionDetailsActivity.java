@@ -184,7 +184,7 @@ String  id;
             tvWtData.setText(TimeUtils.getTimeElapse(bean.resultData.createTime));
             etWt.setText(bean.resultData.content);
             pics = bean.resultData.pic;
-            Log.e("test", bean.resultData.pic);
+            Log.e("test", String.valueOf(bean.resultData.pic));
             showPicList();
             if (1==Integer.parseInt(bean.resultData.isAnonymity)) {
                 tvName.setText("匿名用户");

@@ -95,6 +95,9 @@ public class SaveRecordActivity extends BaseActivity
                 if (item.userInfo != null) {
                     ActivityContract.cacheMap.put("name", item.userInfo.realName);
                     ActivityContract.cacheMap.put("number", item.userInfo.loginName);
+                } else {
+                    ActivityContract.cacheMap.remove("name");
+                    ActivityContract.cacheMap.remove("number");
                 }
                 ActivityContract.cacheMap.put("carType", item.carModel);
                 ActivityContract.cacheMap.put("carNumber", item.carNumber);
@@ -105,6 +108,9 @@ public class SaveRecordActivity extends BaseActivity
                 if (item.workRemind != null) {
                     ActivityContract.cacheMap.put("bzId", item.workRemind.id);
                     ActivityContract.cacheMap.put("status", item.workRemind.status);
+                } else {
+                    ActivityContract.cacheMap.remove("bzId");
+                    ActivityContract.cacheMap.remove("status");
                 }
 
                 startActivity(new Intent(SaveRecordActivity.this, JlDetalActivity.class));
@@ -139,14 +145,19 @@ public class SaveRecordActivity extends BaseActivity
         srl_refresh.g();
         srl_refresh.h();
 
-        if (!ApiClient.isResponseValid(data))
+        if (!ApiClient.isResponseValid(data)) {
+            if (pageNum > 1) {
+                pageNum--;
+            }
             return;
+        }
 
         if (data instanceof SaGetRoadSideBean) {
             SaGetRoadSideBean listBean = (SaGetRoadSideBean) data;
             if (listBean.resultData.list == null || listBean.resultData.list.size() <= 0) {
                 srl_refresh.b(false);
                 if (pageNum == 1) {
+                    recordAdapter.setNewData(null);
                     recordAdapter.setEmptyView(R.layout.layout_no_record, rv_refresh);
                 } else {
                     if (footerView.getParent() == null) {
@@ -186,6 +197,7 @@ public class SaveRecordActivity extends BaseActivity
 
         protected void bindItem(BaseViewHolder helper, SaGetRoadSideBean.ListBean item) {
             if (TextUtils.isEmpty(item.carModel) && TextUtils.isEmpty(item.carNumber)) {
+                helper.setText(R.id.tv_car_mode, "");
                 helper.setText(R.id.tv_car_name, "无车辆信息");
             } else {
                 helper.setText(R.id.tv_car_mode, item.carModel);

@@ -164,11 +164,15 @@ public class SelectCarInfoActivity extends BaseActivity implements ApiClient.Req
 
     private char firstLetter(String str){
         char letter = str.charAt(0);
+        // "重" is read as "chong" here, so it is grouped under C
+        if (letter == '重') {
+            return 'C';
+        }
         String[] pinyins = PinyinHelper.toHanyuPinyinStringArray(letter);
         if (pinyins != null && pinyins.length != 0) {
             return (pinyins[0].toUpperCase()).charAt(0);
         } else {
-            return letter;
+            return Character.toUpperCase(letter);
         }
     }
 

@@ -60,7 +60,7 @@ public class SelectCkActivity extends BaseActivity implements ApiClient.RequestC
             String names = "";
             Double money = 0.0;
             for (Integer key : checkedCounts.keySet()) {
-                int count = Integer.parseInt(checkedCounts.get(key));
+                int count = Math.min(parseCount(checkedCounts.get(key)), stores.get(key).storeList.size());
                 for (int i = 0; i < count; i++) {
                     money += Double.parseDouble(stores.get(key).storeList.get(i).marketPrice);
                     if (i == count - 1) {
@@ -108,6 +108,14 @@ public class SelectCkActivity extends BaseActivity implements ApiClient.RequestC
         super.onBackPressed();
     }
 
+    private static int parseCount(String text) {
+        try {
+            return Integer.parseInt(text);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
     List<UserStoreBean.ResultDataBean> stores = new ArrayList<>();
 
     BaseAdapter adapter = new BaseAdapter() {
@@ -141,12 +149,13 @@ public class SelectCkActivity extends BaseActivity implements ApiClient.RequestC
 
             if (checkedCounts.containsKey(position)) {
                 ivCheck.setVisibility(View.VISIBLE);
+                etCount.setText(checkedCounts.get(position));
             }
 
             btnDecrease.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    int count = Integer.parseInt(etCount.getText().toString());
+                    int count = parseCount(etCount.getText().toString());
                     if (count <= 0) {
                         etCount.setText("0");
                     } else {
@@ -163,7 +172,7 @@ public class SelectCkActivity extends BaseActivity implements ApiClient.RequestC
             btnIncrease.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    int count = Integer.parseInt(etCount.getText().toString());
+                    int count = parseCount(etCount.getText().toString());
                     if (count >= stock) {
                         etCount.setText(stock + "");
                     } else {
@@ -187,8 +196,8 @@ public class SelectCkActivity extends BaseActivity implements ApiClient.RequestC
                     } else {
                         ivCheck.setVisibility(View.VISIBLE);
                         String integer = checkedCounts.get(position);
-                        checkedCounts.put(position, etCount.getText().toString());
-                        checkedDetails.put(position, etCount.getText().toString() + "-" + stores.get(position).storeList.get(0).marketPrice + "-" + stores.get(position).name);
+                        checkedCounts.put(position, parseCount(etCount.getText().toString()) + "");
+                        checkedDetails.put(position, parseCount(etCount.getText().toString()) + "-" + stores.get(position).storeList.get(0).marketPrice + "-" + stores.get(position).name);
                     }
                 }
             });

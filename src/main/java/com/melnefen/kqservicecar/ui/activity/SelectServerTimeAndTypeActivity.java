@@ -287,8 +287,10 @@ public class SelectServerTimeAndTypeActivity extends BaseActivity implements Api
         }
         tv_server_perpro.setText(name);
 
+        timeAvailable = true;
+        tv_error_info.setVisibility(View.GONE);
         Calendar calendar = Calendar.getInstance();
-        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault());
         try {
             calendar.setTime(dateFormat.parse(selectedTimeText));
             String[] offDayKeys = {"7", "1", "2", "3", "4", "5", "6"};
@@ -300,8 +302,6 @@ public class SelectServerTimeAndTypeActivity extends BaseActivity implements Api
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        timeAvailable = true;
-        tv_error_info.setVisibility(View.GONE);
 
         if (AccountHelper.getShopConfig() != null) {
             String appointmentAdvanceTime = AccountHelper.getShopConfig().appointmentAdvanceTime;
@@ -615,7 +615,7 @@ public class SelectServerTimeAndTypeActivity extends BaseActivity implements Api
     public PopupWindow serviceTypePopup;
 
     private void showServiceTypePopup(final List<GetServiceTypeBean.ResultDataBean> serviceTypes) {
-        if (serviceTypePopup == null) {
+        if (serviceTypePopup == null || !serviceTypePopup.isShowing()) {
             View contentView = View.inflate(this, R.layout.dialog_server_selct, null);
             ListView lv_lv = (ListView) contentView.findViewById(R.id.lv_lv);
             lv_lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -706,8 +706,10 @@ public class SelectServerTimeAndTypeActivity extends BaseActivity implements Api
                 rv_gw.setImageResource(R.drawable.default_head_man);
             }
             tv_server_perpro.setText(name);
+            timeAvailable = true;
+            tv_error_info.setVisibility(View.GONE);
             Calendar calendar = Calendar.getInstance();
-            SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
+            SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault());
             try {
                 calendar.setTime(dateFormat.parse(selectedTimeText));
                 String[] offDayKeys = {"7", "1", "2", "3", "4", "5", "6"};
@@ -719,8 +721,6 @@ public class SelectServerTimeAndTypeActivity extends BaseActivity implements Api
             } catch (ParseException e) {
                 e.printStackTrace();
             }
-            timeAvailable = true;
-            tv_error_info.setVisibility(View.GONE);
 
         }
     }

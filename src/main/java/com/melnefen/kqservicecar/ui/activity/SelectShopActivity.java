@@ -127,9 +127,11 @@ public class SelectShopActivity extends BaseActivity implements ApiClient.Reques
 
     private char getPinyinInitial(String text) {
         char pinyinHead = text.charAt(0);
+        // "重" is read as "chong" here, so it is grouped under C
+        if (pinyinHead == '重') return 'C';
         String[] pingyin = PinyinHelper.toHanyuPinyinStringArray(pinyinHead);
         if (pingyin != null && pingyin.length != 0) return pingyin[0].toUpperCase().charAt(0);
-        return pinyinHead;
+        return Character.toUpperCase(pinyinHead);
     }
 
     @OnClick({R.id.ib_close, R.id.tv_all_shop})

@@ -37,11 +37,13 @@ import com.melnefen.kqservicecar.bean.SysConfigBean;
 import com.melnefen.kqservicecar.net.AccountHelper;
 import com.melnefen.kqservicecar.ui.BaseActivity;
 import com.melnefen.kqservicecar.ui.mvp.Main2Activity;
+import com.blankj.utilcode.util.FileUtils;
 import com.melnefen.kqservicecar.utils.DialogUtils;
 import com.melnefen.kqservicecar.utils.SpUtils;
 import com.melnefen.kqservicecar.utils.ToastUtils;
 import com.melnefen.kqservicecar.view.ShSwitchView;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -106,8 +108,7 @@ public class SettingActivity extends BaseActivity implements ApiClient.RequestCa
     @Override
     public void initData() {
         tvVersion.setText(App.getVersionName());
-        // 缓存大小显示为随机值
-        int a = (int) (Math.random() * 100);
+        int a = (int) (FileUtils.getLength(getCacheDir()) / 1024);
         tvSystemHc.setText(a + "kb");
         boolean isMessage = SpUtils.getBoolean(this, "isMessage", true);
         boolean isNotiy = SpUtils.getBoolean(this, "isNotiy", true);
@@ -311,12 +312,23 @@ public class SettingActivity extends BaseActivity implements ApiClient.RequestCa
         ToastUtils.showToast("开始下载");
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 1 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            startDownload();
+        }
+    }
+
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 2:
                     installApk();
+                    break;
+                case 3:
+                    ToastUtils.showToast("下载失败");
                     break;
             }
         }
@@ -367,9 +379,23 @@ public class SettingActivity extends BaseActivity implements ApiClient.RequestCa
         }
     }
 
+    private void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
     private class DownloadThread extends Thread {
         @Override
         public void run() {
+            HttpURLConnection conn = null;
+            InputStream is = null;
+            FileOutputStream fos = null;
             try {
                 if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                     String sdPath = Environment.getExternalStorageDirectory() + "/";
@@ -377,19 +403,19 @@ public class SettingActivity extends BaseActivity implements ApiClient.RequestCa
                     URL url = new URL(apkDownloadUrl);
 
                     // 创建连接
-                    HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                    conn = (HttpURLConnection) url.openConnection();
                     conn.connect();
                     // 获取文件大小
                     apkContentLength = conn.getContentLength();
 
-                    InputStream is = conn.getInputStream();
+                    is = conn.getInputStream();
                     File file = new File(downloadDir);
                     // 判断文件目录是否存在
                     if (!file.exists()) {
                         file.mkdir();
                     }
                     File apkFile = new File(downloadDir, "new.apk");
-                    FileOutputStream fos = new FileOutputStream(apkFile);
+                    fos = new FileOutputStream(apkFile);
                     int count = 0;
                     // 缓存
                     byte buf[] = new byte[1024];
@@ -414,9 +440,17 @@ public class SettingActivity extends BaseActivity implements ApiClient.RequestCa
             } catch (MalformedURLException e) {
                 Log.e("test", "异常" + e.toString());
                 e.printStackTrace();
+                handler.sendEmptyMessage(3);
             } catch (IOException e) {
                 Log.e("test", "异常" + e.toString());
                 e.printStackTrace();
+                handler.sendEmptyMessage(3);
+            } finally {
+                closeQuietly(fos);
+                closeQuietly(is);
+                if (conn != null) {
+                    conn.disconnect();
+                }
             }
         }
     }

@@ -303,9 +303,9 @@ public class SettlementAmountActivity extends BaseActivity implements HttpManage
 
             @Override
             public void afterTextChanged(Editable editable) {
-                double v1 = TextUtils.isEmpty(et_gsf.getText().toString()) ? 0 : Double.parseDouble(et_gsf.getText().toString());
-                double v2 = TextUtils.isEmpty(et_clf.getText().toString()) ? 0 : Double.parseDouble(et_clf.getText().toString());
-                double v3 = TextUtils.isEmpty(et_other_f.getText().toString()) ? 0 : Double.parseDouble(et_other_f.getText().toString());
+                double v1 = parseFee(et_gsf);
+                double v2 = parseFee(et_clf);
+                double v3 = parseFee(et_other_f);
                 double moneyNum = v2 + v1 + v3;
                 DecimalFormat df = new DecimalFormat("######0.00");
                 etInput.setText(df.format(moneyNum));
@@ -322,9 +322,9 @@ public class SettlementAmountActivity extends BaseActivity implements HttpManage
 
             @Override
             public void afterTextChanged(Editable editable) {
-                double v1 = TextUtils.isEmpty(et_gsf.getText().toString()) ? 0 : Double.parseDouble(et_gsf.getText().toString());
-                double v2 = TextUtils.isEmpty(et_clf.getText().toString()) ? 0 : Double.parseDouble(et_clf.getText().toString());
-                double v3 = TextUtils.isEmpty(et_other_f.getText().toString()) ? 0 : Double.parseDouble(et_other_f.getText().toString());
+                double v1 = parseFee(et_gsf);
+                double v2 = parseFee(et_clf);
+                double v3 = parseFee(et_other_f);
                 double moneyNum = v2 + v1 + v3;
                 DecimalFormat df = new DecimalFormat("######0.00");
                 etInput.setText(df.format(moneyNum));
@@ -341,15 +341,23 @@ public class SettlementAmountActivity extends BaseActivity implements HttpManage
 
             @Override
             public void afterTextChanged(Editable editable) {
-                double v1 = TextUtils.isEmpty(et_gsf.getText().toString()) ? 0 : Double.parseDouble(et_gsf.getText().toString());
-                double v2 = TextUtils.isEmpty(et_clf.getText().toString()) ? 0 : Double.parseDouble(et_clf.getText().toString());
-                double v3 = TextUtils.isEmpty(et_other_f.getText().toString()) ? 0 : Double.parseDouble(et_other_f.getText().toString());
+                double v1 = parseFee(et_gsf);
+                double v2 = parseFee(et_clf);
+                double v3 = parseFee(et_other_f);
                 double moneyNum = v2 + v1 + v3;
                 DecimalFormat df = new DecimalFormat("######0.00");
                 etInput.setText(df.format(moneyNum));
             }
         });
 
+    }
+
+    private double parseFee(EditText et) {
+        try {
+            return TextUtils.isEmpty(et.getText().toString()) ? 0 : Double.parseDouble(et.getText().toString());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     private void tobePaidFormServer() {

@@ -634,11 +634,11 @@ public class SjActivity extends BaseActivity implements ApiClient.RequestCallbac
             if (!TextUtils.isEmpty(time1)) {
                 if (time1.length() >= 16) {
                     tvTime.setText(time1.substring(0, 16));
+                    specificTime = time1.substring(11, 16);
                 } else {
                     tvTime.setText(time1);
                 }
-                remindTime = time1.substring(0, 10);
-                specificTime = time1.substring(11, 16);
+                remindTime = time1.length() >= 10 ? time1.substring(0, 10) : time1;
             }
             if (!TextUtils.isEmpty(userId1) && !"0".equals(userId1)) {
                 userId = userId1;

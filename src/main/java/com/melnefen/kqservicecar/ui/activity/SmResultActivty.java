@@ -122,11 +122,11 @@ public class SmResultActivty extends BaseActivity implements ApiClient.RequestCa
                     if (permission) {
                         Intent intent = new Intent(this, CaptureActivity.class);
                         startActivity(intent);
+                        finish();
                     } else {
                         cameraPermissionHelper.requestPermission(SmResultActivty.this);
                         ToastUtils.showToast("请打开应用的相机权限");
                     }
-                    finish();
                 }
                 break;
 

@@ -244,6 +244,7 @@ public class StatisticsCardActivity extends BaseActivity implements ApiClient.Re
     public void showDepartmentStats(Map<String, CardStatisticsBean.Model> _models) {
         final List<CardStatisticsBean.Model> models = new ArrayList<>(_models.values());
         if (models.size() == 0) {
+            lv_card_statistics.setAdapter(null);
             return;
         }
         Collections.sort(models, new Comparator() {

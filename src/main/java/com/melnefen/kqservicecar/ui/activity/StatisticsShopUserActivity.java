@@ -123,7 +123,7 @@ public class StatisticsShopUserActivity extends BaseActivity implements ApiClien
                 ShopUserStatisticsBean statisticsBean = ApiClient.gson.fromJson(jsonRecord.content, ShopUserStatisticsBean.class);
                 RequestData(statisticsBean);
 
-                Log.d("StatisticsShopUserAct", statisticsBean.resultData.averageIntegral);
+                Log.d("StatisticsShopUserAct", String.valueOf(statisticsBean.resultData.averageIntegral));
 
                 if (System.currentTimeMillis() - jsonRecord.time > 10 * 60 * 1000) {
                     loadStatistics(true);

@@ -204,6 +204,9 @@ public class UserCarDetailActivity extends BaseActivity implements ApiClient.Req
                 break;
             case R.id.tv_zg_car_time:
                 time = "2025-01-01 00:00";
+                if (timeTwo.compareTo(time) >= 0) {
+                    time = (Integer.parseInt(timeTwo.substring(0, 4)) + 1) + timeTwo.substring(4);
+                }
                 TimeSelector timeSelectorTime = new TimeSelector(this, new TimeSelector.b_2() {
                     @Override
                     public void a(String time) {

@@ -15,6 +15,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -244,6 +245,9 @@ public class UserDetailsActivity extends BaseActivity implements ApiClient.Reque
                 return;
 
             case R.id.tv_user_detail_call:  //呼叫
+                if (userInfo == null) {
+                    return;
+                }
                 dialog = DialogUtils.showCallDialog(this,
                         new View.OnClickListener() {
                             @Override
@@ -258,6 +262,7 @@ public class UserDetailsActivity extends BaseActivity implements ApiClient.Reque
                                 try {
                                     startActivity(phoneIntent);
                                 } catch (Exception e) {
+                                    Toast.makeText(UserDetailsActivity.this, "呼叫失败", Toast.LENGTH_SHORT).show();
                                 }
                                 dialog.cancel();
                             }
@@ -265,6 +270,9 @@ public class UserDetailsActivity extends BaseActivity implements ApiClient.Reque
                 break;
 
             case R.id.tv_user_detail_send:  //发信息
+                if (userInfo == null) {
+                    return;
+                }
                 ActivityContract.cacheMap.put("loginName", userInfo.resultData.loginName);
                 ActivityContract.cacheMap.put("pic", userInfo.resultData.avatar);
                 ActivityContract.cacheMap.put("realName", userInfo.resultData.realName);
@@ -272,6 +280,9 @@ public class UserDetailsActivity extends BaseActivity implements ApiClient.Reque
                 startActivity(new Intent(this, ChatActivity.class));
                 break;
             case R.id.ll_user_detail_card:  //查看钱包
+                if (userInfo == null) {
+                    return;
+                }
                 UserWalletActivity.start(this, userInfo.resultData.id, userInfo.resultData.packerNum);
                 break;
             case R.id.cv_user_details_add_car:
@@ -384,14 +395,14 @@ public class UserDetailsActivity extends BaseActivity implements ApiClient.Reque
                     tv_user_car_time.setText("--");
                 } else {
                     String endDate = getPolicyEndDate(carInfo.policyStartDate);
-                    tv_user_car_time.setText(endDate.substring(0, 10));
+                    tv_user_car_time.setText(endDate.length() >= 10 ? endDate.substring(0, 10) : "--");
                 }
 
                 if (TextUtils.isEmpty(carInfo.carRoadtime)) {
                     tv_user_car_mile.setText("--");
                 } else {
                     String caledDate = toCurrentYear(carInfo.carRoadtime);
-                    tv_user_car_mile.setText(caledDate.substring(0, 10));
+                    tv_user_car_mile.setText(caledDate.length() >= 10 ? caledDate.substring(0, 10) : "--");
                 }
 
                 view.setOnClickListener(new View.OnClickListener() {
@@ -443,7 +454,10 @@ public class UserDetailsActivity extends BaseActivity implements ApiClient.Reque
             calendar.setTime(new Date());
             int year = calendar.get(Calendar.YEAR);
             calendar.setTime(editDate);
-            calendar.set(Calendar.YEAR, year + 1);
+            calendar.set(Calendar.YEAR, year);
+            if (calendar.getTime().getTime() <= new Date().getTime()) {
+                calendar.add(Calendar.YEAR, 1);
+            }
             return sdf.format(calendar.getTime());
         } catch (ParseException e) {
             e.printStackTrace();

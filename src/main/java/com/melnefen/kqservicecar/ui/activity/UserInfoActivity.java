@@ -141,6 +141,8 @@ public class UserInfoActivity extends BaseActivity implements HttpManager.Reques
                 getOrderListFormServer();
             }
 
+        } else if (pageNum > 1) {
+            pageNum--;
         }
     }
 
@@ -189,7 +191,7 @@ public class UserInfoActivity extends BaseActivity implements HttpManager.Reques
                 TextView tv_zgcjh = (TextView) inflate.findViewById(R.id.tv_zgcjh);
                 View ll_click_more = inflate.findViewById(R.id.ll_click_more);
                 final View ll_more = inflate.findViewById(R.id.ll_more);
-                if (bean != null) {
+                if (bean != null && bean.resultData != null) {
                     final GetUserInfoByIdSaBean.ResultDataBean resultData = bean.resultData;
                     tv_sr.setText(resultData.birthday);
                     if (resultData != null && resultData.userCar != null && resultData.userCar.size() > 0) {
@@ -219,6 +221,7 @@ public class UserInfoActivity extends BaseActivity implements HttpManager.Reques
                                         startActivity(intent);
                                     } catch (Exception e) {
                                         //没有电话权限会跳到这里来。
+                                        ToastUtils.showToast("拨打电话失败");
                                     }
                                     dialog.cancel();
 
@@ -256,7 +259,7 @@ public class UserInfoActivity extends BaseActivity implements HttpManager.Reques
                     if (resultData.userAccount != null)
                         tv_ye.setText(resultData.userAccount.balance);
                     tv_server_num.setText(bean.resultData.serviceNum);
-                    if (orderBean != null && orderBean.resultData.list != null && orderBean.resultData.list.size() > 0)
+                    if (orderBean != null && orderBean.resultData != null && orderBean.resultData.list != null && orderBean.resultData.list.size() > 0)
                         tv_server_time.setText(orderBean.resultData.list.get(0).createTime);
                     if (bean.resultData.userCar != null && bean.resultData.userCar.size() > 0) {
                         tv_car_info.setText(bean.resultData.userCar.get(0).carBrand + " . " + bean.resultData.userCar.get(0).carNumber);

@@ -368,7 +368,12 @@ public class UserOrHeXiaoActivity extends BaseActivity implements ApiClient.Requ
     public void RequestData(BaseBean baseBean) {
         srl_refresh.h();
         srl_refresh.g();
-        if (!ApiClient.isResponseValid(baseBean)) return;
+        if (!ApiClient.isResponseValid(baseBean)) {
+            if (pageNum > 1) {
+                pageNum--;
+            }
+            return;
+        }
         if (baseBean instanceof GetUserBySaBean) {
 
             GetUserBySaBean userBean = (GetUserBySaBean) baseBean;

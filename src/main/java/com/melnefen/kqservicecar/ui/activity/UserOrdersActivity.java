@@ -116,6 +116,9 @@ public class UserOrdersActivity extends BaseActivity implements ApiClient.Reques
         srl_refresh.g();
         srl_refresh.h();
         if (!ApiClient.isResponseValid(bean)) {
+            if (pageNum > 1) {
+                pageNum--;
+            }
             return;
         }
         if (bean instanceof UserOrderListBean){
@@ -123,6 +126,7 @@ public class UserOrdersActivity extends BaseActivity implements ApiClient.Reques
             if (backBean.resultData.list == null || backBean.resultData.list.size() <= 0) {
                 srl_refresh.b(false);
                 if (pageNum == 1) {
+                    orderAdapter.setNewData(null);
                     orderAdapter.setEmptyView(R.layout.layout_no_record, rv_refresh);
                 } else {
                     if (footerView.getParent() == null) {

@@ -148,7 +148,7 @@ public class UserWalletActivity extends BaseActivity implements ApiClient.Reques
         // 最多显示三张卡
         @Override
         public int getItemCount() {
-            return kaBaoList == null ? 0 : kaBaoList.resultData.size() > 3 ? 3 : kaBaoList.resultData.size();
+            return kaBaoList == null || kaBaoList.resultData == null ? 0 : kaBaoList.resultData.size() > 3 ? 3 : kaBaoList.resultData.size();
         }
 
         class CardViewHolder extends RecyclerView.ViewHolder {

@@ -354,6 +354,7 @@ public class V1SettlementAmountActivity extends BaseActivity implements ApiClien
         if(requestCode==1){
             if (resultCode == 0) {
                 ll_kabao.removeAllViews();
+                cardInfo = null;
             } else if (resultCode == -1) {
                 ll_kabao.removeAllViews();
                 kaBaoBeans = (ArrayList<GetUserKaBaoListBean.KaBaoBean>) data.getSerializableExtra("choosedKa");
@@ -393,7 +394,9 @@ public class V1SettlementAmountActivity extends BaseActivity implements ApiClien
                     }
                     break;
                 case 102://相机
-
+                    if (resultCode != RESULT_OK) {
+                        break;
+                    }
                     Log.i(TAG, "相机");
                     File file = new File(Environment.getExternalStorageDirectory() + "/temp.jpg");
                     Log.i(TAG, "相机-->" + picPath);
@@ -424,8 +427,14 @@ public class V1SettlementAmountActivity extends BaseActivity implements ApiClien
                 String selection = MediaStore.Images.Media._ID + "=" + id;
                 imagePath = queryDataColumn(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selection);
             } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
-                Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
-                imagePath = queryDataColumn(contentUri, null);
+                try {
+                    Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
+                    imagePath = queryDataColumn(contentUri, null);
+                } catch (NumberFormatException e) {
+                    if (docId.startsWith("raw:")) {
+                        imagePath = docId.substring(4);
+                    }
+                }
             }
         } else if ("content".equalsIgnoreCase(uri.getScheme())) {
             //普通类型的uri处理

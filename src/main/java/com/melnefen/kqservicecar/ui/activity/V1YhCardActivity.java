@@ -122,13 +122,16 @@ public class V1YhCardActivity extends BaseActivity implements ApiClient.RequestC
     public void RequestData(BaseBean data) {
         srl_refresh.g();
         srl_refresh.h();
-        if (!ApiClient.isResponseValid(data))
+        if (!ApiClient.isResponseValid(data)) {
+            if (pageNum > 1) pageNum--;
             return;
+        }
         if (data instanceof SaGetUserRedPacker) {
             SaGetUserRedPacker t = (SaGetUserRedPacker) data;
             if (t.resultData.list == null || t.resultData.list.size() <= 0) {
                 srl_refresh.b(false);
                 if (pageNum == 1) {
+                    adapter.setNewData(null);
                     adapter.setEmptyView(R.layout.layout_no_record, rv_refresh);
                 } else {
                     if (footerView.getParent() == null)
@@ -167,7 +170,7 @@ public class V1YhCardActivity extends BaseActivity implements ApiClient.RequestC
                 String ids = "",names = "",amounts = "";
                 for (String key: selectedCards.keySet()) {
                     String value = selectedCards.get(key);
-                    String[] vs = value.split(",");
+                    String[] vs = value.split(",(?=[^,]*$)");
                     if (TextUtils.isEmpty(ids)) {
                         ids = key;
                         names = vs[0];

@@ -228,6 +228,7 @@ public class V2CardDiscountActivity extends BaseActivity implements ApiClient.Re
                 xlv.stopLoadMore();
                 expiredCards.clear();
                 validCards.clear();
+                adapter.notifyDataSetChanged();
                 initScreenSize();
             }
 

@@ -397,7 +397,9 @@ public class VBespokeServerDetalActivity extends BaseActivity implements HttpMan
                         ll_start_by.setVisibility(View.GONE);
                         iv_state_img.setBackgroundResource(R.mipmap.rd_in_maintenance);
                         tvState.setText("保养中");
-                        tvStateInfo.setText("预计" + serEstimateTime.split(" ")[1].split(":")[0] + ":" + serEstimateTime.split(" ")[1].split(":")[1] + "完成");
+                        if (!TextUtils.isEmpty(serEstimateTime)) {
+                            tvStateInfo.setText("预计" + serEstimateTime.split(" ")[1].split(":")[0] + ":" + serEstimateTime.split(" ")[1].split(":")[1] + "完成");
+                        }
                         tvStateInfo.setVisibility(View.VISIBLE);
                         break;
                     case 4:
@@ -679,7 +681,7 @@ public class VBespokeServerDetalActivity extends BaseActivity implements HttpMan
             if (state == 5 || state == 6) {
                 llPayOkInfo.setVisibility(View.VISIBLE);
                 tvSfJe.setText("￥" + bean.resultData.payAmount);
-                tvYhJe.setText("￥" + priceFormat.format(Double.parseDouble(bean.resultData.amount) - Double.parseDouble(bean.resultData.amount)));
+                tvYhJe.setText("￥" + priceFormat.format(Double.parseDouble(bean.resultData.amount) - Double.parseDouble(bean.resultData.payAmount)));
             }
 
             llClCardContent.removeAllViews();
@@ -955,7 +957,7 @@ public class VBespokeServerDetalActivity extends BaseActivity implements HttpMan
                             try {
                                 startActivity(intent);
                             } catch (Exception E) {
-
+                                ToastUtils.showToast("拨打电话失败");
                             }
                         }
                     }, number);
@@ -976,7 +978,7 @@ public class VBespokeServerDetalActivity extends BaseActivity implements HttpMan
                             try {
                                 startActivity(intent);
                             } catch (Exception E) {
-
+                                ToastUtils.showToast("拨打电话失败");
                             }
                         }
                     }, number);
@@ -997,7 +999,7 @@ public class VBespokeServerDetalActivity extends BaseActivity implements HttpMan
                             try {
                                 startActivity(intent);
                             } catch (Exception E) {
-
+                                ToastUtils.showToast("拨打电话失败");
                             }
                         }
                     }, number);

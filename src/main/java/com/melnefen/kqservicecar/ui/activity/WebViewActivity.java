@@ -45,7 +45,7 @@ public class WebViewActivity extends BaseActivity {
 //任意比例缩放
         webSettings.setUseWideViewPort(true);
         webSettings.setLoadWithOverviewMode(true);
-        webSettings.setDefaultTextEncodingName("UTF -8");
+        webSettings.setDefaultTextEncodingName("UTF-8");
         webSettings.setAppCacheEnabled(true);
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE); // 设置缓存模式
         webSettings.setBuiltInZoomControls(true);//设置支持页面放大缩小

@@ -122,6 +122,9 @@ public class WelcomeActivity extends FragmentActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
         com.melnefen.kqservicecar.app.ApiClient.cancelAll();
     }
 
@@ -171,6 +174,7 @@ public class WelcomeActivity extends FragmentActivity {
                             @Override
                             protected void showError(BaseResponse baseResponse) {
                                 super.showError(baseResponse);
+                                dismissLoadingDialog();
                                 goToLogin();
                             }
                         });

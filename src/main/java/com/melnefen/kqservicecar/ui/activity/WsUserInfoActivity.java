@@ -258,6 +258,7 @@ public class WsUserInfoActivity extends BaseActivity implements ApiClient.Reques
                         shopBrandId = car.shopBrandId;
                         tv_car_brand.setText(car.carBrand);
                         tvCarType.setText(car.carModel);
+                        modelId = car.modelId;
                     }
                     break;
                 }

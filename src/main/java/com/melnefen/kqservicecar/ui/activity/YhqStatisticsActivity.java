@@ -124,11 +124,18 @@ public class YhqStatisticsActivity extends BaseActivity  implements ApiClient.Re
         initComponents();
     }
 
+    private ApiClient.RequestCallback statCallback;
     public void initComponents() {
         HashMap<String,String> params=new HashMap<>();
         params.put("url","http://api.service.example:9090/shopStat/getSysPackerStat");
         params.put("timeCondition",timeCondition);
-        ApiClient.postRequest(params, GetSysPackerStatBean.class,this);
+        statCallback = new ApiClient.RequestCallback() {
+            @Override
+            public void RequestData(BaseBean response) {
+                if (this == statCallback) YhqStatisticsActivity.this.RequestData(response);
+            }
+        };
+        ApiClient.postRequest(params, GetSysPackerStatBean.class, statCallback);
     }
 
     @Override
@@ -448,6 +455,7 @@ public class YhqStatisticsActivity extends BaseActivity  implements ApiClient.Re
         }
         // 不足 7 个点时用空数据补齐
         for (int i = chartItems.size(); i < 7; i++) {
+            barViews[i].setOnClickListener(null);
             ChartItem c = new ChartItem();
             c.setLabel("");
             c.setValue(0);

@@ -124,11 +124,18 @@ public class YyStatisticsActivity extends BaseActivity implements ApiClient.Requ
 
     }
 
+    private ApiClient.RequestCallback statCallback;
     private void initComponents() {
         HashMap<String, String> params = new HashMap<>();
         params.put("url", "http://api.carservice.example:9090/shopStat/getOrderStat");
         params.put("timeCondition", timeType);
-        ApiClient.postRequest(params, GetOrderStatBean.class, this);
+        statCallback = new ApiClient.RequestCallback() {
+            @Override
+            public void RequestData(BaseBean response) {
+                if (this == statCallback) YyStatisticsActivity.this.RequestData(response);
+            }
+        };
+        ApiClient.postRequest(params, GetOrderStatBean.class, statCallback);
     }
 
     @Override
@@ -305,6 +312,9 @@ public class YyStatisticsActivity extends BaseActivity implements ApiClient.Requ
         }
 
 
+        for (View pointView : pointViews) {
+            pointView.setOnClickListener(null);
+        }
         for (int j = 0; j < chartEntries.size(); j++) {
             final int index = j;
             pointViews[j].setOnClickListener(new View.OnClickListener() {

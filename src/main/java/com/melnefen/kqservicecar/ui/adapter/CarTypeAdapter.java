@@ -3,6 +3,8 @@ package com.melnefen.kqservicecar.ui.adapter;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -57,12 +59,16 @@ public class CarTypeAdapter extends RecyclerView.Adapter<CarTypeAdapter.ViewHold
         private final TextView titleView;
         private final LinearLayout contentLayout;
         private final LinearLayout clickLayout;
+        private final int defaultGravity;
+        private final Drawable defaultBackground;
 
         public ViewHolder(View view) {
             super(view);
             titleView = (TextView) view.findViewById(R.id.tv);
             contentLayout = (LinearLayout) view.findViewById(R.id.ll_content);
             clickLayout = (LinearLayout) view.findViewById(R.id.ll_click);
+            defaultGravity = titleView.getGravity();
+            defaultBackground = titleView.getBackground();
         }
 
         @SuppressLint("RtlHardcoded")
@@ -71,7 +77,12 @@ public class CarTypeAdapter extends RecyclerView.Adapter<CarTypeAdapter.ViewHold
             switch (title) {
                 case "1":
                     titleView.setGravity(Gravity.CENTER);
-                    titleView.setBackgroundColor(Color.WHITE);
+                    titleView.setBackgroundDrawable(new ColorDrawable(Color.WHITE));
+                    break;
+                default:
+                    titleView.setGravity(defaultGravity);
+                    titleView.setBackgroundDrawable(defaultBackground);
+                    break;
             }
         }
 

@@ -33,6 +33,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -153,6 +154,7 @@ public class FragmentDate extends BaseFragment implements HttpManager.Requester 
                 String currentDay = new SimpleDateFormat("yyyy-MM-dd").format(new Date(c.getTimeInMillis()));
                 try {
                     goDay = daysBetween(currentDay, date);
+                    HttpManager.cancel();
                     initData();
                 } catch (ParseException e) {
                     e.printStackTrace();
@@ -334,6 +336,7 @@ public class FragmentDate extends BaseFragment implements HttpManager.Requester 
     }
 
     public void updateUI(int index) {
+        isDate = false;
         llContent.removeAllViews();
         ll_my_yu.removeAllViews();
         ll_my_date.removeAllViews();
@@ -360,7 +363,7 @@ public class FragmentDate extends BaseFragment implements HttpManager.Requester 
         long time1 = cal.getTimeInMillis();
         cal.setTime(sdf.parse(bdate));
         long time2 = cal.getTimeInMillis();
-        long between_days = (time2 - time1) / (1000 * 3600 * 24);
+        long between_days = Math.round((time2 - time1) / (1000.0 * 3600 * 24));
         return Integer.parseInt(String.valueOf(between_days));
     }
 
@@ -428,12 +431,16 @@ public class FragmentDate extends BaseFragment implements HttpManager.Requester 
 
         }
 
-        for (String string : yys.keySet()) {
+        List<String> yysTimes = new ArrayList<>(yys.keySet());
+        Collections.sort(yysTimes);
+        for (String string : yysTimes) {
             List<OrderListBean.ResultDataBean> list = yys.get(string);
             llContent.addView(new ExpandableView(getActivity(), 2, list).rootView);
         }
 
-        for (String string : myAddYys.keySet()) {
+        List<String> myAddTimes = new ArrayList<>(myAddYys.keySet());
+        Collections.sort(myAddTimes);
+        for (String string : myAddTimes) {
             List<OrderListBean.ResultDataBean> list = myAddYys.get(string);
             ll_my_yu.addView(new ExpandableView(getActivity(), 3, list).rootView);
         }

@@ -127,7 +127,7 @@ public class FragmentLogin extends BaseFragment implements ApiClient.RequestCall
             if (!TextUtils.isEmpty(AccountHelper.getRoleAuth())) {
                 SpUtils.putString(getActivity(), "auth", AccountHelper.getRoleAuth());
             }
-            SpUtils.putString(getActivity(), "passWord", Md5Util.md5(Md5Util.md5(etPaw.getText().toString())));
+            SpUtils.putString(getActivity(), "passWord", Md5Util.md5(Md5Util.md5(password)));
             SpUtils.putString(getActivity(), "loginName", loginName);
             getActivity().startService(new Intent(getContext(), StartJMService.class));
             startActivity(new Intent(getActivity(), Main2Activity.class));

@@ -26,7 +26,9 @@ import com.melnefen.kqservicecar.view.RoundImageView;
 
 import it.sephiroth.android.library.picasso.Picasso;
 
+import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
@@ -109,8 +111,10 @@ public class FragmentLook extends BaseFragment implements HttpManager.Requester{
     }
 
     private void getAppointMentByDateSaFromServer() {
-        if(!AccountHelper.isLogin())
+        if(!AccountHelper.isLogin()) {
+            srl_refresh.setRefreshing(false);
             return;
+        }
 
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         String format = sdf.format(new Date());
@@ -148,6 +152,8 @@ public class FragmentLook extends BaseFragment implements HttpManager.Requester{
             GetAppointMentByDateSa bean = (GetAppointMentByDateSa) in;
             if(bean.resultData==null||bean.resultData.size()<=0) {
                 rl_no_data.setVisibility(View.VISIBLE);
+                resultData = new ArrayList<>();
+                loadData();
                 return;
             }
 
@@ -178,7 +184,7 @@ public class FragmentLook extends BaseFragment implements HttpManager.Requester{
                 TextView tv_temp3 = (TextView) inflate1.findViewById(R.id.tv_temp3);
                 TextView tv_temp4 = (TextView) inflate1.findViewById(R.id.tv_temp4);
                 if (!((Float.parseFloat(resultData.get(i).orders.get(j).payDiscount) == 0) || (Float.parseFloat(resultData.get(i).orders.get(j).payDiscount) == 10))) {
-                    tv_zk.setText("工时" + (int)Float.parseFloat(resultData.get(i).orders.get(j).payDiscount) + "折");
+                    tv_zk.setText("工时" + new BigDecimal(Float.toString(Float.parseFloat(resultData.get(i).orders.get(j).payDiscount))).stripTrailingZeros().toPlainString() + "折");
                 } else {
                     tv_zk.setVisibility(View.GONE);
                 }

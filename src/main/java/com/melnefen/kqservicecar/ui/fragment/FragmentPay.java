@@ -161,6 +161,8 @@ public class FragmentPay extends BaseFragment implements HttpManager.Requester {
                         llContent.addView(inflate);
 
                     }
+                } else {
+                    rlNoData.setVisibility(View.VISIBLE);
                 }
             } else if (in instanceof RechargeRecordBean) {
                 final List<RechargeRecordBean.ResultDataBean> resultData = ((RechargeRecordBean) in).resultData;
@@ -203,6 +205,8 @@ public class FragmentPay extends BaseFragment implements HttpManager.Requester {
 
                         llContent.addView(inflate);
                     }
+                } else {
+                    rlNoData.setVisibility(View.VISIBLE);
                 }
             } else if (in instanceof TradePayBean) {
                 ActivityContract.cacheMap.put("money", amount);

@@ -191,6 +191,9 @@ public class ShopOrdersFragment extends BaseFragment implements ApiClient.Reques
         srl_refresh.g();
         srl_refresh.h();
         if (!ApiClient.isResponseValid(baseBean)) {
+            if (pageNum > 1) {
+                pageNum--;
+            }
             return;
         }
         if (baseBean instanceof ShopOrdersBean) {

@@ -195,7 +195,7 @@ public class TodayFragment extends BaseFragment implements ApiClient.RequestCall
                 if (System.currentTimeMillis() - record.time < 1000 * 60 * 10) {
                     ShopStatisticsBean shopStatisticsBean = gson.fromJson(record.content, ShopStatisticsBean.class);
                     RequestData(shopStatisticsBean);
-                    Log.d("TodayFragment bean", shopStatisticsBean.resultData.appointMentNum == null ? "null?" : shopStatisticsBean.resultData.appointMentNum);
+                    Log.d("TodayFragment bean", shopStatisticsBean.resultData == null || shopStatisticsBean.resultData.appointMentNum == null ? "null?" : shopStatisticsBean.resultData.appointMentNum);
 
                     return;
                 }

@@ -55,6 +55,7 @@ public class ActiListActivity extends LibBaseActivity {
 
     private int pageSize = 10;
     private int pageNum = 1;
+    private int loadedPage = 0;
     private String shareUrlPrefix = "http://share-host.example/activity?id=";
     private String clientType = AccountHelper.getShopInfo() == null ? "1" : AccountHelper.getShopInfo().clientType.id;
 
@@ -93,7 +94,7 @@ public class ActiListActivity extends LibBaseActivity {
         srl_refresh.a(new com.scwang.smartrefresh.layout.g.b_2() {
             @Override
             public void a(i refreshLayout) {
-                pageNum++;
+                pageNum = loadedPage + 1;
                 requestActivities();
             }
         });
@@ -140,6 +141,7 @@ public class ActiListActivity extends LibBaseActivity {
                 .subscribe(new LifecycleResultSubscriber<BasePageResponse<ActiBean>>(this) {
                     @Override
                     protected void onSuccess(BasePageResponse<ActiBean> response) {
+                        loadedPage = pageNum;
                         showActivities(response.resultData.list);
                     }
 

@@ -73,7 +73,8 @@ public class BasicUserActivity extends LibMvpActivity<BasicUserPresenter> implem
                                 try {
                                     startActivity(i);
                                 }catch (Exception e){
-                                    // no dialer or call permission; just close the dialog
+                                    // no dialer or call permission; tell the user, then close the dialog
+                                    ToastUtils.showToast("拨打电话失败");
                                 }
                                 callDialog.cancel();
                             }

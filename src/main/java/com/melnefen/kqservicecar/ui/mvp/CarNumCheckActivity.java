@@ -151,6 +151,7 @@ public class CarNumCheckActivity extends LibMvpActivity<CarUserPresenter> implem
                                 try {
                                     startActivity(intent);
                                 } catch (Exception e) {
+                                    ToastUtils.showToast("拨打电话失败");
                                 }
                                 dialog.cancel();
                             }
@@ -204,6 +205,10 @@ public class CarNumCheckActivity extends LibMvpActivity<CarUserPresenter> implem
             @Override
             public void onGranted(List<String> grantedPermissions, boolean all) {
                 SearchHistory.load();
+                historyAdapter.setNewData(SearchHistory.items);
+                if (SearchHistory.items != null && SearchHistory.items.size() > 0) {
+                    ll_history.setVisibility(View.VISIBLE);
+                }
             }
 
             @Override

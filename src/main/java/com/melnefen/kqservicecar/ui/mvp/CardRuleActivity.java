@@ -134,7 +134,6 @@ public class CardRuleActivity extends LibBaseActivity {
             } else {
                 et_card_rule.setText(coupon.mBean.costAmount);
             }
-            return;
         } else {
             card = ZengSongActivity.selectedCard2s.get(index);
             tv_card_rules_money.setText("面值\u00a5" + card.money);

@@ -137,6 +137,7 @@ public class ClientCarsActivity extends LibBaseActivity {
             srl_refresh.b(false);
             if (pageIndex == 1) {
                 //空视图
+                carAdapter.setNewData(null);
                 carAdapter.setEmptyView(emptyView);
             } else {
                 if (noMoreView.getParent() == null)
@@ -190,6 +191,9 @@ public class ClientCarsActivity extends LibBaseActivity {
             if (!TextUtils.isEmpty(car.carBrandPic)) {
                 Glide.with(mContext).load(car.carBrandPic)
                         .into((ImageView) card.getView(R.id.iv_user_car));
+            } else {
+                Glide.with(mContext).load((String) null)
+                        .into((ImageView) card.getView(R.id.iv_user_car));
             }
             //车
             card.setText(R.id.tv_user_car_name, car.carBrand + "_" + car.carModel);
@@ -200,14 +204,14 @@ public class ClientCarsActivity extends LibBaseActivity {
                 card.setText(R.id.tv_user_car_insure, "--");
             } else {
                 String time = toNextYear(car.policyStartDate);
-                card.setText(R.id.tv_user_car_insure, time.substring(0, 10));
+                card.setText(R.id.tv_user_car_insure, time.length() >= 10 ? time.substring(0, 10) : "--");
             }
             //年检到期
             if (TextUtils.isEmpty(car.carRoadtime)) {
                 card.setText(R.id.tv_user_car_check, "--");
             } else {
                 String time = toCurrentYear(car.carRoadtime);
-                card.setText(R.id.tv_user_car_check, time.substring(0, 10));
+                card.setText(R.id.tv_user_car_check, time.length() >= 10 ? time.substring(0, 10) : "--");
             }
             card.addOnClickListener(R.id.tv_user_car_edit);
         }
@@ -225,7 +229,10 @@ public class ClientCarsActivity extends LibBaseActivity {
             calendar.setTime(new Date());
             int curYear = calendar.get(Calendar.YEAR);
             calendar.setTime(date);
-            calendar.set(Calendar.YEAR, curYear + 1);
+            calendar.set(Calendar.YEAR, curYear);
+            if (calendar.getTime().before(new Date())) {
+                calendar.add(Calendar.YEAR, 1);
+            }
             return sdf.format(calendar.getTime());
         } catch (ParseException e) {
             e.printStackTrace();

@@ -104,11 +104,12 @@ public class ClientCheckActivity extends LibMvpActivity<ClientPresenter> impleme
             @Override
             public void a(i refreshLayout) {
                 String keyWords = mEditText.getText().toString().trim();
-                pageNum++;
                 if (keyWords.length() > 0) {
+                    pageNum++;
                     presenter.loadClients(pageNum, pageSize, keyWords);
                 } else {
                     ToastUtils.showToast("查询内容不能为空");
+                    srl_refresh.h();
                 }
             }
         });

@@ -88,7 +88,7 @@ public class ClientDetailActivity extends LibMvpActivity<ClientDetailPresenter> 
      */
     private String userId;
     /**
-     * Null until showClientDetail runs. The call, chat and action handlers use it without a check.
+     * Null until showClientDetail runs. The call, chat and action handlers do nothing while it is null.
      */
     ClientDetailBean detailBean;
     private AlertDialog dialog;
@@ -122,6 +122,9 @@ public class ClientDetailActivity extends LibMvpActivity<ClientDetailPresenter> 
                 break;
             case R.id.tv_user_detail_call:
                 //拨打电话
+                if (detailBean == null) {
+                    break;
+                }
                 dialog = DialogUtils.showCallDialog(this, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -131,12 +134,13 @@ public class ClientDetailActivity extends LibMvpActivity<ClientDetailPresenter> 
                     @Override
                     public void onClick(View v) {
                         // Dials the loginName field of the client. Any exception from
-                        // startActivity is caught and dropped, and the dialog is cancelled in both
-                        // cases.
+                        // startActivity is caught and reported with a toast, and the dialog is
+                        // cancelled in both cases.
                         Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + detailBean.loginName));
                         try {
                             startActivity(intent);
                         } catch (Exception e) {
+                            ToastUtils.showToast("拨打电话失败");
                         }
                         dialog.cancel();
                     }
@@ -144,6 +148,9 @@ public class ClientDetailActivity extends LibMvpActivity<ClientDetailPresenter> 
                 break;
             case R.id.tv_user_detail_send:
                 //im
+                if (detailBean == null) {
+                    break;
+                }
                 ActivityContract.cacheMap.put("loginName", detailBean.loginName);
                 ActivityContract.cacheMap.put("pic", detailBean.avatar);
                 ActivityContract.cacheMap.put("realName", detailBean.realName);
@@ -162,6 +169,9 @@ public class ClientDetailActivity extends LibMvpActivity<ClientDetailPresenter> 
 
     @OnClick({R.id.ll_client_send, R.id.ll_client_addyu, R.id.ll_client_cut, R.id.ll_client_charge})
     public void click1(View view) {
+        if (detailBean == null) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.ll_client_addyu:
                 // Each action runs only if auth contains its own code as a substring; otherwise

@@ -233,17 +233,28 @@ public class EventRemindActivity extends LibBaseActivity implements ApiClient.Re
                 if (!TextUtils.isEmpty(time)) {
                     if (time.length() >= 16) {
                         tv_event_remind_time.setText(time.substring(0, 16));
+                        date = time.substring(0, 10);
+                        hour = time.substring(11, 16);
                     } else {
                         tv_event_remind_time.setText(time);
                     }
-                    date = time.substring(0, 10);
-                    hour = time.substring(11, 16);
                 }
                 if (!TextUtils.isEmpty(userId) && !"0".equals(userId)) {
                     this.userId = userId;
+                    tv_event_remind_no.setVisibility(View.GONE);
+                    fl_event_remind_phone.setVisibility(View.VISIBLE);
+                    fl_event_remind_car.setVisibility(View.VISIBLE);
+                    tv_event_remind_car.setText("");
                     loadUserInfo();
                 } else {
                     this.userId = "0";
+                    realName = "";
+                    tv_event_remind_name.setText("");
+                    tv_event_remind_phone.setText("");
+                    tv_event_remind_car.setText("");
+                    tv_event_remind_no.setVisibility(View.VISIBLE);
+                    fl_event_remind_phone.setVisibility(View.GONE);
+                    fl_event_remind_car.setVisibility(View.GONE);
                 }
             }
         }

@@ -60,6 +60,12 @@ public class LoginSetActivity extends LibBaseActivity implements ApiClient.Reque
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacks(countdownRunnable);
+    }
+
     public static Handler handler = new Handler();
 
     @OnClick({R.id.tv_get_code, R.id.bu_ref_, R.id.tv_back})
@@ -153,7 +159,7 @@ public class LoginSetActivity extends LibBaseActivity implements ApiClient.Reque
     @Override
     public void RequestData(BaseBean bean) {
         buRef.setEnabled(true);
-        sendingCode = false;
+        sendingCode = countdown != -1;
         if (!ApiClient.isResponseValid(bean)) {
             return;
         }

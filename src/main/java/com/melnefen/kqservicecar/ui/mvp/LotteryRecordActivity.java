@@ -133,6 +133,7 @@ public class LotteryRecordActivity extends LibMvpActivity<LotteryPresenter> impl
         } else {
             srl_refresh.b(false);
             if (pageIndex == 1) {
+                adapter.setNewData(null);
                 adapter.setEmptyView(emptyView);
             } else {
                 if (noMoreView.getParent() == null) {

@@ -136,6 +136,11 @@ public class RemindActivity extends LibMvpActivity<RemindPresenter> implements R
         if (datas == null || datas.size() == 0) {
             ll_yuyue_no.setVisibility(View.VISIBLE);
             rv_refresh.setVisibility(View.GONE);
+            tv_title.setText("待办事项" + "(" + 0 + ")");
+            featureReminds.clear();
+            businessReminds.clear();
+            doneReminds.clear();
+            adapter.notifyDataSetChanged();
         } else {
             ll_yuyue_no.setVisibility(View.GONE);
             rv_refresh.setVisibility(View.VISIBLE);

@@ -126,6 +126,7 @@ public class ClientFragment extends LibMvpFragment<ClientPresenter> implements C
 
     @Override
     public void showClients(List<ClientBean> list) {
+        srl_refresh.g();
         srl_refresh.h();
         if (list != null && list.size() > 0) {
             if (pageNumber == 1) {
@@ -145,6 +146,7 @@ public class ClientFragment extends LibMvpFragment<ClientPresenter> implements C
         } else {
             srl_refresh.b(false);
             if (pageNumber == 1) {
+                adapter.setNewData(null);
                 adapter.setEmptyView(noRecordView);
             } else if (noMoreView.getParent() == null) {
                 adapter.addFooterView(noMoreView);
@@ -160,6 +162,7 @@ public class ClientFragment extends LibMvpFragment<ClientPresenter> implements C
                 srl_refresh.g();
             }
             if (srl_refresh.getState() == b_2.Loading) {
+                pageNumber--;
                 srl_refresh.h();
             }
         }

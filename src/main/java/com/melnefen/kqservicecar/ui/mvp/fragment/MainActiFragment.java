@@ -80,7 +80,7 @@ public class MainActiFragment extends LibBaseFragment {
         srl_refresh.a(new com.scwang.smartrefresh.layout.g.b_2() {
             @Override
             public void a(i refreshLayout) {
-                pageIndex++;
+                pageIndex = adapter.getData().size() / pageSize + 1;
                 tryLoad();
             }
         });

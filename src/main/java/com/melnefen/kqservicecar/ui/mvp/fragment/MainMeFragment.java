@@ -31,6 +31,7 @@ import com.melnefen.kqservicecar.ui.activity.WebHtmlActivity;
 import com.melnefen.kqservicecar.ui.mvp.AdviseActivity;
 import com.melnefen.kqservicecar.ui.mvp.LoginActivity;
 import com.melnefen.kqservicecar.ui.mvp.Main2Activity;
+import com.blankj.utilcode.util.FileUtils;
 import com.melnefen.kqservicecar.utils.DialogUtils;
 import com.melnefen.kqservicecar.utils.ImageLoader;
 import com.melnefen.kqservicecar.utils.SpUtils;
@@ -73,7 +74,7 @@ public class MainMeFragment extends LibBaseFragment {
     protected void initData(Bundle savedInstanceState) {
         TitleBarUtils.fitStatusBar(fl_title);
         tv_main_me_update.setText(App.getVersionName());
-        int i = (int) (Math.random() * 100);
+        int i = (int) (FileUtils.getLength(this.getContext().getCacheDir()) / 1024);
         tv_main_me_cache.setText(i + "kb");
         // realname and loginName are shown as stored, with no empty check, unlike the avatar
         // below.

@@ -21,6 +21,8 @@ import com.melnefen.kqservicecar.ui.activity.BespokeDetailActivity;
 import com.melnefen.kqservicecar.ui.activity.SelectServerTimeActivity;
 import com.melnefen.kqservicecar.ui.fragment.FragmentAchievement;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
@@ -371,7 +373,7 @@ public class ExpandableView implements ActivityContract{
             if (Float.parseFloat(ool.discount) == 0 || Float.parseFloat(ool.discount) == 10) {
                 tvZk.setVisibility(View.GONE);
             } else {
-                tvZk.setText("工时" + (int) Float.parseFloat(ool.discount) + "折");
+                tvZk.setText("工时" + Float.parseFloat(ool.discount) + "折");
             }
 
             tvTime.setText(ool.startTime + "-" + ool.endTime);
@@ -472,8 +474,16 @@ public class ExpandableView implements ActivityContract{
     private Bitmap loadBitmap( int source){
         //另外一种获取bitmap的方法
         Resources res=context.getResources();
-        BitmapDrawable bd=new BitmapDrawable(res.openRawResource(source));
-        return bd.getBitmap();
+        InputStream is = res.openRawResource(source);
+        try {
+            BitmapDrawable bd=new BitmapDrawable(is);
+            return bd.getBitmap();
+        } finally {
+            try {
+                is.close();
+            } catch (IOException e) {
+            }
+        }
     }
 
     @Override

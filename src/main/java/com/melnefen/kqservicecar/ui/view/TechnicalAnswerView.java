@@ -157,6 +157,8 @@ public class TechnicalAnswerView implements ApiClient.RequestCallback, ActivityC
         refreshLayout.h();
         refreshLayout.g();
         if (!ApiClient.isResponseValid(result)) {
+            if (pageNum > 1)
+                pageNum--;
             return;
         }
 
@@ -165,6 +167,7 @@ public class TechnicalAnswerView implements ApiClient.RequestCallback, ActivityC
             if (askBean.resultData.list == null || askBean.resultData.list.size() <= 0) {
                 refreshLayout.b(false);//禁用上拉加载更多
                 if (pageNum == 1) {
+                    adapter.setNewData(new ArrayList<MyAskBean.ResultDataBean.ListBean>());
                     adapter.setEmptyView(R.layout.layout_no_record, recyclerView);
                 } else {
                     if (footerView.getParent() == null)
@@ -257,6 +260,8 @@ public class TechnicalAnswerView implements ApiClient.RequestCallback, ActivityC
             boolean isPic = org.feezu.liuli.timeselector.a.c_2.a(bean.pic);
             if (isPic) {
                 picView.setVisibility(View.GONE);
+            } else {
+                picView.setVisibility(View.VISIBLE);
             }
             int isAnswer = Integer.parseInt(bean.isAnswerOk);
             if (isAnswer == 1) {
@@ -264,6 +269,9 @@ public class TechnicalAnswerView implements ApiClient.RequestCallback, ActivityC
                 dra.setBounds(0, 0, dra.getMinimumWidth(), dra.getMinimumHeight());
                 rewardView.setCompoundDrawables(dra, null, null, null);
                 rewardView.setTextColor(Color.parseColor("#d7d7d7"));
+            } else {
+                rewardView.setCompoundDrawables(null, null, null, null);
+                rewardView.setTextColor(context.getResources().getColor(R.color.color_yellow));
             }
             if (!"0".equals(bean.answerSum)) {
                 numView.setText(bean.answerSum + "人回答");

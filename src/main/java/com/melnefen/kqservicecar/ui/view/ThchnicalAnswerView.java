@@ -2,6 +2,7 @@ package com.melnefen.kqservicecar.ui.view;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
@@ -126,6 +127,7 @@ public class ThchnicalAnswerView implements Base, HttpManager.Requester {
                 pageNum = 1;
                 pageSize = 8;
                 list.clear();
+                adapter.notifyDataSetChanged();
                 getMyAskFormServer();
             }
 
@@ -166,6 +168,8 @@ public class ThchnicalAnswerView implements Base, HttpManager.Requester {
                     }
                 }
             }
+        } else if (pageNum > 1) {
+            pageNum--;
         }
 
     }
@@ -177,6 +181,8 @@ public class ThchnicalAnswerView implements Base, HttpManager.Requester {
         ImageView iv_big_head;
         TextView tv_isreward, tv_anser_name, tv_car_name;
         View iv_pic;
+        Drawable[] defaultDrawables;
+        ColorStateList defaultColors;
 
         public ViewHolder(View inflate, Context context) {
             this.inflate = inflate;
@@ -193,6 +199,8 @@ public class ThchnicalAnswerView implements Base, HttpManager.Requester {
             tv_anser_name = (TextView) inflate.findViewById(R.id.tv_anser_name);
             tv_car_name = (TextView) inflate.findViewById(R.id.tv_car_name);
             iv_pic = inflate.findViewById(R.id.iv_pic);
+            defaultDrawables = tv_isreward.getCompoundDrawables();
+            defaultColors = tv_isreward.getTextColors();
         }
 
         public void setData(MyAskBean.ResultDataBean.ListBean bean) {
@@ -220,12 +228,17 @@ public class ThchnicalAnswerView implements Base, HttpManager.Requester {
             }
             if (TextUtil.isEmpty(bean.pic))
                 iv_pic.setVisibility(View.GONE);
+            else
+                iv_pic.setVisibility(View.VISIBLE);
 
             if (Integer.parseInt(bean.isAnswerOk) == 1) {
                 Drawable drawable = context.getResources().getDrawable(R.mipmap.integral_small_diable);
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                 tv_isreward.setCompoundDrawables(drawable, null, null, null);
                 tv_isreward.setTextColor(Color.parseColor("#d7d7d7"));
+            } else {
+                tv_isreward.setCompoundDrawables(defaultDrawables[0], defaultDrawables[1], defaultDrawables[2], defaultDrawables[3]);
+                tv_isreward.setTextColor(defaultColors);
             }
             if (!"0".equals(bean.answerSum)) {
                 tv_num.setText(bean.answerSum + "人回答");

@@ -58,6 +58,10 @@ public class LineChart extends View {
         invalidate();
     }
 
+    public void clear() {
+        setData(null);
+    }
+
     public XLabels getXLabels() {
         return xLabels;
     }

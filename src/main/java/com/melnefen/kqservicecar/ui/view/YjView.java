@@ -252,6 +252,8 @@ public class YjView implements Base {
                 sv_view.setPro((int) Double.parseDouble(resultData.rating));
                 tv_score.setText("" + (int) Double.parseDouble(resultData.rating));
                 try {
+                    tv_me.setText("");
+                    tv_tatal.setText("");
                     if (!TextUtils.isEmpty(resultData.ratingShopSeq)) {
                         String[] split = resultData.ratingShopSeq.split("/");
                         tv_me.setText(split[0]);
@@ -260,13 +262,15 @@ public class YjView implements Base {
                     tv_chat_pj.setText("近六个月总体评价");
                     setLineChartData(resultData.ratingMonths);
                 } catch (Exception e) {
-
+                    chart.clear();
                 }
             } else if (type == 1) {
                 tv_pj_info.setText("态度评分");
                 sv_view.setPro((int) Double.parseDouble(resultData.ratingAttitude));
                 tv_score.setText("" + (int) Double.parseDouble(resultData.ratingAttitude));
                 try {
+                    tv_me.setText("");
+                    tv_tatal.setText("");
                     if (!TextUtils.isEmpty(resultData.ratingAttitudeShopSeq)) {
                         String[] split = resultData.ratingAttitudeShopSeq.split("/");
                         tv_me.setText(split[0]);
@@ -275,7 +279,7 @@ public class YjView implements Base {
                     tv_chat_pj.setText("近六个月态度评价");
                     setLineChartData(resultData.ratingAttitudeMonths);
                 } catch (Exception e) {
-
+                    chart.clear();
                 }
 
 
@@ -286,6 +290,8 @@ public class YjView implements Base {
                 try {
 
 
+                    tv_me.setText("");
+                    tv_tatal.setText("");
                     if (!TextUtils.isEmpty(resultData.ratingProfessionShopSeq)) {
                         String[] split = resultData.ratingProfessionShopSeq.split("/");
                         tv_me.setText(split[0]);
@@ -294,7 +300,7 @@ public class YjView implements Base {
                     tv_chat_pj.setText("近六个月专业度评价");
                     setLineChartData(resultData.ratingProfessionMonths);
                 } catch (Exception e) {
-
+                    chart.clear();
                 }
             }
         }

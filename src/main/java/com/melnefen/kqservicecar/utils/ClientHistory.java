@@ -70,9 +70,11 @@ public class ClientHistory {
     @SuppressWarnings("unchecked")
     public static void load() {
         ObjectInputStream in = null;
+        FileInputStream fis = null;
         try {
             Log.e("TAG", new File(clientFilePath).getAbsolutePath()+"<---"+FileDigest.getFileSize(clientFilePath));
-            in = new ObjectInputStream(new FileInputStream(clientFilePath)) {
+            fis = new FileInputStream(clientFilePath);
+            in = new ObjectInputStream(fis) {
                 @Override
                 protected Class<?> resolveClass(ObjectStreamClass desc)
                         throws IOException, ClassNotFoundException {
@@ -91,6 +93,12 @@ public class ClientHistory {
             if (in != null)
                 try {
                     in.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            else if (fis != null)
+                try {
+                    fis.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

@@ -9,9 +9,12 @@ import android.util.Log;
 import com.melnefen.kqservicecar.app.ApiClient;
 import com.melnefen.kqservicecar.bean.UploadBean;
 
+import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
 import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -23,14 +26,18 @@ public class FileUploader {
         final String end = "\r\n";
         final String twoHyphens = "--";
         final String boundary =  "*****";
+        FileInputStream fis = null;
+        DataOutputStream ds = null;
+        InputStream is = null;
+        HttpURLConnection con = null;
         try {
 
             String imgPath = ImageUtils.saveCompressedImage(file);
 
-            FileInputStream fis = new FileInputStream(new File(imgPath));
+            fis = new FileInputStream(new File(imgPath));
 
             URL urls = new URL(AppConfig.server(url));
-            HttpURLConnection con = (HttpURLConnection) urls.openConnection();
+            con = (HttpURLConnection) urls.openConnection();
             /* 允许Input、Output，不使用Cache */
             con.setDoInput(true);
             con.setDoOutput(true);
@@ -42,7 +49,7 @@ public class FileUploader {
             con.setRequestProperty("Charset", "UTF-8");
             con.setRequestProperty("Content-Type",
                     "multipart/form-data;boundary=" + boundary);
-            DataOutputStream ds = new DataOutputStream(con.getOutputStream());
+            ds = new DataOutputStream(con.getOutputStream());
 
             sb.append(twoHyphens + boundary + end);
 
@@ -66,14 +73,14 @@ public class FileUploader {
             fis.close();
             ds.flush();
 
-            InputStream is = con.getInputStream();
+            is = con.getInputStream();
             int ch;
-            StringBuffer b =new StringBuffer();
+            ByteArrayOutputStream b = new ByteArrayOutputStream();
             while( ( ch = is.read() ) != -1 ){
-                b.append((char)ch);
+                b.write(ch);
             }
             ds.close();
-            UploadBean bean = ApiClient.gson.fromJson(b.toString(), UploadBean.class);
+            UploadBean bean = ApiClient.gson.fromJson(b.toString("UTF-8"), UploadBean.class);
             if(bean.errCode.equals("0")){
                 Message message = new Message();
                 message.arg1 = 1;
@@ -91,6 +98,22 @@ public class FileUploader {
             Message message = new Message();
             message.arg1 = 2;
             handler.sendMessage(message);
+        } finally {
+            closeQuietly(fis);
+            closeQuietly(ds);
+            closeQuietly(is);
+            if (con != null) {
+                con.disconnect();
+            }
+        }
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException ignored) {
+            }
         }
     }
 }

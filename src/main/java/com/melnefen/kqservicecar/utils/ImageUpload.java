@@ -8,9 +8,12 @@ import com.melnefen.kqservicecar.app.AppConfig;
 import com.melnefen.kqservicecar.app.HttpManager;
 import com.melnefen.kqservicecar.bean.UploadBean;
 
+import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
 import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -24,8 +27,10 @@ public class ImageUpload {
 
         StringBuffer buffer = new StringBuffer();
 
+        FileInputStream fStream = null;
+        DataOutputStream ds = null;
+        InputStream is = null;
         try {
-            FileInputStream fStream = null;
             fStream = new FileInputStream(new File(ImageUtils.saveCompressedImage(path)));
             URL url = new URL(AppConfig.server(actionUrl));
 
@@ -39,7 +44,7 @@ public class ImageUpload {
             connection.setRequestProperty("Content-Type",
                     "multipart/form-data;boundary=" + boundary);
 
-            DataOutputStream ds = new DataOutputStream(connection.getOutputStream());
+            ds = new DataOutputStream(connection.getOutputStream());
             StringBuffer sb = new StringBuffer();
             String params = "";
             sb.append(twoHyphens + boundary + end);
@@ -63,12 +68,14 @@ public class ImageUpload {
             /**
              * 获取响应的流
              */
-            InputStream is = connection.getInputStream();
+            is = connection.getInputStream();
             int ch;
             StringBuffer b = new StringBuffer();
+            ByteArrayOutputStream bos = new ByteArrayOutputStream();
             while ((ch = is.read()) != -1) {
-                b.append((char) ch);
+                bos.write(ch);
             }
+            b.append(bos.toString("UTF-8"));
 
             ds.close();
 
@@ -93,6 +100,19 @@ public class ImageUpload {
             Message message = new Message();
             message.arg1 = 2;
             handler.sendMessage(message);
+        } finally {
+            closeQuietly(fStream);
+            closeQuietly(ds);
+            closeQuietly(is);
+        }
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException ignored) {
+            }
         }
     }
 }

@@ -55,7 +55,7 @@ public class ImageUtils {
         int w = options.outWidth;
         int h = options.outHeight;
         int inSampleSize = 1;
-        if (w > h && w > standardWidth) {
+        if (w >= h && w > standardWidth) {
             inSampleSize = (int) (options.outWidth / standardWidth);
         } else if (w < h && h > standardHeight) {
             inSampleSize = (int) (options.outHeight / standardHeight);
@@ -107,10 +107,10 @@ public class ImageUtils {
             return fileName;
         }else{
             int point = fileName.lastIndexOf('.');
-            if(point > -1 && point < (fileName.length() - 1)){
+            if(point > fileName.lastIndexOf('/') && point < (fileName.length() - 1)){
                 return fileName.substring(point, fileName.length());
             }else
-                return fileName;
+                return "";
         }
     }
 

@@ -2,6 +2,7 @@ package com.melnefen.kqservicecar.utils;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.util.Log;
 
@@ -46,6 +47,8 @@ public class MapNavigator {
 
     public static double[] destLatLng = new double[2];
 
+    private static Context appContext;
+
     public static boolean isAmapInstalled(){
         return isAppInstalled("com.autonavi.minimap");
     }
@@ -55,6 +58,14 @@ public class MapNavigator {
     }
 
     private static boolean isAppInstalled(String packageName){
+        if(appContext != null){
+            try {
+                appContext.getPackageManager().getPackageInfo(packageName, 0);
+                return true;
+            } catch (PackageManager.NameNotFoundException e) {
+                return false;
+            }
+        }
         File file = new File("/data/data/" + packageName);
         return file.exists();
     }
@@ -108,6 +119,7 @@ public class MapNavigator {
 
     public static void navigate(double sLatitude, double sLongitude, String startName,
                                 String originName, Context context) {
+        appContext = context.getApplicationContext();
         double dLatitude = destLatLng[0];
         double dLongitude = destLatLng[1];
         Log.e("test", "当前位置"+sLatitude+"-----"+sLongitude);
@@ -129,6 +141,7 @@ public class MapNavigator {
 
     public static void openBaiduMap(double sLatitude, double sLongitude, String startName
             , double dLatitude, double dLongitude, String endName, String region, Context context){
+        appContext = context.getApplicationContext();
         if(isBaiduMapInstalled()){
             try {
                 String uri = buildBaiduIntentUri(String.valueOf(sLatitude), String.valueOf(sLongitude),
@@ -148,6 +161,7 @@ public class MapNavigator {
 
     public static void openAmap(double sLatitude, double sLongitude, String startName
             , double dLatitude, double dLongitude, String endName, Context context){
+        appContext = context.getApplicationContext();
         if(isAmapInstalled()){
             try {
                 // 百度坐标转换为高德坐标

@@ -22,7 +22,7 @@ public class MaxLengthFilter implements InputFilter {
 
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-        int oldLength = dest.toString().length();
+        int oldLength = dest.toString().length() - (dend - dstart);
         if (oldLength >= maxLength) {
             return "";
         }
@@ -35,6 +35,9 @@ public class MaxLengthFilter implements InputFilter {
             if (emojiMatcher.find()) {
                 return "";
             }
+        }
+        if (end - start > maxLength - oldLength) {
+            return source.subSequence(start, start + maxLength - oldLength);
         }
         return null;
     }

@@ -34,7 +34,7 @@ public class MoneyUtils {
         if (money == null) {
             money = 0.00d;
         }
-        StringBuffer baseStr = new StringBuffer("0.");
+        StringBuffer baseStr = new StringBuffer(newScale > 0 ? "0." : "0");
         for (int i = 0; i < newScale; i++) {
             baseStr.append("0");
         }

@@ -267,8 +267,9 @@ public class DatePickerPopup extends PopupWindow implements GestureDetector.OnGe
 
         String monthSelectDate = selectedDate.split("-")[0] + "-"
                 + selectedDate.split("-")[1];
-        String monthToday = (todayYear + yearBase) + "-"
-                + (todayMonth + monthOffset);
+        int monthIndex = (todayYear + yearBase) * 12 + todayMonth - 1 + monthOffset;
+        String monthToday = (monthIndex / 12) + "-"
+                + (monthIndex % 12 + 1);
 
         if (monthSelectDate.equals(monthToday)) { // 当前显示日历包含选中日期
             String monthChangedDate = Constants.zYear + "-" + Constants.zMonth;

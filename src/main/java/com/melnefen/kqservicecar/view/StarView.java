@@ -161,10 +161,19 @@ public class StarView extends LinearLayout {
                     }
                 }
             });
+        } else {
+            start1.setOnClickListener(null);
+            start2.setOnClickListener(null);
+            start3.setOnClickListener(null);
+            start4.setOnClickListener(null);
+            start5.setOnClickListener(null);
         }
     }
     public void setPro(int pro){
 
+        if (pro > 0 && pro < 5) {
+            setPro(0);
+        }
         switch (pro){
             case 0:
                 start1.setImageBitmap(BitmapFactory.decodeResource(getResources(), R.mipmap.star_white));

@@ -122,7 +122,7 @@ public class BarChartView extends View {
 		BarChartItem item = bars.get(selectedIndex);// 被选中的bar
 		List<Rect> rects = item.barRects;
 		for (int j = 0; j < rects.size(); j++) {
-			fillPaint.setColor(chosenColors[j]);
+			fillPaint.setColor(chosenColors[j % chosenColors.length]);
 			canvas.drawRect(rects.get(j), fillPaint);
 		}
 		textPaint.setColor(selectedTextColor);
@@ -146,7 +146,8 @@ public class BarChartView extends View {
 				selectBar(index);
 			}
 		}
-		return super.onTouchEvent(event);
+		super.onTouchEvent(event);
+		return true;
 	}
 
 	/**

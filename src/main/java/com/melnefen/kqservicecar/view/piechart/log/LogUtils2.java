@@ -41,7 +41,7 @@ public class LogUtils2
             while(message.length() > 1000)
             {
                 String chunk = message.substring(0, 1000);
-                message = message.replace(chunk, "");
+                message = message.substring(1000);
                 writeLog(level, tag, chunk);
             }
 

@@ -423,7 +423,7 @@ public class Data {
         child.add("蒙K");
         child.add("蒙L");
 
-        child.add("蒙ML");
+        child.add("蒙M");
         childs.add(child);
 
         provinces.add("陕西省（陕）"+" ");

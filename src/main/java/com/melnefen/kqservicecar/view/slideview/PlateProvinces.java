@@ -416,7 +416,7 @@ public class PlateProvinces {
         mengGroup.add("蒙J");
         mengGroup.add("蒙K");
         mengGroup.add("蒙L");
-        mengGroup.add("蒙ML");
+        mengGroup.add("蒙M");
         plateGroups.add(mengGroup);
 
         provinceNames.add("陕西省（陕） ");

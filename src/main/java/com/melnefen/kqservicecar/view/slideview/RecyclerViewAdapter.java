@@ -2,6 +2,7 @@ package com.melnefen.kqservicecar.view.slideview;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -75,10 +76,15 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
         private final TextView title;
         private final LinearLayout contentLayout;
         private final LinearLayout clickLayout;
+        private final int defaultGravity;
+        private final Drawable.ConstantState defaultBackground;
 
         public ViewHolder(View itemView) {
             super(itemView);
             title = (TextView) itemView.findViewById(R.id.tv);
+            defaultGravity = title.getGravity();
+            Drawable background = title.getBackground();
+            defaultBackground = background == null ? null : background.getConstantState();
             contentLayout=(LinearLayout)itemView.findViewById(R.id.ll_content);
             clickLayout=(LinearLayout)itemView.findViewById(R.id.ll_click);
             // 点击切换内容的显示与隐藏
@@ -105,6 +111,10 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
                 case "1":
                     title.setGravity(Gravity.CENTER);
                     title.setBackgroundColor(0xffffffff);
+                    break;
+                default:
+                    title.setGravity(defaultGravity);
+                    title.setBackgroundDrawable(defaultBackground == null ? null : defaultBackground.newDrawable());
                     break;
             }
         }

@@ -139,6 +139,10 @@ public class CardTimeView extends View {
             records.add(c);
         }
         points = new ArrayList<>();
+        if (records.isEmpty()) {
+            invalidate();
+            return;
+        }
 
         int step = width / records.size();
         int x;

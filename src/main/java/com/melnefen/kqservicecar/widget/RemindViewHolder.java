@@ -101,7 +101,7 @@ public class RemindViewHolder extends RecyclerView.ViewHolder {
         if ("8".equals(type)) {
             time = remind.specificTime;
         } else {
-            if (!TextUtils.isEmpty(remind.createTime) && remind.createTime.length() > 16) {
+            if (!TextUtils.isEmpty(remind.createTime) && remind.createTime.length() >= 16) {
                 time = remind.createTime.substring(11, 16);
             }
         }
@@ -127,6 +127,8 @@ public class RemindViewHolder extends RecyclerView.ViewHolder {
             }
         }
 
+        tv_item_remind_name.setText("");
+        itemView.setOnClickListener(null);
         // Each remind type has its own layout and detail screen
         switch (type) {
             case "1":

@@ -126,14 +126,21 @@ public class StatisticsActivity extends BaseActivity implements ApiClient.Reques
     }
 
     /**
-     * Sends the request asynchronously; the reply is delivered to RequestData because this
-     * activity is passed as the callback.
+     * Sends the request asynchronously; the reply is delivered to RequestData unless a later
+     * request has been sent meanwhile.
      */
+    private ApiClient.RequestCallback statCallback;
     private void initComponents() {
         Map<String, String> params = new HashMap<>();
         params.put("url", "http://api.service.example:9090/shopStat/getUserStat");
         params.put("timeCondition", timeCondition);
-        ApiClient.postRequest(params, GetUserStatBean.class, this);
+        statCallback = new ApiClient.RequestCallback() {
+            @Override
+            public void RequestData(BaseBean response) {
+                if (this == statCallback) StatisticsActivity.this.RequestData(response);
+            }
+        };
+        ApiClient.postRequest(params, GetUserStatBean.class, statCallback);
     }
 
 

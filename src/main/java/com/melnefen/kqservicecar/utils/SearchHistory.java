@@ -70,9 +70,11 @@ public class SearchHistory {
     @SuppressWarnings("unchecked")
     public static void load() {
         ObjectInputStream in = null;
+        FileInputStream fis = null;
         try {
             Log.e("TAG", new File(searchFilePath).getAbsolutePath()+"<---"+FileDigest.getFileSize(searchFilePath));
-            in = new ObjectInputStream(new FileInputStream(searchFilePath)) {
+            fis = new FileInputStream(searchFilePath);
+            in = new ObjectInputStream(fis) {
                 @Override
                 protected Class<?> resolveClass(ObjectStreamClass desc)
                         throws IOException, ClassNotFoundException {
@@ -91,6 +93,12 @@ public class SearchHistory {
             if (in != null)
                 try {
                     in.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            else if (fis != null)
+                try {
+                    fis.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

@@ -25,6 +25,12 @@ public class ClientPresenter extends BasePresenter<ClientView> {
                         super.onComplete();
                         getView().showError(2, null);
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        getView().showError(2, null);
+                    }
                 });
     }
 

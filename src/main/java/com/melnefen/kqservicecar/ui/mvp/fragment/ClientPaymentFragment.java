@@ -15,6 +15,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.melnefen.kqservicecar.R;
 import com.melnefen.kqservicecar.base.BasePageResponse;
+import com.melnefen.kqservicecar.base.BaseResponse;
 import com.melnefen.kqservicecar.beans.PaymentBean;
 import com.melnefen.kqservicecar.net.ApiClient;
 import com.melnefen.kqservicecar.net.LifecycleResultSubscriber;
@@ -90,6 +91,12 @@ public class ClientPaymentFragment extends LibBaseFragment {
                     public void onComplete() {
                         super.onComplete();
                         srl_refresh.h();
+                    }
+
+                    @Override
+                    protected void showError(BaseResponse resultBase) {
+                        if (pageNum > 1) pageNum--;
+                        super.showError(resultBase);
                     }
                 });
     }

@@ -503,7 +503,7 @@ public class BespokeServerDetalActivity extends BaseActivity implements HttpMana
                             try {
                                 startActivity(intent);
                             } catch (Exception E) {
-
+                                ToastUtils.showToast("拨打电话失败");
                             }
                         }
                     }, number);

@@ -124,6 +124,9 @@ public class GetUserKaBaoListBean extends BaseBean {
 
         @Override
         public boolean equals(Object o) {
+            if (this == o) {
+                return true;
+            }
             if (TextUtils.isEmpty(this.id)) {
                 return false;
             }
@@ -131,6 +134,11 @@ public class GetUserKaBaoListBean extends BaseBean {
                 return this.id.equals(((KaBaoBean) o).id);
             }
             return false;
+        }
+
+        @Override
+        public int hashCode() {
+            return id == null ? 0 : id.hashCode();
         }
     }
 

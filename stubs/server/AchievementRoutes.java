@@ -193,9 +193,13 @@ final class AchievementRoutes {
 
     /** Minutes from one "yyyy-MM-dd HH:mm:ss" time to another (a very large number if either is missing). */
     static long minutes(String from, String to) {
+        return seconds(from, to) / 60;
+    }
+
+    static long seconds(String from, String to) {
         try {
             DateTimeFormatter f = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
-            return ChronoUnit.MINUTES.between(LocalDateTime.parse(from, f), LocalDateTime.parse(to, f));
+            return ChronoUnit.SECONDS.between(LocalDateTime.parse(from, f), LocalDateTime.parse(to, f));
         } catch (RuntimeException e) {
             return Long.MAX_VALUE;
         }

@@ -180,16 +180,9 @@ final class StatsRoutes {
         return limit == 0 ? 30 : (long) limit;
     }
 
-    /** Answered in time as the boards judge it: the response's largest whole unit (days, else hours, else minutes) against that part of the limit. */
+    /** Answered in time as the boards judge it: the whole response time within the limit. */
     static boolean timely(JsonObject remind, long limit) {
-        if (!answered(remind)) {
-            return false;
-        }
-        long minutes = responseMinutes(remind);
-        if (minutes >= 1440) {
-            return minutes / 1440 <= limit / 1440;
-        }
-        return minutes >= 60 ? minutes / 60 <= limit % 1440 / 60 : minutes <= limit % 60;
+        return answered(remind) && AchievementRoutes.seconds(str(remind, "createTime"), str(remind, "responseTime")) <= limit * 60;
     }
 
     /** The scope's reminders of the type made on the day ("" for any day), as the boards list them. */

@@ -38,6 +38,7 @@ import com.melnefen.kqservicecar.ui.service.PhoneListenerService;
 import com.melnefen.kqservicecar.utils.DialogUtils;
 import com.melnefen.kqservicecar.utils.DateUtils;
 import com.melnefen.kqservicecar.view.MyListView;
+import com.melnefen.kqservicecar.utils.ToastUtils;
 import com.melnefen.kqservicecar.widget.ActiStateView;
 import com.melnefen.kqservicecar.widget.ShareDialogFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -311,7 +312,7 @@ public class ActiDetailActivity extends BaseActivity implements ApiClient.Reques
                     try {
                         ActiDetailActivity.this.startActivity(intent);
                     } catch (Exception e) {
-
+                        ToastUtils.showToast("拨打电话失败");
                     }
                 }
             }

@@ -167,6 +167,8 @@ public class FragmentNewDate extends BaseFragment implements View.OnClickListene
         });
         mScrollLayout.getHelper().setCurrentContainer(contentView.findViewById(R.id.sv_temp));
 
+        jumpMonth = 0;
+        jumpYear = 0;
         calV = new CalendarAdapter(getActivity(), getActivity().getResources(), jumpMonth, jumpYear, year_c, month_c, day_c);
 
         addGridView();
@@ -286,17 +288,17 @@ public class FragmentNewDate extends BaseFragment implements View.OnClickListene
                 // 每次更新日期
                 upDateView();
                 Log.e("test", (currentDate.split("-"))[0] + "-" + (currentDate.split("-"))[1] + "----------" + (year_c + jumpYear) + "-" + (month_c + jumpMonth));
-                if (((currentDate.split("-"))[0] + "-" + (currentDate.split("-"))[1]).equals((year_c + jumpYear) + "-" + (month_c + jumpMonth))) {
+                if (((currentDate.split("-"))[0] + "-" + (currentDate.split("-"))[1]).equals(calV.getShowYear() + "-" + calV.getShowMonth())) {
                     if ((Constants.zYear + "-" + Constants.zMonth).equals((currentDate.split("-"))[0] + "-" + (currentDate.split("-"))[1])) {
                         upDataFormServer(Constants.zYear + "-" + Constants.zMonth + "-" + Constants.zDay);
                     } else {
                         upDataFormServer(currentDate);
                     }
                 } else {
-                    if ((Constants.zYear + "-" + Constants.zMonth).equals((year_c + jumpYear) + "-" + (month_c + jumpMonth))) {
+                    if ((Constants.zYear + "-" + Constants.zMonth).equals(calV.getShowYear() + "-" + calV.getShowMonth())) {
                         upDataFormServer(Constants.zYear + "-" + Constants.zMonth + "-" + Constants.zDay);
                     } else {
-                        upDataFormServer((year_c + jumpYear) + "-" + (month_c + jumpMonth) + "-1");
+                        upDataFormServer(calV.getShowYear() + "-" + calV.getShowMonth() + "-1");
                     }
                 }
                 break;
@@ -306,7 +308,7 @@ public class FragmentNewDate extends BaseFragment implements View.OnClickListene
                 // 每次更新日期
                 upDateView();
                 Log.e("test", (currentDate.split("-"))[0] + "-" + (currentDate.split("-"))[1] + "----------" + (year_c + jumpYear) + "-" + (month_c + jumpMonth));
-                if (((currentDate.split("-"))[0] + "-" + (currentDate.split("-"))[1]).equals((year_c + jumpYear) + "-" + (month_c + jumpMonth))) {
+                if (((currentDate.split("-"))[0] + "-" + (currentDate.split("-"))[1]).equals(calV.getShowYear() + "-" + calV.getShowMonth())) {
                     if ((Constants.zYear + "-" + Constants.zMonth).equals((currentDate.split("-"))[0] + "-" + (currentDate.split("-"))[1])) {
                         upDataFormServer(Constants.zYear + "-" + Constants.zMonth + "-" + Constants.zDay);
 
@@ -314,10 +316,10 @@ public class FragmentNewDate extends BaseFragment implements View.OnClickListene
                         upDataFormServer(currentDate);
                     }
                 } else {
-                    if ((Constants.zYear + "-" + Constants.zMonth).equals((year_c + jumpYear) + "-" + (month_c + jumpMonth))) {
+                    if ((Constants.zYear + "-" + Constants.zMonth).equals(calV.getShowYear() + "-" + calV.getShowMonth())) {
                         upDataFormServer(Constants.zYear + "-" + Constants.zMonth + "-" + Constants.zDay);
                     } else {
-                        upDataFormServer((year_c + jumpYear) + "-" + (month_c + jumpMonth) + "-1");
+                        upDataFormServer(calV.getShowYear() + "-" + calV.getShowMonth() + "-1");
 
                     }
                 }

@@ -452,6 +452,21 @@ public class GiftsTest {
     }
 
     @Test
+    public void storedValueCardWithNoReleaseStepsStillShowsItsDetail() throws Exception {
+        Screens.login("13800000001", "123456");
+        JsonObject card = Screens.server().find("userCard", "id", "101").deepCopy();
+        card.addProperty("rules", "[]");
+        synchronized (Screens.server()) {
+            Screens.server().insert("userCard", card);
+        }
+        KaBaoDetailActivity detail = Robolectric.buildActivity(KaBaoDetailActivity.class,
+                new Intent().putExtra("id", ReplacementServer.str(card, "id"))).setup().get();
+        settle(() -> "1000元储值卡".equals(text(detail, R.id.tv_kaobao_name)));
+        assertEquals("800.00", text(detail, R.id.tv_kabao_money));
+        assertFalse(detail.isFinishing());
+    }
+
+    @Test
     public void writingOffACountCardCodeUsesOneOfItsCounts() throws Exception {
         Screens.login("13800000001", "123456");
         ActivityHxQueren screen = queren("111", "30000001");

@@ -397,6 +397,32 @@ public class HomeTest {
         Screens.waitUntil(() -> again.findViewById(R.id.rl_no_data).getVisibility() == View.VISIBLE);
     }
 
+    @Test
+    public void systemMessageUntickedAfterSelectingAllIsKept() throws Exception {
+        Screens.login("13800000000", "123456");
+        JsonObject mine = new JsonObject();
+        mine.addProperty("saId", "3");
+        mine.addProperty("shopId", "0");
+        mine.addProperty("content", "总部通知");
+        mine.addProperty("createTime", "2019-08-20 09:00:00");
+        synchronized (Screens.server()) {
+            Screens.server().insert("samsg", mine);
+            Screens.server().insert("samsg", mine.deepCopy());
+        }
+        MessageListActivity list = Robolectric.buildActivity(MessageListActivity.class).setup().get();
+        Screens.waitUntil(() -> messages(list).size() == 2);
+        String kept = ((com.melnefen.kqservicecar.bean.MyMsgBean.ResultDataBean.ListBean) messages(list).get(0)).id;
+        AccountTest.tap(list.findViewById(R.id.tv_edit));
+        AccountTest.tap(list.findViewById(R.id.all_check));
+        View item = ((ListAdapter) field(list, "adapter")).getView(0, null, list.findViewById(R.id.xli));
+        AccountTest.tap(item.findViewById(R.id.rb_check)); // untick the first
+        AccountTest.tap(list.findViewById(R.id.tv_delete));
+        Screens.waitUntil(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, Screens.server().where("samsg", "saId", "3").size());
+        assertTrue(Screens.server().find("samsg", "id", kept) != null);
+        Screens.server().table("samsg").remove(Screens.server().find("samsg", "id", kept));
+    }
+
     private static Object field(Object o, String name) throws Exception {
         Field f = o.getClass().getDeclaredField(name);
         f.setAccessible(true);

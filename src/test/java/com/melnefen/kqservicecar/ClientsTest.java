@@ -392,6 +392,18 @@ public class ClientsTest {
     }
 
     @Test
+    public void carsWithADateOnlyPolicyStartShowNoInsuranceExpiry() throws Exception {
+        login("13800000031");
+        ClientCarsActivity cars = open(ClientCarsActivity.class,
+                intent(ClientCarsActivity.class).putExtra("userId", "31")); // seed car 31: policyStartDate 2019-03-01
+        waitFor(cars, "浙A33331");
+        RecyclerView list = cars.findViewById(R.id.rv_refresh);
+        View row = row(list, "浙A33331");
+        assertEquals("--", ((TextView) row.findViewById(R.id.tv_user_car_insure)).getText().toString());
+        assertFalse(cars.isFinishing());
+    }
+
+    @Test
     public void editACarOnTheOlderCarScreen() throws Exception {
         login("13800000001");
         JsonObject who = client("13910000025", "钱先生");

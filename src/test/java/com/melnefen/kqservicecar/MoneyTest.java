@@ -227,6 +227,26 @@ public class MoneyTest {
     }
 
     @Test
+    public void storedGoodsTypedAboveTheStockAreTakenUpToTheStock() throws Exception {
+        login();
+        for (String id : new String[] {"151", "152"}) { // in stock, as seeded: the settlement test takes them
+            Screens.server().find("userStore", "id", id).addProperty("status", "1");
+        }
+        ActivityContract.cacheMap.put("userId", "51"); // as the settlement screen fills it
+        SelectCkActivity goods = Robolectric.buildActivity(SelectCkActivity.class).setup().get();
+        ListView lv = goods.findViewById(R.id.lv_p);
+        Screens.waitUntil(() -> lv.getChildCount() == 2);
+        View oil = lv.getChildAt(0);
+        assertEquals("库存:2", ((TextView) oil.findViewById(R.id.tv_num)).getText().toString());
+        ((EditText) oil.findViewById(R.id.etAmount)).setText("3");
+        tap(oil.findViewById(R.id.fl_content));
+        tap(goods.findViewById(R.id.tv_postion));
+        assertTrue(goods.isFinishing());
+        assertEquals("151,152", ActivityContract.cacheMap.get("ckids"));
+        assertEquals("全合成机油 ×2件", ActivityContract.cacheMap.get("cknames"));
+    }
+
+    @Test
     public void addsASettlementForAWalkInClientByTheOlderPath() throws Exception {
         login();
         int orders = Screens.server().table("order").size();

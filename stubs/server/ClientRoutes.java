@@ -247,12 +247,24 @@ final class ClientRoutes {
         return s.where("car", "userId", str(user, "id"));
     }
 
-    /** A copy of the client with the cars and the first car's plate, as the list and profile read them. */
+    /** The id of the car's model in its brand's catalogue ("" when it is not there). */
+    static String modelId(ReplacementServer s, JsonObject car) {
+        for (JsonObject m : s.where("model", "shopBrandId", str(car, "shopBrandId"))) {
+            if (str(m, "model").equals(str(car, "carModel"))) {
+                return str(m, "id");
+            }
+        }
+        return "";
+    }
+
+    /** A copy of the client with the cars (each with its model's id) and the first car's plate, as the list and profile read them. */
     static JsonObject client(ReplacementServer s, JsonObject u) {
         JsonObject c = u.deepCopy();
         JsonArray cars = new JsonArray();
         for (JsonObject car : cars(s, u)) {
-            cars.add(car.deepCopy());
+            JsonObject copy = car.deepCopy();
+            copy.addProperty("modelId", modelId(s, car));
+            cars.add(copy);
         }
         c.add("userCar", cars);
         c.addProperty("carNumber", cars.size() == 0 ? "" : str(cars.get(0).getAsJsonObject(), "carNumber"));

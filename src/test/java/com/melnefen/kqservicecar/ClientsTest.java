@@ -714,6 +714,22 @@ public class ClientsTest {
         assertEquals("凯美瑞", str(car, "carModel"));
     }
 
+    @Test
+    public void completingAClientsDataKeepsTheModelOfTheDefaultCar() throws Exception {
+        login("13800000001");
+        JsonObject who = client("13910000027", "");
+        JsonObject car = car(who, "浙A77771");
+        car.addProperty("shopBrandId", "1");
+        car.addProperty("isDefault", "1");
+        WsUserInfoActivity ws = open(WsUserInfoActivity.class, intent(WsUserInfoActivity.class).putExtra("userId", str(who, "id")));
+        waitFor(ws, "迈腾");
+        ((EditText) ws.findViewById(R.id.et_user_name)).setText("钱先生");
+        click(ws.findViewById(R.id.bu_addcar_));
+        waitFinished(ws);
+        assertEquals("迈腾", str(car, "carModel"));
+        assertEquals("1", str(who, "isDataPerfect"));
+    }
+
     // ---- rules and error paths ----
 
     @Test

@@ -1,7 +1,7 @@
 /*
  * Paths of the older statistics screens AccountStatisticsActivity / AccountXfActivity (the shop's
- * recharges and consumption by day, week or month) and of the adviser's own AchievementActivity
- * (issue 5), all computed from the records:
+ * recharges and consumption by day, week or month) and of the adviser's own AchievementActivity,
+ * all computed from the records:
  * - account lines "accountRecord" as StatsRoutes reads them (fundDirection 1 recharge / 2 consume,
  *   source: recharge 1 online / 2 offline, consume 1 balance / 2 cash / 3 online, createTime);
  * - the adviser's clients "user" (saId, createTime), the shop's questions "ask" (createTime; adopted when

@@ -1,5 +1,5 @@
 /*
- * Appointments and service orders (issue 8): the shop's daily slots ("appointmentSlot": start, end, discount,
+ * Appointments and service orders: the shop's daily slots ("appointmentSlot": start, end, discount,
  * capacity) give the bookable slots of the coming days, whose free places are counted from the orders
  * ("order") that hold them; orders are added, changed and moved through their states here:
  * 1 booked -> 2 arrived (confirmed) -> 3 in service (maintained) -> 13 service done (complete); 1/7 -> 8 cancelled.

@@ -1,5 +1,5 @@
 /*
- * Paths of the client screens (issue 6): the shop's clients ("user") with their cars ("car") and
+ * Paths of the client screens: the shop's clients ("user") with their cars ("car") and
  * accounts ("userAccount"), base-pool car owners ("basicUser"), the shop's brands and models
  * ("shopBrand", "model"), the network car catalogue ("netBrand": brands, their makers with their series,
  * and each series' styles by model year)

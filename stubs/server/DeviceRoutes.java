@@ -1,7 +1,7 @@
 /*
- * Paths of the telematics devices and the insurance lookup (issue 13): the shop's bound devices
+ * Paths of the telematics devices and the insurance lookup: the shop's bound devices
  * (list, bind, activate, unbind), the remote status a device reports, the insurance index page, and the
- * old settlement sheet's /order/tobeReview (issue 14).
+ * old settlement sheet's /order/tobeReview.
  */
 package server;
 

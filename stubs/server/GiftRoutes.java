@@ -1,5 +1,5 @@
 /*
- * Paths of the gift, write-off and card-pack screens (issue 11): the shop's catalogue of coupons
+ * Paths of the gift, write-off and card-pack screens: the shop's catalogue of coupons
  * (sysRedPacker, by type shopRedType), coupon packs (sysCoupons) and cards (sysCard); giving them or
  * points to a client (userRedPacker, userCard with its codes userCardCode, user.integral); looking up
  * and writing off a client's codes; the client's cards, their codes and usage records (userCardRecord).

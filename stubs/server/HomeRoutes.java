@@ -1,5 +1,5 @@
 /*
- * Paths of a branch shop's home (issue 4): the adviser's reminders of a day and one reminder (the
+ * Paths of a branch shop's home: the adviser's reminders of a day and one reminder (the
  * dashboard and the push routing), feedback, and the system messages (list, delete).
  */
 package server;

@@ -1,5 +1,5 @@
 /*
- * Mall orders (issue 13): the shop's orders of mall items ("mallOrder", each naming its item in "mallItem"
+ * Mall orders: the shop's orders of mall items ("mallOrder", each naming its item in "mallItem"
  * and its buyer in "user"), listed by status and paged, shipped and refunded here.
  * Order states: 1 to pay, 2 to ship, 3 done (shipped), 4 stored at the shop, 5 closed, 6 refunded.
  */

@@ -1,5 +1,5 @@
 /*
- * Settlement, payments and the bill photo upload (issue 9).
+ * Settlement, payments and the bill photo upload.
  * Settling: an order in service or done ("3"/"13", or "11" refused by the review) gets its amount, the
  * client's coupons ("userRedPacker", usable status "1", not expired; one bound to another plate is
  * taken when the adviser confirms it on the screen), stored goods ("userStore") and card-pack items

@@ -1,5 +1,5 @@
 /*
- * Paths of the reminders and to-dos (issue 10): the month's marks, add / change / delete a to-do,
+ * Paths of the reminders and to-dos: the month's marks, add / change / delete a to-do,
  * move a reminder to another day, remarks on a reminder, the day dashboards (appointments, questions,
  * ratings, roadside rescue), the roadside-rescue records and the car questions with their answers.
  * Reminders are "workRemind" records (type: 1 rescue, 2 appointment, 6 rating, 7 question, 8 to-do,

@@ -1,5 +1,5 @@
 /*
- * Paths of the head-office summary and the statistics screens (issue 5), all computed from the
+ * Paths of the head-office summary and the statistics screens, all computed from the
  * records: clients "user" (createTime, integral, realName, birthday), "car" (carModel,
  * policyStartDate), base-pool owners "basicUser", appointment orders "order" (createTime, saId,
  * state 5/6 finished (at serEndTime), 8 cancelled, payTime = paid, isComment "1", ratingScore 1 不满意 / 2 满意 /

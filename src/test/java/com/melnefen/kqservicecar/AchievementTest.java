@@ -37,7 +37,7 @@ import java.util.List;
 import server.ReplacementServer;
 
 /**
- * The older statistics screens of issue 5: the shop's recharges (AccountStatisticsActivity) and
+ * The older statistics screens: the shop's recharges (AccountStatisticsActivity) and
  * consumption (AccountXfActivity) by day, week and month, and the adviser's own data (GrzlActivity)
  * and achievement (AchievementActivity with KhTjView, JsDyView, YjView). Nothing in the current app
  * starts them; they are started as their old callers do, with a plain Intent.

@@ -50,7 +50,7 @@ import java.util.function.BooleanSupplier;
 
 import server.ReplacementServer;
 
-/** Issue 11: giving coupons, cards and points to a client, writing off a client's codes, the client's card packs. */
+/** Giving coupons, cards and points to a client, writing off a client's codes, the client's card packs. */
 @RunWith(RobolectricTestRunner.class)
 public class GiftsTest {
 

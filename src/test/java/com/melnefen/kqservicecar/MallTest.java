@@ -36,7 +36,7 @@ import java.util.List;
 
 import server.ReplacementServer;
 
-/** Mall orders (issue 13): the status tabs, one order's detail, shipping, refunding, its reminder. */
+/** Mall orders: the status tabs, one order's detail, shipping, refunding, its reminder. */
 @RunWith(RobolectricTestRunner.class)
 public class MallTest {
 

@@ -371,18 +371,7 @@ public class HomeTest {
 
     @Test
     public void selectedSystemMessagesAreDeletedOnTheServer() throws Exception {
-        Screens.login("13800000000", "123456");
-        JsonObject mine = new JsonObject();
-        mine.addProperty("saId", "3");
-        mine.addProperty("shopId", "0");
-        mine.addProperty("content", "总部通知");
-        mine.addProperty("createTime", "2019-08-20 09:00:00");
-        synchronized (Screens.server()) {
-            Screens.server().insert("samsg", mine);
-            Screens.server().insert("samsg", mine.deepCopy());
-        }
-        MessageListActivity list = Robolectric.buildActivity(MessageListActivity.class).setup().get();
-        Screens.waitUntil(() -> messages(list).size() == 2);
+        MessageListActivity list = twoNewMessages();
         list.deleteMessages("1");
         Screens.waitUntil(() -> "消息不存在".equals(ShadowToast.getTextOfLatestToast()));
         AccountTest.tap(list.findViewById(R.id.tv_edit));
@@ -399,6 +388,21 @@ public class HomeTest {
 
     @Test
     public void systemMessageUntickedAfterSelectingAllIsKept() throws Exception {
+        MessageListActivity list = twoNewMessages();
+        String kept = ((com.melnefen.kqservicecar.bean.MyMsgBean.ResultDataBean.ListBean) messages(list).get(0)).id;
+        AccountTest.tap(list.findViewById(R.id.tv_edit));
+        AccountTest.tap(list.findViewById(R.id.all_check));
+        View item = ((ListAdapter) field(list, "adapter")).getView(0, null, list.findViewById(R.id.xli));
+        AccountTest.tap(item.findViewById(R.id.rb_check)); // untick the first
+        AccountTest.tap(list.findViewById(R.id.tv_delete));
+        Screens.waitUntil(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, Screens.server().where("samsg", "saId", "3").size());
+        assertTrue(Screens.server().find("samsg", "id", kept) != null);
+        Screens.server().table("samsg").remove(Screens.server().find("samsg", "id", kept));
+    }
+
+    /** Logs in as the head office, gives it two new messages and opens the list once both show. */
+    private static MessageListActivity twoNewMessages() throws Exception {
         Screens.login("13800000000", "123456");
         JsonObject mine = new JsonObject();
         mine.addProperty("saId", "3");
@@ -411,16 +415,7 @@ public class HomeTest {
         }
         MessageListActivity list = Robolectric.buildActivity(MessageListActivity.class).setup().get();
         Screens.waitUntil(() -> messages(list).size() == 2);
-        String kept = ((com.melnefen.kqservicecar.bean.MyMsgBean.ResultDataBean.ListBean) messages(list).get(0)).id;
-        AccountTest.tap(list.findViewById(R.id.tv_edit));
-        AccountTest.tap(list.findViewById(R.id.all_check));
-        View item = ((ListAdapter) field(list, "adapter")).getView(0, null, list.findViewById(R.id.xli));
-        AccountTest.tap(item.findViewById(R.id.rb_check)); // untick the first
-        AccountTest.tap(list.findViewById(R.id.tv_delete));
-        Screens.waitUntil(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(1, Screens.server().where("samsg", "saId", "3").size());
-        assertTrue(Screens.server().find("samsg", "id", kept) != null);
-        Screens.server().table("samsg").remove(Screens.server().find("samsg", "id", kept));
+        return list;
     }
 
     private static Object field(Object o, String name) throws Exception {

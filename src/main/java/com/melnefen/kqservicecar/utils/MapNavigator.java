@@ -9,7 +9,6 @@ import android.util.Log;
 import com.amap.api.location.CoordinateConverter;
 import com.amap.api.location.DPoint;
 
-import java.io.File;
 
 /*
 
@@ -47,27 +46,21 @@ public class MapNavigator {
 
     public static double[] destLatLng = new double[2];
 
-    private static Context appContext;
-
-    public static boolean isAmapInstalled(){
-        return isAppInstalled("com.autonavi.minimap");
+    public static boolean isAmapInstalled(Context context){
+        return isAppInstalled(context, "com.autonavi.minimap");
     }
 
-    public static boolean isBaiduMapInstalled(){
-        return isAppInstalled("com.baidu.BaiduMap");
+    public static boolean isBaiduMapInstalled(Context context){
+        return isAppInstalled(context, "com.baidu.BaiduMap");
     }
 
-    private static boolean isAppInstalled(String packageName){
-        if(appContext != null){
-            try {
-                appContext.getPackageManager().getPackageInfo(packageName, 0);
-                return true;
-            } catch (PackageManager.NameNotFoundException e) {
-                return false;
-            }
+    private static boolean isAppInstalled(Context context, String packageName){
+        try {
+            context.getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
         }
-        File file = new File("/data/data/" + packageName);
-        return file.exists();
     }
 
     public static String buildBaiduIntentUri(String sLatitude, String sLongitude, String sAddress
@@ -119,16 +112,15 @@ public class MapNavigator {
 
     public static void navigate(double sLatitude, double sLongitude, String startName,
                                 String originName, Context context) {
-        appContext = context.getApplicationContext();
         double dLatitude = destLatLng[0];
         double dLongitude = destLatLng[1];
         Log.e("test", "当前位置"+sLatitude+"-----"+sLongitude);
-        if(isBaiduMapInstalled()){
+        if(isBaiduMapInstalled(context)){
             Log.e("test", "打开百度");
             String region = originName;
             openBaiduMap(sLatitude, sLongitude, startName, dLatitude, dLongitude, endName,
                     region, context);
-        }else if(isAmapInstalled()){
+        }else if(isAmapInstalled(context)){
             Log.e("test", "打开高德");
             openAmap(sLatitude, sLongitude, startName, dLatitude, dLongitude, endName, context);
         }else {
@@ -141,8 +133,7 @@ public class MapNavigator {
 
     public static void openBaiduMap(double sLatitude, double sLongitude, String startName
             , double dLatitude, double dLongitude, String endName, String region, Context context){
-        appContext = context.getApplicationContext();
-        if(isBaiduMapInstalled()){
+        if(isBaiduMapInstalled(context)){
             try {
                 String uri = buildBaiduIntentUri(String.valueOf(sLatitude), String.valueOf(sLongitude),
                         startName, String.valueOf(dLatitude), String.valueOf(dLongitude),
@@ -161,8 +152,7 @@ public class MapNavigator {
 
     public static void openAmap(double sLatitude, double sLongitude, String startName
             , double dLatitude, double dLongitude, String endName, Context context){
-        appContext = context.getApplicationContext();
-        if(isAmapInstalled()){
+        if(isAmapInstalled(context)){
             try {
                 // 百度坐标转换为高德坐标
                 CoordinateConverter converter = new CoordinateConverter(context);

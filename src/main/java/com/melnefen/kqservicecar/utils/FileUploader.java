@@ -1,5 +1,6 @@
 package com.melnefen.kqservicecar.utils;
 
+import com.blankj.utilcode.util.CloseUtils;
 import com.melnefen.kqservicecar.app.AppConfig;
 
 import android.os.Handler;
@@ -10,11 +11,9 @@ import com.melnefen.kqservicecar.app.ApiClient;
 import com.melnefen.kqservicecar.bean.UploadBean;
 
 import java.io.ByteArrayOutputStream;
-import java.io.Closeable;
 import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -99,20 +98,9 @@ public class FileUploader {
             message.arg1 = 2;
             handler.sendMessage(message);
         } finally {
-            closeQuietly(fis);
-            closeQuietly(ds);
-            closeQuietly(is);
+            CloseUtils.closeIOQuietly(fis, ds, is);
             if (con != null) {
                 con.disconnect();
-            }
-        }
-    }
-
-    private static void closeQuietly(Closeable c) {
-        if (c != null) {
-            try {
-                c.close();
-            } catch (IOException ignored) {
             }
         }
     }

@@ -37,13 +37,13 @@ import com.melnefen.kqservicecar.bean.SysConfigBean;
 import com.melnefen.kqservicecar.net.AccountHelper;
 import com.melnefen.kqservicecar.ui.BaseActivity;
 import com.melnefen.kqservicecar.ui.mvp.Main2Activity;
+import com.blankj.utilcode.util.CloseUtils;
 import com.blankj.utilcode.util.FileUtils;
 import com.melnefen.kqservicecar.utils.DialogUtils;
 import com.melnefen.kqservicecar.utils.SpUtils;
 import com.melnefen.kqservicecar.utils.ToastUtils;
 import com.melnefen.kqservicecar.view.ShSwitchView;
 
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -379,17 +379,6 @@ public class SettingActivity extends BaseActivity implements ApiClient.RequestCa
         }
     }
 
-    private void closeQuietly(Closeable c) {
-        if (c == null) {
-            return;
-        }
-        try {
-            c.close();
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
-    }
-
     private class DownloadThread extends Thread {
         @Override
         public void run() {
@@ -446,8 +435,7 @@ public class SettingActivity extends BaseActivity implements ApiClient.RequestCa
                 e.printStackTrace();
                 handler.sendEmptyMessage(3);
             } finally {
-                closeQuietly(fos);
-                closeQuietly(is);
+                CloseUtils.closeIOQuietly(fos, is);
                 if (conn != null) {
                     conn.disconnect();
                 }

@@ -7,7 +7,6 @@ import android.net.NetworkInfo;
 
 import cn.jiguang.log.JLogger;
 import cn.jiguang.util.StringUtils;
-import cn.jiguang.util.TrustAllManager;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -71,9 +70,9 @@ public class HttpHelper {
                 sslContext = SSLContext.getInstance(strings[9]);
                 sslContext.init(null, null, new SecureRandom());
             } else {
-                TrustManager[] managers = new TrustManager[]{(trustManager = new TrustAllManager())};
+                // the platform's default trust checks the certificate; with no trust manager set, the host name too
                 sslContext = SSLContext.getInstance(strings[9]);
-                sslContext.init(null, managers, null);
+                sslContext.init(null, null, null);
             }
         } catch (NoSuchAlgorithmException ex) {
             ex.printStackTrace();

@@ -450,9 +450,9 @@ public final class ConversationManager {
     public final List<ConversationImpl> getConversations(boolean sortByDate) {
         List<ConversationImpl> result = new ArrayList<>();
         Collection<ConversationImpl> values = this.conversations.values();
-        int totalUnreadCount = ConversationDao.getTotalUnreadCount();
-        Logger.debug(strings[1], new StringBuilder(strings[15]).append(totalUnreadCount).append(strings[16]).append(values.size()).toString());
-        if (totalUnreadCount != values.size()) {
+        int conversationCount = ConversationDao.getConversationCount();
+        Logger.debug(strings[1], new StringBuilder(strings[15]).append(conversationCount).append(strings[16]).append(values.size()).toString());
+        if (conversationCount != values.size()) {
             ConversationDao.queryAllConversations(result);
             for (ConversationImpl conversation : result) {
                 putConversation(conversation);
@@ -535,19 +535,26 @@ public final class ConversationManager {
             if (conversation != null) {
                 if (contentValues.containsKey(strings[6])) {
                     conversation.setAvatarPath(contentValues.getAsString(strings[6]));
-                } else if (contentValues.containsKey(strings[7])) {
+                }
+                if (contentValues.containsKey(strings[7])) {
                     conversation.setTitle(contentValues.getAsString(strings[7]));
-                } else if (contentValues.containsKey(strings[4])) {
+                }
+                if (contentValues.containsKey(strings[4])) {
                     conversation.setUnreadCount(contentValues.getAsInteger(strings[4]).intValue());
-                } else if (contentValues.containsKey(strings[10])) {
+                }
+                if (contentValues.containsKey(strings[10])) {
                     conversation.setLastMsgDate(contentValues.getAsLong(strings[10]).longValue());
-                } else if (contentValues.containsKey(strings[11])) {
+                }
+                if (contentValues.containsKey(strings[11])) {
                     conversation.setLatestText(contentValues.getAsString(strings[11]));
-                } else if (contentValues.containsKey(strings[9])) {
+                }
+                if (contentValues.containsKey(strings[9])) {
                     conversation.setLatestType(ContentType.valueOf(contentValues.getAsString(strings[9])));
-                } else if (contentValues.containsKey(strings[8])) {
+                }
+                if (contentValues.containsKey(strings[8])) {
                     conversation.setExtra(contentValues.getAsString(strings[8]));
-                } else if (contentValues.containsKey(strings[5])) {
+                }
+                if (contentValues.containsKey(strings[5])) {
                     conversation.setType(ConversationType.valueOf(contentValues.getAsString(strings[5])));
                 }
             } else {

@@ -21,6 +21,7 @@ public final class CredentialCommand extends Command {
                              final long timestamp) {
         commandType = 1;
         id = timestamp;
+        this.timestamp = timestamp;
         this.username = username;
         this.password = password;
         platform = 1;

@@ -364,7 +364,7 @@ public final class MessageNotifier {
                     break;
             }
         } else {
-            NotifyText text = JsonUtils.fromJsonStringWithNulls(message.getNotifyJson(), new com.google.gson.c.c.a_2<NotifyText>() {
+            NotifyText text = JsonUtils.fromJsonStringWithNulls(lastMsg.getNotifyJson(), new com.google.gson.c.c.a_2<NotifyText>() {
             });
             ticker = text.b;
             contentText = text.a;

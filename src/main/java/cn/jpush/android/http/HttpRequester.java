@@ -131,7 +131,7 @@ public final class HttpRequester {
    	for (int i = 0;; i++) {
    		int llistFileBytes = 0;
    		int respCode = 0;
-   		// Only a fully read 200 response is evaluated; anything else is retried.
+   		// A reply other than 200 is evaluated at once; a 200 only once fully read, else it is retried.
    		boolean received = false;
    		try {
    			conn = (HttpURLConnection) new URL(url).openConnection();
@@ -142,6 +142,7 @@ public final class HttpRequester {
    			}
    			respCode = conn.getResponseCode();
    			Logger.verbose(STRINGS[9], STRINGS[14] + respCode);
+   			received = respCode != HttpURLConnection.HTTP_OK;
    			if (respCode == HttpURLConnection.HTTP_OK) {
    				llistFileBytes = conn.getContentLength();
    				in = conn.getInputStream();

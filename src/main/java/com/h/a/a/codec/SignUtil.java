@@ -51,9 +51,9 @@ public class SignUtil {
 
         }
 
-        int surplus = (int) file.length() % chunkSize;
+        int surplus = (int) (file.length() % chunkSize);
 
-        int chunks = (int) file.length() / chunkSize;
+        int chunks = (int) (file.length() / chunkSize);
 
         if (surplus != 0) {
 

@@ -781,6 +781,10 @@ public class ClientsTest {
         Screens.waitUntil(() -> "该车牌已存在".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(add.isFinishing());
         assertEquals(cars, Screens.server().table("car").size());
+
+        // another shop's base-pool owner
+        open(BasicUserActivity.class, intent(BasicUserActivity.class).putExtra("id", "31"));
+        Screens.waitUntil(() -> "用户不存在".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

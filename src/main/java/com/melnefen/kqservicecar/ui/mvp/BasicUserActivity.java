@@ -106,6 +106,11 @@ public class BasicUserActivity extends LibMvpActivity<BasicUserPresenter> implem
     }
 
     @Override
+    public void showError(int errCode, String errMsg) {
+        ToastUtils.showToast(errMsg);
+    }
+
+    @Override
     public void showBasicUser(BasicUserBean basicUserBean) {
         phone = basicUserBean.phone;
         if (!TextUtils.isEmpty(basicUserBean.name))

@@ -271,6 +271,11 @@ public class CarNumCheckActivity extends LibMvpActivity<CarUserPresenter> implem
     }
 
     @Override
+    public void showError(int errCode, String errMsg) {
+        ToastUtils.showToast(errMsg);
+    }
+
+    @Override
     public void showCarUsers(List<CarUserBean> users) {
         if (users.size() == 0) {
             ToastUtils.showToast("未查询到车牌请重新输入");

@@ -237,6 +237,16 @@ public class ClientCheckActivity extends LibMvpActivity<ClientPresenter> impleme
     }
 
     @Override
+    public void showError(int errCode, String errMsg) {
+        // a failed page is asked for again by the next pull
+        ToastUtils.showToast(errMsg);
+        srl_refresh.h();
+        if (pageNum > 1) {
+            pageNum--;
+        }
+    }
+
+    @Override
     public void showClients(List<ClientBean> clientBeanList) {
         // An empty or null result on page 1 shows the history again and puts the no-record view in
         // place of the list. On a later page the list is kept and the no-more footer is added.

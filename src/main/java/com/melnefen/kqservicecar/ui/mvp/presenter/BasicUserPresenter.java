@@ -28,6 +28,7 @@ public class BasicUserPresenter extends BasePresenter<BasicUserView> {
 
                     @Override
                     public void onError(Throwable e) {
+                        getView().showError(2, "网络错误，请重试");
                     }
 
                     @Override
@@ -35,6 +36,10 @@ public class BasicUserPresenter extends BasePresenter<BasicUserView> {
                     }
 
                     public void handleResponse(BaseResponse<BasicUserBean> data) {
+                        if (data.errCode != 0) {
+                            getView().showError(data.errCode, data.errMsg);
+                            return;
+                        }
                         getView().showBasicUser(data.resultData);
                     }
                 });

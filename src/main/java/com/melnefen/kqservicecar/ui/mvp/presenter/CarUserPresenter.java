@@ -30,6 +30,7 @@ public class CarUserPresenter extends BasePresenter<CarUserView> {
 
                     @Override
                     public void onError(Throwable e) {
+                        getView().showError(2, "网络错误，请重试");
                     }
 
                     @Override
@@ -37,6 +38,10 @@ public class CarUserPresenter extends BasePresenter<CarUserView> {
                     }
 
                     public void handleResponse(BaseResponse<List<CarUserBean>> data) {
+                        if (data.errCode != 0) {
+                            getView().showError(data.errCode, data.errMsg);
+                            return;
+                        }
                         getView().showCarUsers(data.resultData);
                     }
                 });

@@ -28,6 +28,7 @@ public class ClientPresenter extends BasePresenter<ClientView> {
 
                     @Override
                     public void onError(Throwable e) {
+                        getView().showError(2, "网络错误，请重试");
                     }
 
                     @Override
@@ -35,6 +36,10 @@ public class ClientPresenter extends BasePresenter<ClientView> {
                     }
 
                     public void handleResponse(BasePageResponse<ClientBean> data) {
+                        if (data.errCode != 0) {
+                            getView().showError(data.errCode, data.errMsg);
+                            return;
+                        }
                         getView().showClients(data.resultData.list);
                     }
                 });

@@ -143,7 +143,10 @@ public final class MessageNotifier {
     private void processReceivedMessage(MessageImpl message) {
         ConversationImpl conv = ConversationManager.getInstance().loadConversation(message.getTargetType(), message.getTargetID(), message.getTargetAppKey());
         if (conv != null) {
-            conv.updateMessageStatus(message, MessageStatus.receive_success);
+            // a media message whose download failed keeps its receive_fail
+            if (message.getStatus() != MessageStatus.receive_fail) {
+                conv.updateMessageStatus(message, MessageStatus.receive_success);
+            }
             if (message.getContentType() != ContentType.custom) {
                 conv.updateConversationInfo();
             }

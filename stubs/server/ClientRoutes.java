@@ -104,7 +104,18 @@ final class ClientRoutes {
             if (form.containsKey("carNumber")) {
                 form.put("carNumber", checkPlate(s, sa, form.get("carNumber"), str(car, "id")));
             }
+            // the older car screen leaves model and brand blank for a car outside the shop's brands: they stay
+            for (String kept : new String[]{"carModel", "shopBrandId"}) {
+                if (blank(form.get(kept))) {
+                    form.remove(kept);
+                }
+            }
             copy(form, car, CAR_FIELDS);
+            // a brand picked from the shop's brands names the car's brand, as in /user/perfectUser
+            JsonObject brand = s.find("shopBrand", "id", form.get("shopBrandId"));
+            if (brand != null) {
+                car.addProperty("carBrand", str(brand, "name"));
+            }
             return "";
         });
         s.route("/user/upUserInfoSa", (form, sa) -> {

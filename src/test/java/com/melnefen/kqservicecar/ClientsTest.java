@@ -422,6 +422,23 @@ public class ClientsTest {
         assertEquals("9300", str(car, "carMileage"));
         assertEquals("家用", str(car, "carUse"));
         assertEquals("浙F70002", str(car, "carNumber"));
+        assertEquals("迈腾", str(car, "carModel"));
+
+        UserCarDetailActivity again = open(UserCarDetailActivity.class, intent(UserCarDetailActivity.class)
+                .putExtra("userId", str(who, "id")).putExtra("carId", str(car, "id")));
+        Screens.waitUntil(() -> "70002".equals(((EditText) again.findViewById(R.id.et_car_number)).getText().toString()));
+        click(again.findViewById(R.id.tv_car_brand));
+        Intent pick = shadowOf(again).getNextStartedActivityForResult().intent;
+        SelectCarBrandOrTypeActivity picker = open(SelectCarBrandOrTypeActivity.class, pick);
+        waitFor(picker, "丰田");
+        click(((View) textView(picker.getWindow().getDecorView(), "丰田").getParent()));
+        waitFor(picker, "凯美瑞");
+        click(((View) textView(picker.getWindow().getDecorView(), "凯美瑞").getParent()));
+        shadowOf(again).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        click(again.findViewById(R.id.tv_postion));
+        waitFinished(again);
+        assertEquals("丰田", str(car, "carBrand"));
+        assertEquals("凯美瑞", str(car, "carModel"));
     }
 
     @Test

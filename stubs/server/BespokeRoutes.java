@@ -249,6 +249,10 @@ final class BespokeRoutes {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject o : s.where("order", "shopId", str(sa, "shopId"))) {
                 if (str(o, "appointmentTime").startsWith(date + " ")) {
+                    // the day boards read every order's type: "1" booked by the client, "2" added by an adviser
+                    if (blank(str(o, "appointmentType"))) {
+                        o.addProperty("appointmentType", "2");
+                    }
                     out.add(o);
                 }
             }

@@ -498,8 +498,11 @@ public class OldMainTest {
         record("schedule", "shopId", "1", "saId", "1", "day", day(0), "startTime", "09:00", "content", "今天回访陈先生", "userId", "1");
         record("schedule", "shopId", "1", "saId", "1", "day", day(1), "startTime", "14:00", "content", "明天给周女士报价", "userId", "2");
         record("schedule", "shopId", "1", "saId", "2", "day", day(0), "startTime", "10:00", "content", "别的顾问的日程", "userId", "2");
+        // a settlement added today, stored as the settlement screen leaves it: no appointment type
+        record("order", "shopId", "1", "saId", "1", "userName", "孙先生", "state", "13", "appointmentTime", day(0) + " 08:00:00");
         Host host = host(new FragmentDate());
         Screens.waitUntil(() -> texts(host).contains("今天回访陈先生"));
+        Screens.waitUntil(() -> texts(host).contains("08:00:00"));
         assertEquals("今天", text(host, R.id.tv_day1));
         assertFalse(texts(host).contains("别的顾问的日程"));
         host.findViewById(R.id.fl_2).performClick();

@@ -140,6 +140,18 @@ public class ClientsTest {
         }
     }
 
+    /** Picks 丰田 / 凯美瑞 in the shop's brand and model picker that the screen's brand field opens. */
+    private static void pickToyotaCamry(Activity screen) throws Exception {
+        click(screen.findViewById(R.id.tv_car_brand));
+        Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
+        SelectCarBrandOrTypeActivity picker = open(SelectCarBrandOrTypeActivity.class, pick);
+        waitFor(picker, "丰田");
+        click(((View) textView(picker.getWindow().getDecorView(), "丰田").getParent()));
+        waitFor(picker, "凯美瑞");
+        click(((View) textView(picker.getWindow().getDecorView(), "凯美瑞").getParent()));
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+    }
+
     private static int served(String path) {
         int n = 0;
         try {
@@ -427,14 +439,7 @@ public class ClientsTest {
         UserCarDetailActivity again = open(UserCarDetailActivity.class, intent(UserCarDetailActivity.class)
                 .putExtra("userId", str(who, "id")).putExtra("carId", str(car, "id")));
         Screens.waitUntil(() -> "70002".equals(((EditText) again.findViewById(R.id.et_car_number)).getText().toString()));
-        click(again.findViewById(R.id.tv_car_brand));
-        Intent pick = shadowOf(again).getNextStartedActivityForResult().intent;
-        SelectCarBrandOrTypeActivity picker = open(SelectCarBrandOrTypeActivity.class, pick);
-        waitFor(picker, "丰田");
-        click(((View) textView(picker.getWindow().getDecorView(), "丰田").getParent()));
-        waitFor(picker, "凯美瑞");
-        click(((View) textView(picker.getWindow().getDecorView(), "凯美瑞").getParent()));
-        shadowOf(again).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        pickToyotaCamry(again);
         click(again.findViewById(R.id.tv_postion));
         waitFinished(again);
         assertEquals("丰田", str(car, "carBrand"));
@@ -706,14 +711,7 @@ public class ClientsTest {
         WsUserInfoActivity ws = controller.get();
         waitFor(ws, "大众");
         ((EditText) ws.findViewById(R.id.et_user_name)).setText("郑先生");
-        click(ws.findViewById(R.id.tv_car_brand));
-        Intent pick = shadowOf(ws).getNextStartedActivityForResult().intent;
-        SelectCarBrandOrTypeActivity picker = open(SelectCarBrandOrTypeActivity.class, pick);
-        waitFor(picker, "丰田");
-        click(((View) textView(picker.getWindow().getDecorView(), "丰田").getParent()));
-        waitFor(picker, "凯美瑞");
-        click(((View) textView(picker.getWindow().getDecorView(), "凯美瑞").getParent()));
-        shadowOf(ws).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        pickToyotaCamry(ws);
         ActivityContract.cacheMap.put("cNum", "浙C");
         controller.pause().stop().restart().start().resume();
         ((EditText) ws.findViewById(R.id.et_car_number)).setText("D12");

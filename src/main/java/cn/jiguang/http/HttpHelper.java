@@ -216,7 +216,8 @@ public class HttpHelper {
                     }
 
                     if(request.shouldReadResponse()) {
-                        byte[] bytes = readAll(conn.getInputStream());
+                        InputStream in = conn.getResponseCode() >= 400 ? conn.getErrorStream() : conn.getInputStream();
+                        byte[] bytes = in != null ? readAll(in) : null;
                         if(bytes != null) {
                             response.setResponseBody(new String(bytes, charset));
                         }
@@ -286,7 +287,8 @@ public class HttpHelper {
 
                     applyRequestSettings(request, conn);
                     if(request.shouldReadResponse()) {
-                        byte[] bytes = readAll(conn.getInputStream());
+                        InputStream in = conn.getResponseCode() >= 400 ? conn.getErrorStream() : conn.getInputStream();
+                        byte[] bytes = in != null ? readAll(in) : null;
                         if(bytes != null) {
                             response.setResponseBody(new String(bytes, charset));
                         }

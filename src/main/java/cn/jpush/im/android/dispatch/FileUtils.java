@@ -120,12 +120,14 @@ public final class FileUtils {
             bos.write(bytes);
         } catch (Exception e) {
             e.printStackTrace();
+            saveFile = null;
         }finally {
             if (bos != null) {
                 try {
                     bos.close();
                 } catch (IOException e1) {
                     e1.printStackTrace();
+                    saveFile = null;
                 }
             }
             if (out != null) {

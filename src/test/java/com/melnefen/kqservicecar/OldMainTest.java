@@ -344,6 +344,20 @@ public class OldMainTest {
             }
         });
         assertFalse(texts(host).contains("早上给陈先生打电话"));
+        // a day picked a year ahead keeps its week row in the folded calendar when its month is left and shown again
+        for (int i = 0; i < 12; i++) {
+            host.findViewById(R.id.btn_next_month).performClick();
+        }
+        android.widget.GridView grid = host.findViewById(R.id.gridview);
+        int last = ((clander.CalendarAdapter) grid.getAdapter()).getEndPosition() - 7;
+        grid.performItemClick(grid, last, last);
+        clander.custom.ScrollableLayout scroll = host.findViewById(R.id.scrollableLayout);
+        scroll.scrollTo(0, 10000);
+        float folded = host.findViewById(R.id.rl_head).getTranslationY();
+        host.findViewById(R.id.btn_prev_month).performClick();
+        host.findViewById(R.id.btn_next_month).performClick();
+        scroll.scrollTo(0, 10000);
+        assertEquals(folded, host.findViewById(R.id.rl_head).getTranslationY(), 0f);
     }
 
     @Test

@@ -243,7 +243,7 @@ public class FragmentNewDate extends BaseFragment implements View.OnClickListene
         } else {
             location = 1.0f;
         }
-        if ((jumpMonth + month_c + "").equals(Constants.zMonth)) {
+        if ((((month_c - 1 + jumpMonth) % 12 + 12) % 12 + 1 + "").equals(Constants.zMonth)) {
             location = selectLoction;
         }
         Log.d("location", "location == " + location + "   currentLoction == " + currentLoction);
